@@ -1,0 +1,6 @@
+package com.bellemex.entrancelibrary;
+
+public interface MatchListener {
+    void matchSuccess();
+    void matchFail();
+}

@@ -1,0 +1,10 @@
+package com.bellemex.entrancelibrary;
+
+public interface UpdateListener {
+
+    void updateBegin();
+    void updateErr(ResultBean er);
+    void updateNext(int key);
+    void updateSuccess();
+
+}

@@ -1,0 +1,17 @@
+package com.bradedex.community.base;
+
+/**
+ * 接口
+ */
+public interface BaseView 
+{
+    /**
+     * 显示loading
+     */
+    void showLoading();
+
+    /**
+     * 隐藏loading
+     */
+    void hideLoading();
+}

@@ -1,0 +1,20 @@
+package com.bradedex.community.base;
+
+import android.os.Bundle;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class TitleActivityOnCreateClosure extends AroundClosure {
+    public TitleActivityOnCreateClosure(Object[] args) {
+        super(args);
+    }
+
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        // Unpacks state in the order onCreate packed it: activity, bundle, join point. args is
+        // ignored.
+        TitleActivity.onCreateAround((TitleActivity)state[0], (Bundle)state[1], (JoinPoint)state[2]);
+        return null;
+    }
+}

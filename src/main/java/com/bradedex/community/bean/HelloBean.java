@@ -1,0 +1,9 @@
+package com.bradedex.community.bean;
+
+public class HelloBean {
+    public String accessToken;
+    /**
+     * isHouse is a boolean here but a String in LoginNewBean.
+     */
+    public boolean isHouse;
+}

@@ -1,0 +1,30 @@
+package com.bradedex.community.ui.activity.integral;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.bradedex.community.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Binds the list and the refresh layout. findRequiredView fails if either id is missing.
+ */
+public class IntegralExchangeActivity$$ViewBinder<T extends IntegralExchangeActivity> implements ButterKnife.ViewBinder<T> {
+    @Override
+    public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+        View view;
+        view = finder.findRequiredView(source, R.id.rv_list_view, "field 'recyclerView'");
+        target.recyclerView = finder.castView(view, R.id.rv_list_view, "field 'recyclerView'");
+        view = finder.findRequiredView(source, R.id.smart_refresh_layout, "field 'smartRefreshLayout'");
+        target.smartRefreshLayout = finder.castView(view, R.id.smart_refresh_layout, "field 'smartRefreshLayout'");
+    }
+
+    @Override
+    public void unbind(T target) {
+        // After unbind both fields are null and must not be used.
+        target.recyclerView = null;
+        target.smartRefreshLayout = null;
+    }
+}

@@ -1,0 +1,21 @@
+package com.bradedex.community.utils;
+
+import com.bradedex.community.http.main.LogInterceptor;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+
+/**
+ *     desc   : 封装基本的OkHttp请求类
+ */
+public abstract class BaseOkHttpUtils {
+    //创建okhttpClient对象
+    OkHttpClient okHttpClient = new OkHttpClient().newBuilder()
+            .retryOnConnectionFailure(true)
+            .connectTimeout(12000, TimeUnit.MINUTES)
+            .readTimeout(12000, TimeUnit.MINUTES)
+            .writeTimeout(12000, TimeUnit.MINUTES)
+            .addInterceptor(new LogInterceptor())
+            .build();
+}

@@ -1,0 +1,32 @@
+/*
+ * Reports whether camera 0 can be opened, treating any exception from opening or orienting it as
+ * no access, and releases the camera again on success.
+ */
+package com.bradedex.community.utils;
+
+import android.hardware.Camera;
+
+/**
+ * Description：检测是否有相机权限
+ */
+public class CameraUtil {
+
+    public static boolean checkCameraPermission() {
+        Camera camera = null;
+        boolean canUse = true;
+
+        try {
+            camera = Camera.open(0);
+            camera.setDisplayOrientation(90);
+        } catch (Exception e) {
+            canUse = false;
+        }
+
+        if (canUse) {
+            camera.release();
+        }
+
+        return canUse;
+    }
+
+}

@@ -1,0 +1,40 @@
+package com.bradedex.community.utils;
+
+import android.graphics.Rect;
+import android.os.Build;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+
+public class MaginUtils {
+    public static void setMargins(View v, int l, int t, int r, int b) {
+        // Only views whose layout params carry margins are changed. requestLayout is needed
+        // because changing the params in place does not trigger a new layout.
+        if (v.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
+            ((ViewGroup.MarginLayoutParams)v.getLayoutParams()).setMargins(l, t, r, b);
+            v.requestLayout();
+        }
+    }
+
+    public static void showAsDropDown(PopupWindow pw, View anchor, int xoff, int yoff) {
+        // From API 24 on, the popup height runs from the anchor's bottom to the screen bottom plus
+        // the navigation bar. For example, 1920 - 400 + 126 = 1646 px.
+        if (Build.VERSION.SDK_INT >= 24) {
+            Rect visibleFrame = new Rect();
+            anchor.getGlobalVisibleRect(visibleFrame);
+
+            int navigationBarHeight = anchor.getResources().getDimensionPixelSize(anchor.getResources()
+                    .getIdentifier("navigation_bar_height", "dimen", "android"));
+            int height = anchor.getResources().getDisplayMetrics().heightPixels - visibleFrame.bottom + navigationBarHeight;
+            pw.setHeight(height);
+        }
+        // This method shows the popup only on API 24 itself, just below the anchor at window x 0.
+        // On other versions it only sets the height.
+        if (Build.VERSION.SDK_INT == 24) {
+            int[] location = new int[2];
+            anchor.getLocationInWindow(location);
+            pw.showAtLocation(anchor, Gravity.NO_GRAVITY,0, location[1] + anchor.getHeight());
+        }
+    }
+}

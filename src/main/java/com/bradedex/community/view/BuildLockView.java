@@ -1,0 +1,8 @@
+package com.bradedex.community.view;
+
+/**
+ * Declares no methods.
+ */
+public interface BuildLockView {
+
+}

@@ -1,0 +1,10 @@
+/*
+ * Declares only an empty listener interface, with no callbacks at all.
+ */
+package com.bradedex.community.view;
+
+public interface PeopleMessageView {
+    interface PeopleMessageListener{
+
+    }
+}

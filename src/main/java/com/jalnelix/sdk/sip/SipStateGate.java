@@ -1,0 +1,7 @@
+package com.jalnelix.sdk.sip;
+
+public interface SipStateGate {
+    void performAction();
+
+    boolean isEnabled();
+}

@@ -1,0 +1,5 @@
+package com.jalnelix.sdk.smartband;
+
+public final class R {
+    private R() {}
+}

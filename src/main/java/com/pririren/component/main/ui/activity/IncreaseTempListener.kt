@@ -1,0 +1,23 @@
+/*
+ * Raises the target temperature by one: it reads the number shown in tv_temp and publishes that
+ * number plus one as data point 103.
+ */
+package com.pririren.component.main.ui.activity
+
+import android.view.View
+import android.widget.TextView
+import com.pririren.component.R
+
+class IncreaseTempListener: View.OnClickListener {
+    private  var outer: AirConditionActivity
+
+    constructor(outer: AirConditionActivity) {
+        this.outer = outer
+    }
+
+    override fun onClick(v: View?) {
+        // From "24" this sends {"103": 25}. Until the device reports back, repeated taps read the
+        // same text and send the same value.
+        AirConditionActivity.publishDps(outer, "{\"103\": ${(outer.findViewById<TextView>(R.id.tv_temp).text.toString().toInt()+1)}}")
+    }
+}

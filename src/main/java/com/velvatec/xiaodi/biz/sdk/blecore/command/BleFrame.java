@@ -1,0 +1,30 @@
+package com.velvatec.xiaodi.biz.sdk.blecore.command;
+
+import com.velvatec.xiaodi.biz.sdk.blecore.xiaodilock.CommandCipher;
+
+import java.util.UUID;
+
+public class BleFrame {
+
+    public static UUID[] getServiceUUIDs() {
+        return new UUID[]{UUID.fromString(""), UUID.fromString("")};
+    }
+
+    // 15-byte frame: 0xff header, command, payload length, payload, check byte at the end
+    public static byte[] buildFrame(byte command, byte[] data) {
+        byte[] frame = new byte[15];
+        try {
+            frame[0] = (byte) 0xff;
+            frame[1] = command;
+            frame[2] = (byte) data.length;
+            System.arraycopy(data, 0, frame, 3, data.length);
+            byte[] check = CommandCipher.checksum(frame);
+            frame[14] = check[1];
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+        return frame;
+    }
+
+}
