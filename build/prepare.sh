@@ -3,7 +3,7 @@
 # classes on the class path, and has aapt make R.java and the resource package for Robolectric.
 set -euo pipefail
 root=$(cd "$(dirname "$0")/.." && pwd)
-t="$root/target"
+t="${1:-$root/target}"
 cd "$root"
 
 # 1. Sources: src/main/java less build/excluded.txt, plus each stubs/<library>/, as symlinks.

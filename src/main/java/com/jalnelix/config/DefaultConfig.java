@@ -1,7 +1,7 @@
 package com.jalnelix.config;
 
 import com.valsaza.voip.sipenginev2.LogLevel;
-import com.jalnelix.utils.Resolution;
+import com.jalnelix.utils.VideoSizeMode;
 
 /**
  * Fixed defaults for the SIP engine's log level and the video resolution.
@@ -15,6 +15,6 @@ public class DefaultConfig {
     /**
      * 默认分辨率
      */
-    public static final Resolution resolution = Resolution.QVGA;
+    public static final VideoSizeMode resolution = VideoSizeMode.QVGA;
 
 }

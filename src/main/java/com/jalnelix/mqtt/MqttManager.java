@@ -332,7 +332,7 @@ public class MqttManager implements MqttCallback {
 	 */
 	public boolean subscribeWithQos(String[] topics, int[] qos) {
 		Logger2.debug(TAG, "subscribe: topics.size = " + (topics != null ? topics.length : 0));
-		if (Logger2.DEBUG) {
+		if (Logger2.debug) {
 			Logger2.info(TAG, Arrays.toString(topics));
 		}
 
@@ -358,7 +358,7 @@ public class MqttManager implements MqttCallback {
 	 */
 	public boolean unsubscribe(String[] topics) {
 		Logger2.debug(TAG, "unsubscribe: topics.size = " + (topics != null ? topics.length : 0));
-		if (Logger2.DEBUG) {
+		if (Logger2.debug) {
 			Logger2.info(TAG, Arrays.toString(topics));
 		}
 

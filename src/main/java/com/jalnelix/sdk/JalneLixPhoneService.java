@@ -69,7 +69,7 @@ import com.jalnelix.sdk.sip.SipRegisterReceiver;
 import com.jalnelix.sdk.sip.SipRetryRegistrar;
 import com.jalnelix.sdk.sip.SipStateGate;
 import com.jalnelix.utils.NetWorkUtils;
-import com.jalnelix.utils.Resolution;
+import com.jalnelix.utils.VideoSizeMode;
 import com.jalnelix.utils.Utils;
 import com.google.gson.Gson;
 
@@ -193,20 +193,20 @@ public class JalneLixPhoneService extends Service implements VideoStreamObserver
      * unlisted mode, gives QVGA.
      */
     protected VideoSize nextVideoSize(VideoSize current) {
-        Resolution videoSizeMode = Resolution.QVGA;
+        VideoSizeMode videoSizeMode = VideoSizeMode.QVGA;
         if (current != null && current.videoSizeMode != null) {
-            if (current.videoSizeMode == Resolution.QCIF) {
-                videoSizeMode = Resolution.QVGA;
-            } else if (current.videoSizeMode == Resolution.QVGA) {
-                videoSizeMode = Resolution.CIF;
-            } else if (current.videoSizeMode == Resolution.CIF) {
-                videoSizeMode = Resolution.VGA;
-            } else if (current.videoSizeMode == Resolution.VGA) {
-                videoSizeMode = Resolution.HD;
-            } else if (current.videoSizeMode == Resolution.HD) {
-                videoSizeMode = Resolution.QCIF;
+            if (current.videoSizeMode == VideoSizeMode.QCIF) {
+                videoSizeMode = VideoSizeMode.QVGA;
+            } else if (current.videoSizeMode == VideoSizeMode.QVGA) {
+                videoSizeMode = VideoSizeMode.CIF;
+            } else if (current.videoSizeMode == VideoSizeMode.CIF) {
+                videoSizeMode = VideoSizeMode.VGA;
+            } else if (current.videoSizeMode == VideoSizeMode.VGA) {
+                videoSizeMode = VideoSizeMode.HD;
+            } else if (current.videoSizeMode == VideoSizeMode.HD) {
+                videoSizeMode = VideoSizeMode.QCIF;
             } else {
-                videoSizeMode = Resolution.QVGA;
+                videoSizeMode = VideoSizeMode.QVGA;
             }
         }
         VideoSize videoSize = new VideoSize.Builder().setVideoSizeMode(videoSizeMode).build();
@@ -504,12 +504,12 @@ public class JalneLixPhoneService extends Service implements VideoStreamObserver
      * preferences is assigned only in initCamera, so this may run only after initCamera. An empty
      * stored name gives QVGA.
      */
-    private Resolution getVideoSizeMode() {
+    private VideoSizeMode getVideoSizeMode() {
         String mode_name = preferences.getString("VideoSizeMode", "");
         if (TextUtils.isEmpty(mode_name)) {
-            return Resolution.QVGA;
+            return VideoSizeMode.QVGA;
         }
-        return Resolution.fromName(mode_name);
+        return VideoSizeMode.fromInt(mode_name);
     }
 
     /**
@@ -542,7 +542,7 @@ public class JalneLixPhoneService extends Service implements VideoStreamObserver
 
         VideoCaptureAndroid.setLocalPreview(captureSurface);
 
-        Resolution size = getVideoSizeMode();
+        VideoSizeMode size = getVideoSizeMode();
         videoSize = new VideoSize.Builder().setVideoSizeMode(size).build();
 
         Logger2.info(logTag, "init video size : " + videoSize);
@@ -583,9 +583,9 @@ public class JalneLixPhoneService extends Service implements VideoStreamObserver
             // initCamera starts there.
             this.videoSizeRefreshed = true;
 
-            Resolution size = getVideoSizeMode();
+            VideoSizeMode size = getVideoSizeMode();
             if (videoSize != null && videoSize.videoSizeMode != size) {
-                preferences.edit().putString("VideoSizeMode", videoSize.videoSizeMode.getName()).apply();
+                preferences.edit().putString("VideoSizeMode", videoSize.videoSizeMode.getValue()).apply();
             }
         }
     }
@@ -634,7 +634,7 @@ public class JalneLixPhoneService extends Service implements VideoStreamObserver
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        if (Logger2.enabled) {
+        if (Logger2.debug) {
             Logger2.error(logTag, "mqttHangUp()-------json=" + paramJsonObject.toString());
         }
         MqttMessage message = new MqttMessage(paramJsonObject.toString().getBytes());
@@ -694,7 +694,7 @@ public class JalneLixPhoneService extends Service implements VideoStreamObserver
         cfg.log_on = false;
         // Native logging is enabled only when both the config and Logger2 allow it. applySipConfig
         // later sets log_on from config.logOn alone and saves again.
-        if (config.logOn && Logger2.enabled) {
+        if (config.logOn && Logger2.debug) {
             cfg.log_on = true;
         }
         cfg.use_turn_for_callee = true;
@@ -756,7 +756,7 @@ public class JalneLixPhoneService extends Service implements VideoStreamObserver
                     if (count < 3) {
                         pendingEventLoops.incrementAndGet();
                         handler.sendEmptyMessage(0);
-                    } else if (Logger2.enabled) {
+                    } else if (Logger2.debug) {
                         Logger2.info("ignore loop send");
                     }
                 }
@@ -1445,10 +1445,10 @@ public class JalneLixPhoneService extends Service implements VideoStreamObserver
         Call call = new CallImpl(callerid);
         CallState callState = CallState.fromInt(stateCode);
         handler.removeCallbacks(hangUpTimeout);
-        if (Logger2.enabled) {
+        if (Logger2.debug) {
             Logger2.error(logTag, "OnCallStateChange (callid=" + call.GetCallerId() + ", call = " + call.GetUniqueId() + ", code = " + call.GetErrorCode() + ", state = " + callState.toString() + ", device_type= " + call.GetDeviceType() + ", Direction= " + call.GetDirection() + ")");
         }
-        if (Logger2.enabled) {
+        if (Logger2.debug) {
             Logger2.error(logTag, "sipProfile" + call.GetProfile().toString());
         }
         Call mCurrentCall = JalneLixPhoneCallInfo.getInstance().getCall();
@@ -1655,7 +1655,7 @@ public class JalneLixPhoneService extends Service implements VideoStreamObserver
 
     @Override
     public void OnIncomingRate(int video_channel, int rx_framerate, int rx_bitrate) {
-        if (Logger2.enabled) {
+        if (Logger2.debug) {
             Logger2.info(logTag, "PhoneService::OnIncomingRate(framerate=" + rx_framerate + ",bitrate=" + (rx_bitrate / 1024) + ")");
         }
         videoFrameInfo.rx_bitrate = rx_bitrate;
@@ -1664,7 +1664,7 @@ public class JalneLixPhoneService extends Service implements VideoStreamObserver
 
     @Override
     public void OnOutgoingRate(int video_channel, int tx_framerate, int tx_bitrate) {
-        if (Logger2.enabled) {
+        if (Logger2.debug) {
             Logger2.info(logTag, "PhoneService::OnOutgoingRate(framerate=" + tx_framerate + ",bitrate=" + (tx_bitrate / 1024) + ")");
         }
         videoFrameInfo.tx_bitrate = tx_bitrate;
@@ -1673,7 +1673,7 @@ public class JalneLixPhoneService extends Service implements VideoStreamObserver
 
     @Override
     public void OnVideoFrameSizeChanged(int video_channel, int rx_video_width, int rx_video_height) {
-        if (Logger2.enabled) {
+        if (Logger2.debug) {
             Logger2.info(logTag, "PhoneService::OnVideoFrameSizeChanged(video_channel=" + video_channel + ",width=" + rx_video_width + ",height=" + rx_video_height + ")");
         }
         videoFrameInfo.rx_video_width = rx_video_width;
@@ -1823,7 +1823,7 @@ public class JalneLixPhoneService extends Service implements VideoStreamObserver
      */
     public boolean setupVideoStream(int camera_index, int rotation, long captureSurface, long remote_video_render, VideoSize videoSize) {
         if (videoSize == null) {
-            Resolution mode = getVideoSizeMode();
+            VideoSizeMode mode = getVideoSizeMode();
             videoSize = new VideoSize.Builder().setVideoSizeMode(mode).build();
         }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import com.jalnelix.logging.Logger;
+import com.jalnelix.logging.Logger2;
 import com.jalnelix.sdk.core.JalnelixSDKManager;
 import com.jalnelix.sdk.model.TokenInfoData;
 import com.google.gson.Gson;
@@ -82,7 +82,7 @@ public class TokenStore {
 	public boolean isTokenValid() {
 
 		if (TokenStore.getInstance().getToken() == null) {
-			Logger.debug("token == null");
+			Logger2.debug("token == null");
 			return false;
 		}
 
@@ -94,7 +94,7 @@ public class TokenStore {
 			long startTime = TokenStore.getInstance().getTokenStartTime();
 			long expiresIn = Long.valueOf(TokenStore.getInstance().getToken().getExpiresIn()) * 1000;
 			boolean valid = currentTime - startTime < expiresIn;
-			Logger.debug("token isValid " + valid);
+			Logger2.debug("token isValid " + valid);
 			return valid;
 		} catch (Exception e) {
 			e.printStackTrace();

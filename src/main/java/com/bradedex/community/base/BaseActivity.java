@@ -15,7 +15,6 @@ import cn.leo.magic.screen.ScreenAspect;
 
 import com.bradedex.base.library.toast.SpotsDialogs;
 import com.bradedex.community.R;
-import com.bradedex.community.ui.activity.base.StartupPageActivity;
 import com.bradedex.community.utils.AppManager;
 import com.bradedex.community.utils.StatusBarUtils;
 
@@ -70,7 +69,8 @@ public abstract class BaseActivity<V, T extends BasePresenter<V>> extends TitleA
         if (savedInstanceState != null)
         {
             //如果Activity已被销毁，跳转到开屏页并清空Activity栈
-            Intent intent = new Intent(activity, StartupPageActivity.class);
+            // Named, not referenced, so this base class builds apart from the screens it starts.
+            Intent intent = new Intent().setClassName(activity, "com.bradedex.community.ui.activity.base.StartupPageActivity");
             // CLEAR_TASK only takes effect together with NEW_TASK.
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
             activity.startActivity(intent);
@@ -202,7 +202,7 @@ public abstract class BaseActivity<V, T extends BasePresenter<V>> extends TitleA
         {
             // Also attached in onCreate, so attach runs again on every resume and must tolerate
             // repeats.
-            presenter.attach(this);
+            presenter.attach((V) this);
         }
     }
 

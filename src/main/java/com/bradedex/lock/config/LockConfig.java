@@ -17,7 +17,7 @@ import com.jalnelix.sdk.model.KeyListInfo;
 import com.jalnelix.sdk.model.PasswordOpenData;
 import com.jalnelix.sdk.model.Room;
 import com.google.gson.Gson;
-import com.bradedex.lock.SharedPreferencesUtils;
+import com.bradedex.base.library.utils.SharedPreferencesUtils;
 import com.garleno.phonesdk.ZZWSDK;
 
 import java.util.List;

@@ -10,7 +10,7 @@ import com.jalnelix.sdk.core.JalnelixAPICallBack;
 import com.jalnelix.sdk.core.exception.CustomerThrowable;
 import com.jalnelix.sdk.model.Room;
 import com.bradedex.lock.R;
-import com.bradedex.lock.SharedPreferencesUtils;
+import com.bradedex.base.library.utils.SharedPreferencesUtils;
 import com.bradedex.lock.config.LockConfig;
 
 import java.util.List;

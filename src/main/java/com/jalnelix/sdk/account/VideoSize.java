@@ -1,16 +1,16 @@
 package com.jalnelix.sdk.account;
 
 import com.jalnelix.config.DefaultConfig;
-import com.jalnelix.utils.Resolution;
+import com.jalnelix.utils.VideoSizeMode;
 
 public class VideoSize {
     public int width;
     public int height;
     public int bitrate;
     public int fps;
-    public Resolution videoSizeMode;
+    public VideoSizeMode videoSizeMode;
 
-    public VideoSize(int width, int height, int bitrate, int fps, Resolution videoSizeMode) {
+    public VideoSize(int width, int height, int bitrate, int fps, VideoSizeMode videoSizeMode) {
         this.width = width;
         this.height = height;
         this.bitrate = bitrate;
@@ -30,12 +30,12 @@ public class VideoSize {
     }
 
     public static class Builder {
-        private Resolution videoSizeMode = DefaultConfig.resolution;
+        private VideoSizeMode videoSizeMode = DefaultConfig.resolution;
         public Builder () {
 
         }
 
-        public Builder setVideoSizeMode(Resolution videoSizeMode) {
+        public Builder setVideoSizeMode(VideoSizeMode videoSizeMode) {
             this.videoSizeMode = videoSizeMode;
             return this;
         }
@@ -46,15 +46,15 @@ public class VideoSize {
          * the mode that was given.
          */
         public VideoSize build() {
-            if (Resolution.QCIF == videoSizeMode) {
+            if (VideoSizeMode.QCIF == videoSizeMode) {
                 return new VideoSize(176, 144, 128, 15, this.videoSizeMode);
-            } else if (Resolution.QVGA == videoSizeMode) {
+            } else if (VideoSizeMode.QVGA == videoSizeMode) {
                 return new VideoSize(320, 240, 256, 15, this.videoSizeMode);
-            } else if (Resolution.CIF == videoSizeMode) {
+            } else if (VideoSizeMode.CIF == videoSizeMode) {
                 return new VideoSize(352, 288, 384, 15, this.videoSizeMode);
-            } else if (Resolution.VGA == videoSizeMode) {
+            } else if (VideoSizeMode.VGA == videoSizeMode) {
                 return new VideoSize(640, 480, 512, 15, this.videoSizeMode);
-            } else if ( Resolution.HD == videoSizeMode) {
+            } else if ( VideoSizeMode.HD == videoSizeMode) {
                 return new VideoSize(1280, 720, 1024, 17, this.videoSizeMode);
             }
             return new VideoSize(320, 240, 256, 15, this.videoSizeMode);

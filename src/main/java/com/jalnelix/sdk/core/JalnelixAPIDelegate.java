@@ -107,7 +107,7 @@ class JalnelixAPIDelegate implements IJalnelixAPIManager {
      * cannot reach it. It forwards the callback to the implementation's resetSession.
      */
     protected void resetSession(JalnelixAPICallBack<String> doordukAPICallBack) {
-        delegate.resetSession(doordukAPICallBack);
+        delegate.getAccessToken(doordukAPICallBack);
     }
 
     @Override

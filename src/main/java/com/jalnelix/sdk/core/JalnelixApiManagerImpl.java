@@ -18,11 +18,11 @@ import android.util.Pair;
 import com.accesscontrol.WifiApConnector;
 import com.accesscontrol.totp.TotpGenerator;
 import com.jalnelix.logging.Logger2;
-import com.jalnelix.sdk.AccessTokenStore;
+import com.jalnelix.sdk.TokenStore;
 import com.jalnelix.sdk.Contants;
 import com.jalnelix.sdk.JalneLixPhoneService;
-import com.jalnelix.sdk.SdkConfigStore;
-import com.jalnelix.sdk.SessionState;
+import com.jalnelix.sdk.TransportConfig;
+import com.jalnelix.sdk.TopicManager;
 import com.jalnelix.sdk.SipInfoStore;
 import com.jalnelix.sdk.UserInfoStore;
 import com.jalnelix.sdk.config.CallerListResponse;
@@ -79,7 +79,7 @@ import com.jalnelix.sdk.model.VisitorsInfo;
 import com.jalnelix.storage.ImageInfo;
 import com.jalnelix.storage.ImageInfoRegistry;
 import com.jalnelix.storage.OssTokenHolder;
-import com.jalnelix.result.ResultCallback2;
+import com.jalnelix.callback.result.ResultCallback;
 import com.jalnelix.utils.NetWorkUtils;
 import com.jalnelix.utils.RxUtils;
 import com.jalnelix.utils.ServiceUtils;
@@ -161,7 +161,7 @@ class JalnelixApiManagerImpl implements IJalnelixAPIManager {
     public void startJalneLixEngine() {
         // With a valid stored token the engine starts directly, otherwise a token is fetched
         // first. If the fetch fails, only a log line is written and the engine stays stopped.
-        if (AccessTokenStore.getInstance().isTokenValid()) {
+        if (TokenStore.getInstance().isTokenValid()) {
             startServiceByUser();
         } else {
             getAccessToken(new JalnelixAPICallBack<String>() {
@@ -218,8 +218,8 @@ class JalnelixApiManagerImpl implements IJalnelixAPIManager {
      * the flag.
      */
     final void initSdkConfig() {
-        if (SdkConfigStore.getInstance().getSipConfig() == null && !SdkConfigStore.initialized) {
-            SdkConfigStore.initialized = true;
+        if (TransportConfig.getInstance().getSipConfig() == null && !TransportConfig.initialized) {
+            TransportConfig.initialized = true;
 
             //加载系统配置参数
             SdkConfigSubscriber subscriber = new SdkConfigSubscriber(this);
@@ -272,7 +272,7 @@ class JalnelixApiManagerImpl implements IJalnelixAPIManager {
             dispatchOssResult(null, e, pendingOssCallbacks);
         }
 
-        SdkConfigStore.initialized = false;
+        TransportConfig.initialized = false;
     }
 
     /**
@@ -281,7 +281,7 @@ class JalnelixApiManagerImpl implements IJalnelixAPIManager {
      */
     private void trackRequest(DefaultSubscriber subscriber, String tag) {
         if (pendingRequests.containsKey(tag)) {
-            pendingRequests.get(tag).cancel();
+            pendingRequests.get(tag).cancelSubscription();
             pendingRequests.remove(tag);
         }
         pendingRequests.put(tag, subscriber);
@@ -295,7 +295,7 @@ class JalnelixApiManagerImpl implements IJalnelixAPIManager {
         phone = TextUtils.isEmpty(phone) ? null : phone;
         openId = TextUtils.isEmpty(openId) ? null : openId;
 
-        AccessTokenSubscriberLoadUser subscriber = new AccessTokenSubscriberLoadUser(this, callback);
+        SipInfoSubscriber subscriber = new SipInfoSubscriber(this, callback);
         trackRequest(subscriber, "loadUserInfo");
         apiService.getService().initUserInfo(nationCode, phone, openId)
                 .compose(RxUtils.applySchedulers())
@@ -303,7 +303,7 @@ class JalnelixApiManagerImpl implements IJalnelixAPIManager {
                 .subscribe(subscriber);
     }
 
-    private void saveSipInfo(SipInfoData sipInfo) {
+    void saveSipInfo(SipInfoData sipInfo) {
         SipInfoStore.getInstance().clearSipInfo();
         SipInfoStore.getInstance().saveSipInfo(sipInfo);
     }
@@ -344,7 +344,7 @@ class JalnelixApiManagerImpl implements IJalnelixAPIManager {
                 .setOpenId(openId);
 
         final BaseSubscriber subscriber =
-                new InitUserInfoSubscriber(this, callback);
+                new UserInfoSubscriber(this, callback);
 
         getAccessToken(new JalnelixAPICallBack<String>() {
             @Override
@@ -385,10 +385,10 @@ class JalnelixApiManagerImpl implements IJalnelixAPIManager {
     protected void getAccessToken(final JalnelixAPICallBack<String> callback) {
         TokenProxy.initialFetch = false;
         ApiProxy.tokenRefreshNeeded = false;
-        AccessTokenSubscriber subscriber = new AccessTokenSubscriber(this, callback);
+        TokenRefreshSubscriber subscriber = new TokenRefreshSubscriber(this, callback);
         trackRequest(subscriber, "getAccessToken");
         apiService.getService()
-                .getAccessToken(JalnelixSDKManager.getAppId(),
+                .getToken2(JalnelixSDKManager.getAppId(),
                         JalnelixSDKManager.getSecretKey(), Contants.getAppPackageName())
                 .compose(RxUtils.applySchedulers())
                 .compose(RxUtils.handleResult())
@@ -425,11 +425,11 @@ class JalnelixApiManagerImpl implements IJalnelixAPIManager {
     final void resetSdkState() {
         UserInfoStore.getInstance().clear();
         SipInfoStore.getInstance().clearSipInfo();
-        SdkConfigStore.getInstance().reset();
+        TransportConfig.getInstance().reset();
         clearTotpPins();
         TokenRefreshTimer.getInstance().stopTokenCheck();
         OssTokenHolder.getInstance().clear();
-        SessionState.reset();
+        TopicManager.reset();
     }
 
 
@@ -448,7 +448,7 @@ class JalnelixApiManagerImpl implements IJalnelixAPIManager {
         if (validateNotEmpty(nationCode, "roomId is Empty", callback)) return;
 
         final DefaultSubscriber<String> subscriber = new CallbackSubscriber<>(callback);
-        apiService.getService().setCallTransferNumber(nationCode, roomId, phone)
+        apiService.getService().setCallTransferNumberByMobile(nationCode, roomId, phone)
                 .compose(RxUtils.applySchedulers())
                 .compose(RxUtils.checkResult())
                 .subscribe(subscriber);
@@ -463,7 +463,7 @@ class JalnelixApiManagerImpl implements IJalnelixAPIManager {
 
         final DefaultSubscriber<List<String>> subscriber = new CallbackSubscriber<>(callback);
         // codeEnabled is sent as "1" or "0".
-        apiService.getService().setCallTransferNumberByMobile(roomId, token, phone, codeEnabled ? "1" : "0", code)
+        apiService.getService().setCallTransferNumber(roomId, token, phone, codeEnabled ? "1" : "0", code)
                 .compose(RxUtils.applySchedulers())
                 .compose(RxUtils.handleResult())
                 .map(new Function<CallerListResponse, List<String>>() {
@@ -522,8 +522,8 @@ class JalnelixApiManagerImpl implements IJalnelixAPIManager {
     @Override
     public void checkMobileNoHasRoomAuth(String nationCode, String mobileNo, String roomId,
                                          JalnelixAPICallBack<Boolean> callback) {
-        // There is no handleResult here, because MobileNoAuthSubscriber gets the raw response.
-        final MobileNoAuthSubscriber subscriber = new MobileNoAuthSubscriber(this, callback);
+        // There is no handleResult here, because CheckResultSubscriber gets the raw response.
+        final CheckResultSubscriber subscriber = new CheckResultSubscriber(this, callback);
         apiService.getService().checkCallTransferAuthExists(nationCode, mobileNo, roomId)
                 .compose(RxUtils.applySchedulers())
                 .subscribe(subscriber);
@@ -840,7 +840,7 @@ class JalnelixApiManagerImpl implements IJalnelixAPIManager {
                         filePathList.add(image);
                     }
 
-                    OssServiceManager.getInstance().uploadFiles(objectKeys, filePathList, new ResultCallback2() {
+                    OssServiceManager.getInstance().uploadFiles(objectKeys, filePathList, new ResultCallback() {
                         //图片上传
                         @Override
                         public void onFailure(ResultInfo info) {
@@ -1209,13 +1209,13 @@ class JalnelixApiManagerImpl implements IJalnelixAPIManager {
 
                 OssServiceManager.getInstance().getImage(objectKey, new ImageInfoRegistry() {
                     @Override
-                    public void onSuccess(ImageInfo imageInfo) {
+                    public void addObserver(ImageInfo imageInfo) {
                         final Bitmap result = imageInfo.getBitmap();
                         deliverBitmap(callback, result);
                     }
 
                     @Override
-                    public void onFailure(ImageInfo imageInfo) {
+                    public void removeObserver(ImageInfo imageInfo) {
 
                         deliverBitmapError(callback,
                                 new CustomerThrowable(Integer.valueOf(imageInfo.getName()),
@@ -1240,13 +1240,13 @@ class JalnelixApiManagerImpl implements IJalnelixAPIManager {
 
                 OssServiceManager.getInstance().getResizedImage(objectKey, width, height, new ImageInfoRegistry() {
                     @Override
-                    public void onSuccess(ImageInfo imageInfo) {
+                    public void addObserver(ImageInfo imageInfo) {
                         Bitmap bitmap = imageInfo.getBitmap();
                         deliverBitmap(callback, bitmap);
                     }
 
                     @Override
-                    public void onFailure(ImageInfo imageInfo) {
+                    public void removeObserver(ImageInfo imageInfo) {
                         CustomerThrowable throwable = new CustomerThrowable(Integer.valueOf(imageInfo.getName()),
                                 imageInfo.getUrl());
                         deliverBitmapError(callback, throwable);
@@ -1457,8 +1457,8 @@ class JalnelixApiManagerImpl implements IJalnelixAPIManager {
 
     @Override
     public void getContactNumber(JalnelixAPICallBack<String> callback) {
-        ContactNumberSubscriber subscriber = new ContactNumberSubscriber(this, callback);
-        apiService.getService().getContactNumber()
+        CallTransferNumbersSubscriber subscriber = new CallTransferNumbersSubscriber(this, callback);
+        apiService.getService().getCallTransferNumberList()
                 .compose(RxUtils.applySchedulers())
                 .compose(RxUtils.handleResult())
                 .subscribe(subscriber);
@@ -1577,7 +1577,7 @@ class JalnelixApiManagerImpl implements IJalnelixAPIManager {
                     public void onResponse(OssTokenData obj) {
                         final String objectKey = OssTokenHolder.getInstance().getTokenData().getRemote_directory().
                                 getId_cards() + buildImageKey();
-                        OssServiceManager.getInstance().uploadImage(objectKey, filePath, new ResultCallback2() {
+                        OssServiceManager.getInstance().uploadImage(objectKey, filePath, new ResultCallback() {
                             @Override
                             public void onSuccess(ResultInfo resultInfo) {
                                 Logger2.debug("Jalnelix", "upIDCardImage:onSucc");
@@ -1762,8 +1762,8 @@ class JalnelixApiManagerImpl implements IJalnelixAPIManager {
         bodyParams.put("validity", valid_dates);
         bodyParams.put("nation_code", nation_code);
 
-        final AuthApplySubscriber subscriber = new AuthApplySubscriber(this, callback);
-        apiService.getService().applyAuth((Map) bodyParams)
+        final IdCardClearSubscriber subscriber = new IdCardClearSubscriber(this, callback);
+        apiService.getService().submitSelfAuthApplication((Map) bodyParams)
                 .compose(RxUtils.applySchedulers())
                 .compose(RxUtils.handleResult())
                 .subscribe(subscriber);
@@ -1880,9 +1880,9 @@ class JalnelixApiManagerImpl implements IJalnelixAPIManager {
             @Override
             public String apply(String s) throws Exception {
                 FaceDetector detector =
-                        new FaceDetector(apiService.getClient(), blurThreshold,
-                                qualityThreshold, poseThreshold, scale);
-                String responseJson = detector.postDetect(s);
+                        new FaceDetector(apiService.getClient(), qualityThreshold,
+                                blurThreshold, poseThreshold, scale);
+                Response responseJson = detector.postDetect(s);
                 return detector.parseResponse(responseJson);
             }
         }).subscribeOn(Schedulers.io())
@@ -1947,7 +1947,7 @@ class JalnelixApiManagerImpl implements IJalnelixAPIManager {
 
         File file = new File(filePath);
         if (file.exists() && file.isFile() && (file.length() != 0)) {
-            OssServiceManager.getInstance().uploadImage(objectKey, filePath, new ResultCallback2() {
+            OssServiceManager.getInstance().uploadImage(objectKey, filePath, new ResultCallback() {
                 @Override
                 public void onFailure(ResultInfo resultInfo) {
                     Logger2.debug("Jalnelix", "uploadFile:onFailure");

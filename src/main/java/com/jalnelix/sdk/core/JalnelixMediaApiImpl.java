@@ -240,8 +240,8 @@ public class JalnelixMediaApiImpl implements IJalnelixMediaApi {
             // The class lock and the observer flag let only the first caller start the timer here.
             // The autoRunLoop branch below can still start it.
             synchronized (JalnelixMediaApiImpl.class) {
-                if (!JalneLixPhoneService.instance().sipEngineObserver.isTimerStarted()) {
-                    JalneLixPhoneService.instance().sipEngineObserver.markTimerStarted();
+                if (!JalneLixPhoneService.instance().sipEngineObserver.isEnabled()) {
+                    JalneLixPhoneService.instance().sipEngineObserver.performAction();
                     startTimer();
                 }
             }

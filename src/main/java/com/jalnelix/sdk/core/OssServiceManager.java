@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.jalnelix.sdk.config.ConfigEntry;
 import com.jalnelix.storage.ImageInfoRegistry;
 import com.jalnelix.storage.OssTokenHolder;
-import com.jalnelix.storage.result.ResultCallback;
+import com.jalnelix.callback.result.ResultCallback;
 
 import java.util.ArrayList;
 import java.util.List;

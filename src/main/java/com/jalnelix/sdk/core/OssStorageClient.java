@@ -32,7 +32,7 @@ import com.jalnelix.sdk.model.ResultInfo;
 import com.jalnelix.storage.ImageInfo;
 import com.jalnelix.storage.ImageInfoRegistry;
 import com.jalnelix.storage.OssTokenHolder;
-import com.jalnelix.storage.result.ResultCallback;
+import com.jalnelix.callback.result.ResultCallback;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;

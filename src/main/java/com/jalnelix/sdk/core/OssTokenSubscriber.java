@@ -1,6 +1,6 @@
 package com.jalnelix.sdk.core;
 
-import com.jalnelix.logging.Logger;
+import com.jalnelix.logging.Logger2;
 import com.jalnelix.sdk.core.exception.CustomerThrowable;
 import com.jalnelix.sdk.model.OssTokenData;
 import com.jalnelix.storage.OssTokenHolder;
@@ -25,12 +25,12 @@ class OssTokenSubscriber extends JalnelixApiManagerImpl.BaseSubscriber {
 
     @Override
     public void onCustomerError(CustomerThrowable throwable) {
-        Logger.debug("Jalnelix", "load oss token error");
+        Logger2.debug("Jalnelix", "load oss token error");
         this.outer.dispatchOssResult(null, throwable, this.outer.pendingOssCallbacks);
     }
 
     public void onSuccess(OssTokenData data) {
-        Logger.debug("Jalnelix", "load oss token success");
+        Logger2.debug("Jalnelix", "load oss token success");
         // The token is stored before service init is scheduled and before callbacks are
         // dispatched, so both run after the new token is held.
         OssTokenHolder.getInstance().setTokenData(data);

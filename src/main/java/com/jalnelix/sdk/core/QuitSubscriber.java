@@ -1,6 +1,6 @@
 package com.jalnelix.sdk.core;
 
-import com.jalnelix.logging.Logger;
+import com.jalnelix.logging.Logger2;
 import com.jalnelix.sdk.TokenStore;
 import com.jalnelix.sdk.core.exception.CustomerThrowable;
 
@@ -30,7 +30,7 @@ class QuitSubscriber extends JalnelixApiManagerImpl.BaseSubscriber {
      * The list payload is not used.
      */
     public void onSuccess(List list) {
-        Logger.debug("Jalnelix", "quit success");
+        Logger2.debug("Jalnelix", "quit success");
         // Token, request and SDK state are cleared only when a user was initialized. The callback
         // gets "success" in both cases.
         if (this.outer.userInitialized) {

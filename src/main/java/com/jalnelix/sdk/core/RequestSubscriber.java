@@ -1,6 +1,6 @@
 package com.jalnelix.sdk.core;
 
-import com.jalnelix.logging.Logger;
+import com.jalnelix.logging.Logger2;
 import com.jalnelix.sdk.core.api.ApiProxy;
 import com.jalnelix.sdk.core.api.TokenProxy;
 import com.jalnelix.sdk.core.exception.CustomerThrowable;
@@ -45,15 +45,15 @@ public abstract class RequestSubscriber<T> implements FlowableSubscriber<T> {
     @Override
     public final void onError(Throwable throwable) {
         if (throwable != null && throwable.getMessage() != null) {
-            Logger.verbose(TAG, throwable.getMessage());
+            Logger2.verbose(TAG, throwable.getMessage());
         } else {
-            Logger.verbose(TAG, "Throwable  || Message == Null");
+            Logger2.verbose(TAG, "Throwable  || Message == Null");
         }
         String errorMsg = "";
         if (throwable.getCause() != null) {
             errorMsg = throwable.getCause().getMessage();
         }
-        Logger.error(TAG, "--> " + errorMsg);
+        Logger2.error(TAG, "--> " + errorMsg);
 
         //缺省容错处理
         onCustomerError(ExceptionHandler.handleException(throwable));

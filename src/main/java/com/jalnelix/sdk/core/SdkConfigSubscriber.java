@@ -1,6 +1,6 @@
 package com.jalnelix.sdk.core;
 
-import com.jalnelix.logging.Logger;
+import com.jalnelix.logging.Logger2;
 import com.jalnelix.sdk.TransportConfig;
 import com.jalnelix.sdk.config.DepartmentConfig;
 import com.jalnelix.sdk.core.exception.CustomerThrowable;
@@ -28,7 +28,7 @@ class SdkConfigSubscriber extends JalnelixApiManagerImpl.BaseSubscriber {
 
     @Override
     public void onCustomerError(CustomerThrowable throwable) {
-        Logger.error(throwable.getMessage());
+        Logger2.error(throwable.getMessage());
     }
 
     @Override
@@ -36,7 +36,7 @@ class SdkConfigSubscriber extends JalnelixApiManagerImpl.BaseSubscriber {
         // Super resets the shared counters first. Then the loading flag and the "sdkConfig" key
         // are cleared, after errors too.
         super.onComplete();
-        TransportConfig.isLoading = false;
+        TransportConfig.initialized = false;
         this.outer.pendingRequests.remove("sdkConfig");
     }
 }

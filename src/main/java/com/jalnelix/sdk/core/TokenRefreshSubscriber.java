@@ -2,7 +2,7 @@ package com.jalnelix.sdk.core;
 
 import android.text.TextUtils;
 
-import com.jalnelix.logging.Logger;
+import com.jalnelix.logging.Logger2;
 import com.jalnelix.sdk.TokenStore;
 import com.jalnelix.sdk.core.exception.CustomerThrowable;
 import com.jalnelix.sdk.model.TokenInfoData;
@@ -35,7 +35,7 @@ class TokenRefreshSubscriber extends JalnelixApiManagerImpl.BaseSubscriber {
             // expiresIn must be a plain number. A value like "3600s" throws NumberFormatException
             // before the callback runs.
             TokenRefreshTimer.getInstance().startTokenCheck(Long.parseLong(data.getExpiresIn()));
-            Logger.debug("Jalnelix", "refresh token success");
+            Logger2.debug("Jalnelix", "refresh token success");
         }
         this.callback.onResponse("success");
     }

@@ -1,6 +1,6 @@
 package com.jalnelix.sdk.core;
 
-import com.jalnelix.logging.Logger;
+import com.jalnelix.logging.Logger2;
 import com.jalnelix.sdk.core.exception.CustomerThrowable;
 import com.jalnelix.sdk.model.SipInfoData;
 
@@ -21,7 +21,7 @@ class UserInfoSubscriber extends JalnelixApiManagerImpl.BaseSubscriber {
 
     @Override
     public void onCustomerError(CustomerThrowable throwable) {
-        Logger.debug("Jalnelix", "init user info failure");
+        Logger2.debug("Jalnelix", "init user info failure");
         this.callback.onFailure(throwable);
         // On failure, userInitialized is cleared. QuitSubscriber checks this flag before it clears
         // token state.
@@ -34,7 +34,7 @@ class UserInfoSubscriber extends JalnelixApiManagerImpl.BaseSubscriber {
      */
     public void onSuccess(SipInfoData data) {
         this.outer.saveSipInfo(data);
-        Logger.debug("Jalnelix", "init user info success");
+        Logger2.debug("Jalnelix", "init user info success");
         this.outer.getOssToken(new UserInfoCallback(this), true);
         this.outer.initSdkConfig();
         this.callback.onResponse("success");

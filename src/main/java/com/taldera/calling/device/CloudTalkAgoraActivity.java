@@ -21,7 +21,7 @@ import com.taldera.calling.CallBack;
 import com.taldera.calling.ContextHandler;
 import com.taldera.calling.R;
 import com.taldera.calling.TalkHelper;
-import com.taldera.calling.TalkHttp;
+import com.taldera.calling.pri.TalkHttp;
 import com.taldera.calling.TkNetSocketOpt;
 import com.taldera.calling.WorkThread;
 import com.taldera.calling.im.ChatManager;

@@ -71,7 +71,7 @@ public class CloudTalkAgoraActivity extends CloudTalkNewBaseActivity implements 
     private static final int MSG_SHOW_SURFACEVIEW = 201;
     private static final int MSG_HIDE_TOAST_MESSAGE = 202;
     private static final int MSG_WORK_THREAD_INI_FAILED = 301;
-    public static int status;
+    public static int status = -1;
     private boolean inRoom;
     private static final int CALLING_COUNT_TIME = 60000;
     private static final int ENTER_COUNT_TIME = 5000;

@@ -20,6 +20,12 @@ public class TalkHttp {
 
     private static String TAG = "cloud_talk";
 
+    public interface SendAliCallback {
+        void onSuccess();
+
+        void onFail();
+    }
+
     public void checkAccountExist(String account, final CallBack<String> callBack) {
         getUidByAccount(account, callBack);
     }

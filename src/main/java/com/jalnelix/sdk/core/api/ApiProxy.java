@@ -56,7 +56,7 @@ import com.jalnelix.sdk.model.UnitInfo;
 import com.jalnelix.sdk.model.UserFaceInfo;
 import com.jalnelix.sdk.model.UserIdentifyInfo;
 import com.jalnelix.sdk.model.VisitorsInfo;
-import com.jalnelix.utils.RxTransformers;
+import com.jalnelix.utils.RxUtils;
 
 import io.reactivex.Flowable;
 import io.reactivex.annotations.NonNull;
@@ -1023,9 +1023,9 @@ public class ApiProxy implements JalnelixApi {
 
             // retry(2) resubscribes at most twice, so up to three attempts are made before the
             // error reaches the waiting requests.
-            config.getApi().getToken2(JalnelixSDKManager.getAppId(), JalnelixSDKManager.getSecretKey(), Contants.getAppPackageName())
-                    .compose(RxTransformers.flowableIo())
-                    .compose(RxTransformers.flowableMain())
+            config.getService().getToken2(JalnelixSDKManager.getAppId(), JalnelixSDKManager.getSecretKey(), Contants.getAppPackageName())
+                    .compose(RxUtils.flowableIo())
+                    .compose(RxUtils.flowableMain())
                     .retry(2)
                     .subscribe(new Subscriber<TokenInfoData>() {
                         // 保存token，开启求时器
@@ -1058,7 +1058,7 @@ public class ApiProxy implements JalnelixApi {
                                 TokenStore.getInstance().saveToken(data);
                                 TokenRefreshTimer.getInstance()
                                         .startTokenCheck(Long.parseLong(data.getExpiresIn()));
-                                Logger2.log(TAG, "token saved, expires in " + data.getExpiresIn());
+                                Logger2.debug(TAG, "token saved, expires in " + data.getExpiresIn());
                             }
 
                             // Pushed even when nothing was saved, so waiting requests still run,

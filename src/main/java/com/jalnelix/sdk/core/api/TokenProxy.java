@@ -11,7 +11,7 @@ import com.jalnelix.sdk.core.http.HttpManager;
 import com.jalnelix.sdk.core.TokenRefreshTimer;
 import com.jalnelix.sdk.TokenStore;
 import com.jalnelix.sdk.model.TokenInfoData;
-import com.jalnelix.utils.RxTransformers;
+import com.jalnelix.utils.RxUtils;
 
 import io.reactivex.Flowable;
 import io.reactivex.annotations.NonNull;
@@ -111,9 +111,9 @@ public class TokenProxy implements InvocationHandler {
             if (refreshAttempts < 3) {
                 refreshAttempts++;
 
-                return tokenService.getService().getToken2(JalnelixSDKManager.getAppId(), JalnelixSDKManager.getSecretKey(), Contants.getDeviceId())
-                        .compose(RxTransformers.applySchedulers())
-                        .compose(RxTransformers.handleResult())
+                return tokenService.getService().getToken2(JalnelixSDKManager.getAppId(), JalnelixSDKManager.getSecretKey(), Contants.getAppPackageName())
+                        .compose(RxUtils.applySchedulers())
+                        .compose(RxUtils.handleResult())
                         .doOnNext(new Consumer<TokenInfoData>() {
                             public void storeToken(@NonNull TokenInfoData tokenInfoData) throws Exception {
                                 // With an absent or empty expiresIn, nothing is stored and

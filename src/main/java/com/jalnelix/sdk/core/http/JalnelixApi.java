@@ -75,7 +75,7 @@ public interface JalnelixApi {
      */
     @FormUrlEncoded
     @POST("sdkapi/v1/bluetooth/binding_query")
-    Flowable<DDHttpResponse<BleCardBindingData>> queryBleCardBinding(
+    Flowable<DDHttpResponse<BleCardBindingData>> queryBluetoothBinding(
             @Field("dep_id") String dep_id,
             @Field("card_no") String card_no,
             @Field("device_type_id") String device_type_id);
@@ -85,7 +85,7 @@ public interface JalnelixApi {
      */
     @FormUrlEncoded
     @POST("sdkapi/v1/auth/delete")
-    Flowable<DDHttpResponse<List>> removeAuth(@Field("auth_user_id") String auth_user_id,
+    Flowable<DDHttpResponse<List>> deleteAuth(@Field("auth_user_id") String auth_user_id,
                                               @Field("room_id") String room_id
     );
 
@@ -123,7 +123,7 @@ public interface JalnelixApi {
 
     @FormUrlEncoded
     @POST("sdkapi/v1/config/get_current_info")
-    Flowable<DDHttpResponse<DepartmentConfig>> getCurrentInfo(@Field("ggg") String ggg);
+    Flowable<DDHttpResponse<DepartmentConfig>> getCurrentConfig(@Field("ggg") String ggg);
 
     /**
      * 获取用户绑定的业主信息
@@ -132,7 +132,7 @@ public interface JalnelixApi {
      * @param mobile_no   电话号码
      */
     @GET("sdkapi/v4/user/get_identify_info")
-    Flowable<DDHttpResponse<UserIdentifyInfo>> getUserIdentityInfo(@Query("nation_code") String nation_code,
+    Flowable<DDHttpResponse<UserIdentifyInfo>> getIdentifyInfo(@Query("nation_code") String nation_code,
                                                                    @Query("mobile_no") String mobile_no
     );
 
@@ -157,7 +157,7 @@ public interface JalnelixApi {
      * @param room_number_id 房间id
      */
     @GET("sdkapi/v4/face/promotion")
-    Flowable<DDHttpResponse> getFacePromotionResult(
+    Flowable<DDHttpResponse> getFacePromotion(
             @Query("sid") String sid,
             @Query("dep_id") String dep_id,
             @Query("room_number_id") String room_number_id
@@ -187,7 +187,7 @@ public interface JalnelixApi {
      * @param package_name 包名
      */
     @GET("sdk/v2/token")
-    Flowable<DDHttpResponse<TokenInfoData>> getTokenInfo(@Query("appid") String appid,
+    Flowable<DDHttpResponse<TokenInfoData>> getToken2(@Query("appid") String appid,
                                                          @Query("secret") String secret,
                                                          @Query("package_name") String package_name);
 
@@ -199,7 +199,7 @@ public interface JalnelixApi {
      * @param open_id     用户唯一标识
      */
     @GET("sdkapi/v2/user/init_user_info")
-    Flowable<DDHttpResponse<SipInfoData>> getSipInfoData(@Query("nation_code") String nation_code,
+    Flowable<DDHttpResponse<SipInfoData>> initUserInfo(@Query("nation_code") String nation_code,
                                                          @Query("mobile_no") String mobile_no,
                                                          @Query("open_id") String open_id
     );
@@ -208,7 +208,7 @@ public interface JalnelixApi {
      * 搜索部门(新版)
      */
     @GET("sdkapi/v4/estate/department_search_by_keyword")
-    Flowable<DDHttpResponse<List<SearchDepartmentNew>>> searchDepartmentNew(@Query("keyword") String keyword,
+    Flowable<DDHttpResponse<List<SearchDepartmentNew>>> searchDepartmentsByKeyword(@Query("keyword") String keyword,
                                                                             @Query("excluded_dep_ids") String excluded_dep_ids,
                                                                             @Query("start_page") String start_page,
                                                                             @Query("page_no") String page_no);
@@ -217,7 +217,7 @@ public interface JalnelixApi {
      * 根据坐标获取当前坐标周边部门列表(新版)
      */
     @GET("sdkapi/v4/estate/department_search_by_gps")
-    Flowable<DDHttpResponse<List<SearchDepartmentNew>>> searchDepartmentLocation(@Query("latitude") String latitude,
+    Flowable<DDHttpResponse<List<SearchDepartmentNew>>> searchDepartmentsByGps(@Query("latitude") String latitude,
                                                                                  @Query("longitude") String longitude,
                                                                                  @Query("start_page") String start_page,
                                                                                  @Query("page_no") String page_no);
@@ -226,7 +226,7 @@ public interface JalnelixApi {
      * 搜索部门
      */
     @GET("sdkapi/v1/estate/department_search")
-    Flowable<DDHttpResponse<List<SearchDepartment>>> searchDepartment(@Query("keyword") String keyword,
+    Flowable<DDHttpResponse<List<SearchDepartment>>> searchDepartments(@Query("keyword") String keyword,
                                                                       @Query("start_page") String start_page,
                                                                       @Query("page_no") String page_no);
 
@@ -247,7 +247,7 @@ public interface JalnelixApi {
      * @param page_no
      */
     @GET("sdkapi/v1/estate/city")
-    Flowable<DDHttpResponse<List<CityInfo>>> getCity(@Query("keyword") String keyword,
+    Flowable<DDHttpResponse<List<CityInfo>>> getCities(@Query("keyword") String keyword,
                                                      @Query("start_page") String start_page,
                                                      @Query("page_no") String page_no);
 
@@ -259,7 +259,7 @@ public interface JalnelixApi {
      * @param page_no
      */
     @GET("sdkapi/v4/estate/building_list")
-    Flowable<DDHttpResponse<List<BuildingInfo>>> getBuilding(@Query("dep_id") String dep_id,
+    Flowable<DDHttpResponse<List<BuildingInfo>>> getBuildings(@Query("dep_id") String dep_id,
                                                              @Query("start_page") String start_page,
                                                              @Query("page_no") String page_no);
 
@@ -271,7 +271,7 @@ public interface JalnelixApi {
      * @param page_no
      */
     @GET("sdkapi/v4/estate/unit_list")
-    Flowable<DDHttpResponse<List<UnitInfo>>> getUnit(@Query("building_id") String building_id,
+    Flowable<DDHttpResponse<List<UnitInfo>>> getUnits(@Query("building_id") String building_id,
                                                      @Query("start_page") String start_page,
                                                      @Query("page_no") String page_no);
 
@@ -284,7 +284,7 @@ public interface JalnelixApi {
      * @param page_no
      */
     @GET("sdkapi/v1/estate/building_unit")
-    Flowable<DDHttpResponse<List<BuildingInfo>>> getBuildingUnit(@Query("keyword") String keyword,
+    Flowable<DDHttpResponse<List<BuildingInfo>>> getBuildingUnits(@Query("keyword") String keyword,
                                                                  @Query("dep_id") String dep_id,
                                                                  @Query("start_page") String start_page,
                                                                  @Query("page_no") String page_no);
@@ -297,7 +297,7 @@ public interface JalnelixApi {
      * @param page_no
      */
     @GET("sdkapi/v4/estate/room_list")
-    Flowable<DDHttpResponse<List<RoomInfo>>> getRoom(@Query("unit_id") String unit_id,
+    Flowable<DDHttpResponse<List<RoomInfo>>> getRooms(@Query("unit_id") String unit_id,
                                                      @Query("start_page") String start_page,
                                                      @Query("page_no") String page_no);
 
@@ -310,7 +310,7 @@ public interface JalnelixApi {
      * @param page_no
      */
     @GET("sdkapi/v1/estate/room_number")
-    Flowable<DDHttpResponse<List<RoomInfo>>> getRoomInfo(@Query("keyword") String keyword,
+    Flowable<DDHttpResponse<List<RoomInfo>>> searchRoomNumbers(@Query("keyword") String keyword,
                                                          @Query("unit_id") String unit_id,
                                                          @Query("start_page") String start_page,
                                                          @Query("page_no") String page_no);
@@ -319,7 +319,7 @@ public interface JalnelixApi {
      * 根据关键字模糊查询用户所在房间
      */
     @GET("sdkapi/v4/estate/user_room_search_by_keyword")
-    Flowable<DDHttpResponse<List<SearchRoom>>> getUserRoom(@Query("keyword") String keyword,
+    Flowable<DDHttpResponse<List<SearchRoom>>> searchUserRooms(@Query("keyword") String keyword,
                                                            @Query("start_page") String start_page,
                                                            @Query("page_no") String page_no);
 
@@ -334,14 +334,14 @@ public interface JalnelixApi {
      * 获取用户房间列表
      */
     @GET("sdkapi/v4/self_auth/get_user_room_list")
-    Flowable<DDHttpResponse<List<Room>>> getUserRoomList(@Query("start_page") String start_page,
+    Flowable<DDHttpResponse<List<Room>>> getSelfAuthRooms(@Query("start_page") String start_page,
                                                          @Query("page_no") String page_no);
 
     /**
      * 获取业主房间列表
      */
     @GET("sdkapi/v4/other_auth/get_owner_room_list")
-    Flowable<DDHttpResponse<List<Room>>> getOwnerRoomList(@Query("start_page") String start_page,
+    Flowable<DDHttpResponse<List<Room>>> getOwnerRooms(@Query("start_page") String start_page,
                                                           @Query("page_no") String page_no);
 
     /**
@@ -359,21 +359,21 @@ public interface JalnelixApi {
      */
     @FormUrlEncoded
     @POST("sdkapi/v1/selfauth/apply")
-    Flowable<DDHttpResponse<Object>> selfOwnerApply(@FieldMap Map<String, String> param
+    Flowable<DDHttpResponse<Object>> applySelfAuth(@FieldMap Map<String, String> param
     );
 
     /**
      * 房间权限申请记录
      */
     @GET("sdkapi/v1/selfauth/record")
-    Flowable<DDHttpResponse<List<AuthApplyRecordInfo>>> getSelfAuthRecord(@Query("start_page") String start_page,
+    Flowable<DDHttpResponse<List<AuthApplyRecordInfo>>> getSelfAuthRecords(@Query("start_page") String start_page,
                                                                           @Query("page_no") String page_no);
 
     /**
      * 查询门禁申请数量（V4）
      */
     @GET("sdkapi/v4/other_auth/count_applications")
-    Flowable<DDHttpResponse<OtherAuthCountInfo>> getOtherAuthCount(@Query("dep_id") String dep_id,
+    Flowable<DDHttpResponse<OtherAuthCountInfo>> countOtherAuthApplications(@Query("dep_id") String dep_id,
                                                                    @Query("status") String status);
     /**
      * 门禁申请审批
@@ -419,7 +419,7 @@ public interface JalnelixApi {
      */
     @FormUrlEncoded
     @POST("sdkapi/v4/other_auth/add_auth")
-    Flowable<DDHttpResponse> authOtherUser(@FieldMap Map<String, String> param
+    Flowable<DDHttpResponse> addOtherAuth(@FieldMap Map<String, String> param
     );
 
     /**
@@ -428,7 +428,7 @@ public interface JalnelixApi {
      * @param room_number_id 房间id
      */
     @GET("sdkapi/v4/self_auth/check_room")
-    Flowable<DDHttpResponse<SelfAuthRoomCheckInfo>> selfOwnerCheckRoom(@Query("room_number_id") String room_number_id
+    Flowable<DDHttpResponse<SelfAuthRoomCheckInfo>> checkRoom(@Query("room_number_id") String room_number_id
     );
 
     /**
@@ -448,7 +448,7 @@ public interface JalnelixApi {
      */
     @FormUrlEncoded
     @POST("sdkapi/v4/self_auth/send_sms_vcode")
-    Flowable<DDHttpResponse<SmsCodeInfo>> sendSmsVcode(@Field("nation_code") String nation_code,
+    Flowable<DDHttpResponse<SmsCodeInfo>> sendSelfAuthSmsCode(@Field("nation_code") String nation_code,
                                                        @Field("mobile_no") String mobile_no,
                                                        @Field("captcha_vcode") String captcha_vcode
     );
@@ -462,7 +462,7 @@ public interface JalnelixApi {
      */
     @FormUrlEncoded
     @POST("sdkapi/v4/self_auth/verify_sms_vcode")
-    Flowable<DDHttpResponse> verifySmsVcode(@Field("nation_code") String nation_code,
+    Flowable<DDHttpResponse> verifySelfAuthSmsCode(@Field("nation_code") String nation_code,
                                             @Field("mobile_no") String mobile_no,
                                             @Field("sms_vcode") String sms_vcode
     );
@@ -472,14 +472,14 @@ public interface JalnelixApi {
      */
     @FormUrlEncoded
     @POST("sdkapi/v4/self_auth/submit_application")
-    Flowable<DDHttpResponse> submitOwnerApply(@FieldMap Map<String, String> param
+    Flowable<DDHttpResponse> submitSelfAuthApplication(@FieldMap Map<String, String> param
     );
 
     /**
      * 门禁申请记录
      */
     @GET("sdkapi/v4/self_auth/application_list")
-    Flowable<DDHttpResponse<List<SelfAuthApplicationRecordInfo>>> getAuthApplyRecord(@Query("start_page") String start_page,
+    Flowable<DDHttpResponse<List<SelfAuthApplicationRecordInfo>>> getSelfAuthApplications(@Query("start_page") String start_page,
                                                                                      @Query("page_no") String page_no);
 
     /**
@@ -489,7 +489,7 @@ public interface JalnelixApi {
      */
     @FormUrlEncoded
     @POST("sdkapi/v1/door/app_password")
-    Flowable<DDHttpResponse<PasswordOpenData>> getAppPassword(@Field("room_id") String room_id
+    Flowable<DDHttpResponse<PasswordOpenData>> getDoorPassword(@Field("room_id") String room_id
     );
 
     /**
@@ -498,7 +498,7 @@ public interface JalnelixApi {
      * @param room_id
      */
     @GET("sdkapi/v1/door/password_list")
-    Flowable<DDHttpResponse<List<PasswordOpenInfo>>> getDoorPasswordList(
+    Flowable<DDHttpResponse<List<PasswordOpenInfo>>> getPasswordList(
             @Query("room_id") String room_id
     );
 
@@ -509,7 +509,7 @@ public interface JalnelixApi {
      * @param password_id
      */
     @GET("sdkapi/v1/door/password_detail")
-    Flowable<DDHttpResponse<PasswordOpenDetailData>> getDoorDetailPassword(
+    Flowable<DDHttpResponse<PasswordOpenDetailData>> getPasswordDetail(
             @Query("room_id") String room_id,
             @Query("password_id") String password_id
     );
@@ -520,7 +520,7 @@ public interface JalnelixApi {
      * @param room_id
      */
     @GET("sdkapi/v1/user/owner_mobile")
-    Flowable<DDHttpResponse<List<MobilePhoneInfo>>> getOwnerMobile(
+    Flowable<DDHttpResponse<List<MobilePhoneInfo>>> getOwnerMobiles(
             @Query("room_id") String room_id
     );
 
@@ -531,14 +531,14 @@ public interface JalnelixApi {
      */
     @FormUrlEncoded
     @POST("sdkapi/v1/device/push_binding")
-    Flowable<DDHttpResponse<List>> submitDeviceToken(@Field("device_token") String device_token
+    Flowable<DDHttpResponse<List>> bindPushDevice(@Field("device_token") String device_token
     );
 
     /**
      * 获取阿里云sts
      */
     @GET("sdk/v2/aliyun_tokens")
-    Flowable<DDHttpResponse<OssTokenData>> getOssTokenData(
+    Flowable<DDHttpResponse<OssTokenData>> getOssToken(
     );
 
     /**
@@ -551,7 +551,7 @@ public interface JalnelixApi {
      */
     @FormUrlEncoded
     @POST("sdkapi/v1/bluetooth/binding_more_rooms")
-    Flowable<DDHttpResponse<List>> bindingMoreBleCard(@Field("room_ids") String room_ids,
+    Flowable<DDHttpResponse<List>> bindMoreRooms(@Field("room_ids") String room_ids,
                                                       @Field("dep_id") String dep_id,
                                                       @Field("card_no") String card_no,
                                                       @Field("device_type_id") String device_type_id
@@ -565,7 +565,7 @@ public interface JalnelixApi {
      */
     @FormUrlEncoded
     @POST("sdkapi/v1/bluetooth/binding")
-    Flowable<DDHttpResponse<List>> bindingCardNo(@Field("room_id") String room_id,
+    Flowable<DDHttpResponse<List>> bindBluetoothCard(@Field("room_id") String room_id,
                                                  @Field("card_no") String card_no,
                                                  @Field("device_type_id") String device_type_id,
                                                  @Field("user_name") String user_name,
@@ -578,7 +578,7 @@ public interface JalnelixApi {
      */
     @FormUrlEncoded
     @POST("sdkapi/v1/bluetooth/unbinding")
-    Flowable<DDHttpResponse<List>> unbindingCardNo(@Field("room_id") String room_id,
+    Flowable<DDHttpResponse<List>> unbindBluetoothCard(@Field("room_id") String room_id,
                                                    @Field("card_no") String card_no,
                                                    @Field("device_type_id") String device_type_id
     );
@@ -601,7 +601,7 @@ public interface JalnelixApi {
      */
     @FormUrlEncoded
     @POST("sdkapi/v2/calltransfer/number_set")
-    Flowable<DDHttpResponse<CallerListResponse>> SelectSendOption(
+    Flowable<DDHttpResponse<CallerListResponse>> setCallTransferNumber(
             @Field("room_id") String room_id,
             @Field("mobile_no") String mobile_no,
             @Field("nation_code") String nation_code,
@@ -618,7 +618,7 @@ public interface JalnelixApi {
      */
     @FormUrlEncoded
     @POST("sdkapi/v1/calltransfer/number_set")
-    Flowable<DDHttpResponse> bindCallTransferNumber(
+    Flowable<DDHttpResponse> setCallTransferNumberByMobile(
             @Field("room_id") String room_id,
             @Field("mobile") String mobile,
             @Field("nation_code") String nation_code
@@ -633,7 +633,7 @@ public interface JalnelixApi {
      */
     @FormUrlEncoded
     @POST("sdkapi/v2/calltransfer/send_sms_vcode")
-    Flowable<DDHttpResponse<SmsCodeInfo>> sendCode(
+    Flowable<DDHttpResponse<SmsCodeInfo>> sendCallTransferSmsCode(
             @Field("room_id") String room_id,
             @Field("mobile_no") String mobile_no,
             @Field("nation_code") String nation_code,
@@ -647,7 +647,7 @@ public interface JalnelixApi {
      */
     @FormUrlEncoded
     @POST("sdkapi/v2/calltransfer/number_clear")
-    Flowable<DDHttpResponse> unBindNumber(
+    Flowable<DDHttpResponse> clearCallTransferNumbers(
             @Field("room_id") String room_id
     );
 
@@ -659,7 +659,7 @@ public interface JalnelixApi {
      * @param nation_code
      */
     @GET("sdkapi/v2/calltransfer/exists_auth")
-    Flowable<DDHttpResponse> getCallTransferResult(
+    Flowable<DDHttpResponse> checkCallTransferAuthExists(
             @Query("room_id") String room_id,
             @Query("mobile_no") String mobile_no,
             @Query("nation_code") String nation_code
@@ -669,14 +669,14 @@ public interface JalnelixApi {
      * 获取呼转填写的号码列表
      */
     @GET("sdkapi/v1/calltransfer/number_list")
-    Flowable<DDHttpResponse<CallTransferNumberData>> getNumberList(
+    Flowable<DDHttpResponse<CallTransferNumberData>> getCallTransferNumberList(
     );
 
     /**
      * 获取呼转数据
      */
     @GET("sdkapi/v1/calltransfer/number")
-    Flowable<DDHttpResponse<CallTransferData>> getCallTransferData(@Query("room_id") String room_id
+    Flowable<DDHttpResponse<CallTransferData>> getCallTransferNumber(@Query("room_id") String room_id
     );
 
     /**
@@ -692,7 +692,7 @@ public interface JalnelixApi {
      * 获取所有房间免打扰数据
      */
     @GET("sdkapi/v1/call/disturb_info")
-    Flowable<DDHttpResponse<DisturbData>> getDisturbData(
+    Flowable<DDHttpResponse<DisturbData>> getDisturbInfo(
     );
 
     /**
@@ -700,7 +700,7 @@ public interface JalnelixApi {
      */
     @FormUrlEncoded
     @POST("sdkapi/v2/call/onekey_disturb")
-    Flowable<DDHttpResponse<AllDisturbData>> setAllDisturb(@Field("disturb_status") String disturb_status,
+    Flowable<DDHttpResponse<AllDisturbData>> setOneKeyDisturb(@Field("disturb_status") String disturb_status,
                                                            @Field("call_status") String call_status);
 
     /**
@@ -711,7 +711,7 @@ public interface JalnelixApi {
      */
     @FormUrlEncoded
     @POST("sdkapi/v1/record/answer_set")
-    Flowable<DDHttpResponse<List>> answerSet(@Field("transaction_id") String transaction_id,
+    Flowable<DDHttpResponse<List>> setAnswerType(@Field("transaction_id") String transaction_id,
                                              @Field("answer_type") String answer_type
     );
 
@@ -726,7 +726,7 @@ public interface JalnelixApi {
      */
     @FormUrlEncoded
     @POST("sdkapi/v1/record/get")
-    Flowable<DDHttpResponse<List<AnswerRecordInfo>>> getAnswerData(@Field("room_id") String room_id,
+    Flowable<DDHttpResponse<List<AnswerRecordInfo>>> getAnswerRecords(@Field("room_id") String room_id,
                                                                    @Field("start_time") String start_time,
                                                                    @Field("start_page") String page,
                                                                    @Field("page_no") String page_size
@@ -737,13 +737,13 @@ public interface JalnelixApi {
      * 清除sip信息
      */
     @GET("sdkapi/v1/user/user_quit")
-    Flowable<DDHttpResponse<List>> clearSipInfo();
+    Flowable<DDHttpResponse<List>> logout();
 
     /**
      * 获取部门相关信息
      */
     @GET("sdkapi/v2/property/message_list")
-    Flowable<DDHttpResponse<List<DepMessage>>> getDepMessageList(@Query("dep_id") String dep_id,
+    Flowable<DDHttpResponse<List<DepMessage>>> getPropertyMessages(@Query("dep_id") String dep_id,
                                                                  @Query("start_page") String start_page,
                                                                  @Query("page_no") String page_no
     );
@@ -753,7 +753,7 @@ public interface JalnelixApi {
      */
     @FormUrlEncoded
     @POST("sdkapi/v1/property/publish_message")
-    Flowable<DDHttpResponse<List>> publishMessage(@Field("content") String content,
+    Flowable<DDHttpResponse<List>> publishPropertyMessage(@Field("content") String content,
                                                   @Field("images_name") String images_name,
                                                   @Field("tag_type") String tag_type,
                                                   @Field("room_id") String room_id
@@ -767,7 +767,7 @@ public interface JalnelixApi {
      */
     @FormUrlEncoded
     @POST("sdkapi/v1/door/app_open")
-    Flowable<DDHttpResponse<List>> appOpen(@Field("room_id") String room_id,
+    Flowable<DDHttpResponse<List>> openDoor(@Field("room_id") String room_id,
                                            @Field("door_id") String door_id,
                                            @Field("open_type") String open_type
     );
@@ -779,7 +779,7 @@ public interface JalnelixApi {
      * @param page_no
      */
     @GET("sdkapi/v1/message/notice")
-    Flowable<DDHttpResponse<List<NoticeInfo>>> getMessageList(
+    Flowable<DDHttpResponse<List<NoticeInfo>>> getNotices(
             @Query("room_id") String room_id,
             @Query("start_page") String start_page,
             @Query("page_no") String page_no
@@ -810,7 +810,7 @@ public interface JalnelixApi {
      */
     @FormUrlEncoded
     @POST("sdkapi/v1/keypackage/key_sortset")
-    Flowable<DDHttpResponse<List>> saveKeySort(
+    Flowable<DDHttpResponse<List>> sortKeys(
             @Field("room_number_id") String room_number_id,
             @Field("door_id") String door_id
     );
@@ -833,7 +833,7 @@ public interface JalnelixApi {
      * list.
      */
     @GET("sdkapi/v2/visitor/user_visitors")
-    Flowable<DDHttpResponse<List<VisitorsInfo>>> getMyVisitor(@Query("room_id") String room_id,
+    Flowable<DDHttpResponse<List<VisitorsInfo>>> getUserVisitors(@Query("room_id") String room_id,
                                                               @Query("open_type") String open_type,
                                                               @Query("start_page") String start_page,
                                                               @Query("page_no") String page_no);
@@ -843,7 +843,7 @@ public interface JalnelixApi {
      * passed the same way.
      */
     @GET("sdkapi/v2/visitor/room_visitors")
-    Flowable<DDHttpResponse<List<VisitorsInfo>>> getRoomVisitor(@Query("room_id") String room_id,
+    Flowable<DDHttpResponse<List<VisitorsInfo>>> getRoomVisitors(@Query("room_id") String room_id,
                                                                 @Query("open_type") String open_type,
                                                                 @Query("start_page") String start_page,
                                                                 @Query("page_no") String page_no);

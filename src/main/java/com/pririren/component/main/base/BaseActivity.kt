@@ -61,7 +61,7 @@ abstract class BaseActivity : AppCompatActivity(), ITuyaHomeChangeListener {
     }
 
 
-    fun launchActivity(cls: Class<*>, bundle: Bundle?) {
+    fun launchActivity(cls: Class<*>, bundle: Bundle? = null) {
         val intent = Intent()
         intent.setClass(this, cls)
         if (bundle != null) {

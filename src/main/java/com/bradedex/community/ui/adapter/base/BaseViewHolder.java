@@ -43,7 +43,8 @@ public class BaseViewHolder {
     /**
      * 根据viewId获取控件
      */
-    public View getViewByViewId(@IdRes int viewId) {
+    @SuppressWarnings("unchecked")
+    public <T extends View> T getViewByViewId(@IdRes int viewId) {
         View view = viewSparseArrayCompat.get(viewId);
 
         // A null result is stored too, but get() cannot tell it from a missing key, so an absent
@@ -53,7 +54,7 @@ public class BaseViewHolder {
             viewSparseArrayCompat.put(viewId, view);
 
         }
-        return view;
+        return (T) view;
     }
 
     public View getConvertView() {

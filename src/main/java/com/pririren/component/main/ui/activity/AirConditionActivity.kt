@@ -41,8 +41,7 @@ class AirConditionActivity : BaseActivity(), IDevListener {
      */
     private lateinit var proId:String
 
-    override val layoutId: Int
-        get() = R.layout.os_activity_air_conditon
+    override fun getLayoutId(): Int = R.layout.os_activity_air_conditon
 
     override fun initData() {
         this.findViewById<ImageView>(R.id.iv_back).setOnClickListener {

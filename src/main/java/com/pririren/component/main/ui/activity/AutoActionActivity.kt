@@ -15,8 +15,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.pririren.component.R
 import com.pririren.component.main.adapter.ActionAdapter
-import com.pririren.component.main.baseadapter.BaseRecyclerAdapter
-import com.pririren.component.main.baseadapter.BaseViewHolder2
+import com.pririren.component.main.recycler.BaseRecyclerAdapter
+import com.pririren.component.main.recycler.BaseViewHolder2
 import com.pririren.component.main.base.BaseActivity
 import com.pririren.component.main.model.ActionExpand
 import com.pririren.component.main.model.AutomationActionEvent

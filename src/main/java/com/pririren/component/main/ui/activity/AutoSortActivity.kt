@@ -16,9 +16,9 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.pririren.component.R
 import com.pririren.component.main.adapter.SceneSortAdapter
-import com.pririren.component.main.baseadapter.BaseRecyclerAdapter
-import com.pririren.component.main.baseadapter.BaseViewHolder2
-import com.pririren.component.main.baseadapter.callback.ItemDragCallback
+import com.pririren.component.main.recycler.BaseRecyclerAdapter
+import com.pririren.component.main.recycler.BaseViewHolder2
+import com.pririren.component.main.recycler.callback.ItemDragCallback
 import com.pririren.component.main.base.BaseActivity
 import com.pririren.component.main.utils.AppConstants
 import com.pririren.component.main.utils.ToastUtils2

@@ -87,7 +87,7 @@ class CurtainMotorOneActivity : BaseActivity(), IDevListener {
         val seekBarListener = SeekBarListener()
         // Dragging to 40 shows "40%" and sends {"2": 40}, so data point "2" is the position as an
         // integer percent.
-        seekBarListener.setOnProgressChanged {
+        seekBarListener.setCallback {
             findViewById<TextView>(R.id.tv_1_value).text = "${it?.progress}%"
             publishDps("{\"2\": ${it?.progress}}")
         }

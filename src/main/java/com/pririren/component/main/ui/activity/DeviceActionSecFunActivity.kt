@@ -22,8 +22,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.pririren.component.R
 import com.pririren.component.main.adapter.SceneDeviceTaskAdapter
-import com.pririren.component.main.recyclerview.BaseRecyclerAdapter
-import com.pririren.component.main.recyclerview.BaseViewHolder2
+import com.pririren.component.main.recycler.BaseRecyclerAdapter
+import com.pririren.component.main.recycler.BaseViewHolder2
 import com.pririren.component.main.base.BaseActivity
 import com.pririren.component.main.model.ActionExpand
 import com.pririren.component.main.model.AutomationActionEvent
@@ -102,7 +102,7 @@ class DeviceActionSecFunActivity : BaseActivity() {
         // The handler is chosen by substring matches on the lowercased schema code, checked in
         // order. Example: a code containing both "countdown" and "switch" gets the countdown
         // sheet, because the countdown branch is tested before the switch branch.
-        adapter.setOnItemClickListener(object : BaseRecyclerAdapter.OnItemClickListener<Any, BaseViewHolder2> {
+        adapter.setOnItemClickListener(object : BaseRecyclerAdapter.OnItemClickListener {
             override fun onItemClick(
                 recyclerAdapter: BaseRecyclerAdapter<Any, BaseViewHolder2>,
                 view: View,
@@ -249,7 +249,7 @@ class DeviceActionSecFunActivity : BaseActivity() {
                                 switchOptions.toTypedArray(),
                                 this@DeviceActionSecFunActivity,
                                 ListDialog.DialogStyle.DEFAULT,
-                                ItemSelectListener { positions ->
+                                { positions ->
                                     if (positions != -1) {
                                         // Position 2 is treated as the extra option and stored as
                                         // "toggle" with a fixed display text. Any other position
@@ -282,7 +282,7 @@ class DeviceActionSecFunActivity : BaseActivity() {
                                 tasks.values.toTypedArray(),
                                 this@DeviceActionSecFunActivity,
                                 ListDialog.DialogStyle.DEFAULT,
-                                ItemSelectListener { positions ->
+                                { positions ->
                                     if (positions != -1) {
                                         textView.text = tasks.values.toList()[positions]
                                         taskMap[listBean.dpId.toString()] = tasks.keys.toList()[positions]
@@ -301,7 +301,7 @@ class DeviceActionSecFunActivity : BaseActivity() {
                             tasks.values.toTypedArray(),
                             this@DeviceActionSecFunActivity,
                             ListDialog.DialogStyle.DEFAULT,
-                            ItemSelectListener { positions ->
+                            { positions ->
                                 if (positions != -1) {
                                     textView.text = tasks.values.toList()[positions]
                                     taskMap[listBean.dpId.toString()] = tasks.keys.toList()[positions]

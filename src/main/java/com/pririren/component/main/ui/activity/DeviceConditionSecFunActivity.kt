@@ -53,8 +53,7 @@ class DeviceConditionSecFunActivity : BaseActivity() {
 
     lateinit var adapter: SceneDeviceTaskAdapter
 
-    override val layoutId: Int
-        get() = R.layout.os_activity_device_condition_sec_fun
+    override fun getLayoutId(): Int = R.layout.os_activity_device_condition_sec_fun
 
     override fun initData() {
         ActivityHelper.getInstance()
@@ -116,7 +115,7 @@ class DeviceConditionSecFunActivity : BaseActivity() {
             // branch wins. For example, code "Battery_Percentage" contains "battery" and opens the
             // percentage screen. Codes matching no name fall through to the type checks "enum" and
             // "bool"; any other type does nothing.
-            val lowerCode = code.toLowerCase()
+            val lowerCode = code.lowercase()
             // Maps a data point value (key) to its display label (value). Labels are listed in the
             // map's iteration order and keys are later read in that same order, so a dialog index
             // picks a matching key/label pair.

@@ -38,7 +38,7 @@ class DeviceCurRoomTempSecFunActivity : BaseActivity() {
      * together so they stay matched.
      */
     private val options = arrayOf("等于", "==")
-    override val layoutId: Int = R.layout.os_activity_curroomtemp_sec_fun
+    override fun getLayoutId(): Int = R.layout.os_activity_curroomtemp_sec_fun
 
     override fun initData() {
         ActivityHelper.getInstance()

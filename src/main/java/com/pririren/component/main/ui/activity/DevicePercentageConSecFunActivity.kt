@@ -42,8 +42,7 @@ class DevicePercentageConSecFunActivity : BaseActivity() {
      * Assigned in initData, so the confirm listener must not run before initData has completed.
      */
     private lateinit var  devBean :DeviceBean
-    override val layoutId: Int
-        get() = R.layout.os_activity_percentage_con_sec_fun
+    override fun getLayoutId(): Int = R.layout.os_activity_percentage_con_sec_fun
 
     override fun initData() {
         ActivityHelper.reset()

@@ -38,7 +38,7 @@ import com.pririren.component.main.model.MessageEvent2
 
 class FamilyCreateActivity : BaseActivity() {
 
-    override val layoutId = R.layout.os_activity_family_create
+    override fun getLayoutId(): Int = R.layout.os_activity_family_create
 
     /**
      * The adapter holds this same list, so adds and isSelect toggles made here show up after

@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class FamilyManageActivity : BaseActivity() {
-    override val layoutId = R.layout.os_activity_family_manage
+    override fun getLayoutId(): Int = R.layout.os_activity_family_manage
 
     /**
      * HomeAdapter holds this same list; each query clears and refills it in place, so the adapter

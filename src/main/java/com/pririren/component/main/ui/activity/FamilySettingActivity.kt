@@ -338,7 +338,7 @@ class FamilySettingActivity : BaseActivity() {
     }
 
     internal class MemberItemClickListener(private val activity: FamilySettingActivity) :
-        BaseRecyclerAdapter.OnItemClickListener<Any?, BaseViewHolder2?> {
+        BaseRecyclerAdapter.OnItemClickListener {
         override fun onItemClick(adapter: BaseRecyclerAdapter<Any?, BaseViewHolder2?>?, view: View?, position: Int) {
             // The cast assumes the item at the tapped position is a MemberBean from memberList.
             val bean = adapter!!.getItem(position) as MemberBean

@@ -11,8 +11,7 @@ import com.pririren.component.R
 import com.pririren.component.main.base.BaseActivity
 
 class MemberAddActivity : BaseActivity() {
-    override val layoutId: Int
-        get() = R.layout.os_activity_member_add
+    override fun getLayoutId(): Int = R.layout.os_activity_member_add
     private var memberId = 0L
     override fun initData() {
         // memberId falls back to 0 when the intent carries no "id" extra.

@@ -10,13 +10,30 @@ import com.pririren.component.main.utils.dialog.ItemSelectListener
 import com.pririren.component.main.utils.dialog.ListDialog
 
 class ModeClickListener : View.OnClickListener {
-    private  var outer: AirConditionActivity
+    private  var outer: AirConditionActivity? = null
+    /** Set for TemConditionActivity's mode button; ModeSelectListener sends the mode through it. */
+    lateinit var activity: TemConditionActivity
 
     constructor(outer: AirConditionActivity) {
         this.outer = outer
     }
 
+    constructor(activity: TemConditionActivity) {
+        this.activity = activity
+    }
+
     override fun onClick(v: View?) {
+        val outer = outer
+        if (outer == null) {
+            // Five working modes; ModeSelectListener turns the chosen index into a mode value, so
+            // the label order must match its positions.
+            ListDialog(
+                "工作模式", activity.getString(R.string.os_cancel), arrayOf(
+                    "自动", "制冷", "制热", "除湿", "吹风"
+                ), activity, ListDialog.DialogStyle.DEFAULT, ModeSelectListener(this)
+            ).show()
+            return
+        }
         // Positions follow the array order, and each is sent as a quoted string because onDpUpdate
         // reads 105 with as? String. Position 0 (cooling) sends "1", 1 (dehumidify) sends "2", 2
         // (fan only) sends "4" and 3 (heating) sends "8". Any other position sends nothing.

@@ -657,8 +657,7 @@ class MultiControlActivity : BaseActivity(){
      * Layout for this screen. The synthetic import gives direct access to its views viewPage,
      * recycleView, iv_add, sw and tv_title.
      */
-    override val layoutId: Int
-        get() = R.layout.os_activity_multi_control
+    override fun getLayoutId(): Int = R.layout.os_activity_multi_control
 
     /**
      * Intent extras are read in initData, so this override does nothing.

@@ -21,8 +21,7 @@ import com.tuya.smart.home.sdk.TuyaHomeSdk
 import com.tuya.smart.sdk.api.ITuyaDataCallback
 
 class MultiControlDeviceSecFunActivity : BaseActivity() {
-    override val layoutId: Int
-        get() = R.layout.os_activity_multi_control_device_sec_fun
+    override fun getLayoutId(): Int = R.layout.os_activity_multi_control_device_sec_fun
     /**
      * Public so that SecFunItemClickListener can put it into the GroupDetail it posts.
      */

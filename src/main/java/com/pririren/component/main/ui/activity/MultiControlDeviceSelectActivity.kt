@@ -27,8 +27,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 class MultiControlDeviceSelectActivity : BaseActivity() {
 
-    override val layoutId: Int
-        get() = R.layout.os_activity_device_condition
+    override fun getLayoutId(): Int = R.layout.os_activity_device_condition
     private lateinit var adapter: DeviceSelectAdapter
     /**
      * Full list after exclusion; a room tab builds a new filtered list from it and never changes

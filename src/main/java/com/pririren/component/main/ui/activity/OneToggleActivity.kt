@@ -43,8 +43,7 @@ class OneToggleActivity : BaseActivity(), IDevListener {
     private lateinit var deviceId: String
     private lateinit var proId: String
 
-    override val layoutId
-        get() = R.layout.os_activity_pririren_one_panel
+    override fun getLayoutId(): Int = R.layout.os_activity_pririren_one_panel
 
     override fun initData() {
         StatusBarUtils2.applyStatusBar(this)

@@ -35,7 +35,7 @@ import org.json.JSONArray
  * 四键面板
  */
 class PririrenFourPanelActivity : BaseActivity(), IDevListener{
-    override val layoutId: Int = R.layout.os_activity_pririren_four_panel
+    override fun getLayoutId(): Int = R.layout.os_activity_pririren_four_panel
     private val schemaList = mutableListOf<SchemaBean>()
     private lateinit var tyDevice: ITuyaDevice
     private lateinit var deviceId:String

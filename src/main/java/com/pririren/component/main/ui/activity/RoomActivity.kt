@@ -142,7 +142,7 @@ class RoomActivity : BaseActivity() {
         val itemTouchHelper = ItemTouchHelper(callback)
         // The drag helper stays attached to the RecyclerView whichever adapter is showing; its
         // callback always works on `adapterSort`, and dragging starts from the `iv_move` handle.
-        itemTouchHelper.attachToRecyclerView(getView(R.id.recycleView))
+        itemTouchHelper.attachToRecyclerView(getView<RecyclerView>(R.id.recycleView))
         adapterSort.setDragHandle(itemTouchHelper, R.id.iv_move)
 
         findViewById<View>(R.id.iv_back).setOnClickListener { finish() }

@@ -25,9 +25,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.pririren.component.R
-import com.pririren.component.main.a.SceneItemAdapter
-import com.pririren.component.main.b.BaseRecyclerAdapter
-import com.pririren.component.main.b.BaseViewHolder2
+import com.pririren.component.main.adapter.SceneItemAdapter
+import com.pririren.component.main.recycler.BaseRecyclerAdapter
+import com.pririren.component.main.recycler.BaseViewHolder2
 import com.pririren.component.main.base.BaseActivity
 import com.pririren.component.main.model.MessageEvent2
 import com.pririren.component.main.model.SceneDevice
@@ -244,7 +244,7 @@ class SceneConfigActivity:BaseActivity() {
      * A long-press asks for confirmation, and the action is removed only when the positive button
      * is pressed.
      */
-    private val longClickListener =object :BaseRecyclerAdapter.ItemLongClickListener<Any,BaseViewHolder2>{
+    private val longClickListener =object :BaseRecyclerAdapter.ItemLongClickListener{
         override fun onItemLongClick(
             adapter: BaseRecyclerAdapter<Any, BaseViewHolder2>?,
             position: Int

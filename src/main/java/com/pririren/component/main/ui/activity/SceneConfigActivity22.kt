@@ -25,8 +25,8 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.pririren.component.R
 import com.pririren.component.main.adapter.SceneItemAdapter
-import com.pririren.component.main.baseadapter.BaseRecyclerAdapter
-import com.pririren.component.main.baseadapter.BaseViewHolder2
+import com.pririren.component.main.recycler.BaseRecyclerAdapter
+import com.pririren.component.main.recycler.BaseViewHolder2
 import com.pririren.component.main.base.BaseActivity
 import com.pririren.component.main.model.MessageEvent2
 import com.pririren.component.main.model.SceneDevice

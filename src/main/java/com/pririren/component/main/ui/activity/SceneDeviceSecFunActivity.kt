@@ -20,15 +20,15 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.pririren.component.R
-import com.pririren.component.main.a.SceneDeviceTaskAdapter
-import com.pririren.component.main.b.BaseRecyclerAdapter
-import com.pririren.component.main.b.BaseViewHolder2
+import com.pririren.component.main.adapter.SceneDeviceTaskAdapter
+import com.pririren.component.main.recycler.BaseRecyclerAdapter
+import com.pririren.component.main.recycler.BaseViewHolder2
 import com.pririren.component.main.base.BaseActivity
 import com.pririren.component.main.model.SceneDevice
 import com.pririren.component.main.model.SceneListEvent
 import com.pririren.component.main.utils.ActivityHelper
 import com.pririren.component.main.utils.SeekBarListener
-import com.pririren.component.main.utils.a.ListDialog
+import com.pririren.component.main.utils.dialog.ListDialog
 import com.tuya.smart.home.sdk.TuyaHomeSdk
 import com.tuya.smart.home.sdk.bean.scene.dev.TaskListBean
 import com.tuya.smart.home.sdk.callback.ITuyaResultCallback
@@ -61,8 +61,7 @@ class SceneDeviceSecFunActivity : BaseActivity() {
     /** 需要用到devid scenename sceneicon 并且将task转换成map */
     private val sceneDevices: MutableList<SceneDevice> = ArrayList()
     lateinit var adapter: SceneDeviceTaskAdapter
-    override val layoutId: Int
-        get() = R.layout.os_activity_scene_device_sec_fun
+    override fun getLayoutId(): Int = R.layout.os_activity_scene_device_sec_fun
 
     override fun handleIntent(intent: Intent) {
     }
@@ -223,7 +222,7 @@ class SceneDeviceSecFunActivity : BaseActivity() {
                                 this@SceneDeviceSecFunActivity.getString(R.string.os_cancel),
                                 arrayList.toTypedArray(),
                                 this@SceneDeviceSecFunActivity,
-                                ListDialog.DialogStyle.styleRes,
+                                ListDialog.DialogStyle.DEFAULT,
                                 { which ->
                                     if (which != -1) {
                                         // Index 2 is handled as the toggle entry. With two tasks
@@ -257,7 +256,7 @@ class SceneDeviceSecFunActivity : BaseActivity() {
                             this@SceneDeviceSecFunActivity.getString(R.string.os_cancel),
                             bean.tasks.map { it.value }.toTypedArray(),
                             this@SceneDeviceSecFunActivity,
-                            ListDialog.DialogStyle.styleRes,
+                            ListDialog.DialogStyle.DEFAULT,
                             { which ->
                                 if (which != -1) {
                                     // The dialog reports -1 for no selection. Otherwise which
@@ -282,7 +281,7 @@ class SceneDeviceSecFunActivity : BaseActivity() {
                         this@SceneDeviceSecFunActivity.getString(R.string.os_cancel),
                         bean.tasks.map { it.value }.toTypedArray(),
                         this@SceneDeviceSecFunActivity,
-                        ListDialog.DialogStyle.styleRes,
+                        ListDialog.DialogStyle.DEFAULT,
                         { which ->
                             if (which != -1) {
                                 textView.setText(

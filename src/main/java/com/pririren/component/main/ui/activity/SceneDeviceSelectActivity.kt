@@ -32,8 +32,7 @@ class SceneDeviceSelectActivity : BaseActivity() {
      */
     private val fragmentCache: HashMap<Long, Fragment> = HashMap()
 
-    override val layoutId: Int
-        get() = R.layout.os_activity_scene_device_select
+    override fun getLayoutId(): Int = R.layout.os_activity_scene_device_select
 
     override fun initData() {
         ActivityHelper.initialize()

@@ -39,8 +39,7 @@ class SceneSortActivity : BaseActivity() {
      */
     private val sceneList: MutableList<SceneBean> = ArrayList<SceneBean>()
 
-    override val layoutId: Int
-        get() = R.layout.os_activity_scene_sort
+    override fun getLayoutId(): Int = R.layout.os_activity_scene_sort
 
     override fun initData() {
         findViewById<RecyclerView>(R.id.recycleView).layoutManager = LinearLayoutManager(this)

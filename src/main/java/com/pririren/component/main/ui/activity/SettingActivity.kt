@@ -11,8 +11,7 @@ import com.pririren.component.R
 import com.pririren.component.main.base.BaseActivity
 
 class SettingActivity : BaseActivity() {
-    override val layoutId: Int
-        get() = R.layout.os_activity_setting
+    override fun getLayoutId(): Int = R.layout.os_activity_setting
 
     override fun initData() {
 

@@ -26,8 +26,7 @@ class SwitchDeviceResetActivity: BaseActivity() {
      */
     private lateinit var gwId: String
 
-    override val layoutId: Int
-        get() = R.layout.os_activity_switch_device_reset
+    override fun getLayoutId(): Int = R.layout.os_activity_switch_device_reset
 
     override fun initData() {
         ActivityHelper.initialize()

@@ -91,7 +91,7 @@ class TemConditionActivity : BaseActivity(), IDevListener {
      * Keys are data point ids as strings: 1 power, 2 target temperature, 3 room temperature, 4
      * mode, 5 fan speed. Other keys are ignored.
      */
-    private fun applyDp(it: MutableMap.MutableEntry<String, Any?>) {
+    private fun applyDp(it: Map.Entry<String, Any?>) {
         when (it.key) {
             "1" -> {
                 // When power is off, every control except iv_toggle is dimmed to half opacity and

@@ -1,0 +1,72 @@
+package com.bradedex.community.bean;
+
+import java.util.List;
+
+public class ArticlesGrantedData {
+    private List<ResultBean> result;
+
+    public List<ResultBean> getResult() {
+        return result;
+    }
+
+    public void setResult(List<ResultBean> result) {
+        this.result = result;
+    }
+
+    public static class ResultBean {
+        private List<String> children;
+
+        public List<String> getChildren() {
+            return children;
+        }
+
+        public void setChildren(List<String> children) {
+            this.children = children;
+        }
+
+        public static class ChildrenBeanXX {
+
+            public static class ChildrenBeanX {
+                private String content;
+                private String dicName;
+                private int goodsNumber;
+                private String parentName;
+
+                public String getContent() {
+                    return content;
+                }
+
+                public void setContent(String content) {
+                    this.content = content;
+                }
+
+                public String getDicName() {
+                    return dicName;
+                }
+
+                public void setDicName(String dicName) {
+                    this.dicName = dicName;
+                }
+
+                public int getGoodsNumber() {
+                    return goodsNumber;
+                }
+
+                public void setGoodsNumber(int goodsNumber) {
+                    this.goodsNumber = goodsNumber;
+                }
+
+                public String getParentName() {
+                    return parentName;
+                }
+
+                public void setParentName(String parentName) {
+                    this.parentName = parentName;
+                }
+            }
+        }
+
+        public static class ChildrenBean {
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.bradedex.community.bean;
+
+public class AuthorizedRecordBean {
+
+    public static class ListBean {
+    }
+}

@@ -1,0 +1,7 @@
+package com.bradedex.community.bean;
+
+public class ParkInfoSelectBean {
+
+    public static class ListBean {
+    }
+}

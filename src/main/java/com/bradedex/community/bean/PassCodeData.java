@@ -1,0 +1,192 @@
+package com.bradedex.community.bean;
+
+import java.util.List;
+
+public class PassCodeData {
+    private ResultBean result;
+
+    public ResultBean getResult() {
+        return result;
+    }
+
+    public void setResult(ResultBean result) {
+        this.result = result;
+    }
+
+    public static class ResultBean {
+        private String projectName;
+        private String houseName;
+        private String visitorName;
+        private String visitorPhone;
+        private String cardType;
+        private String cardNum;
+        private String visitObjective;
+        private String passTime;
+        private int ownerType;
+        private String contactName;
+        private String contactPhone;
+        private List<String> pdPassGoodsList;
+        private String effectiveStart;
+        private String effectiveEnd;
+        private String workType;
+        private String carNum;
+        private String authCode;
+        private int backType;
+        private int status;
+
+        public String getProjectName() {
+            return projectName;
+        }
+
+        public void setProjectName(String projectName) {
+            this.projectName = projectName;
+        }
+
+        public String getHouseName() {
+            return houseName;
+        }
+
+        public void setHouseName(String houseName) {
+            this.houseName = houseName;
+        }
+
+        public String getVisitorName() {
+            return visitorName;
+        }
+
+        public void setVisitorName(String visitorName) {
+            this.visitorName = visitorName;
+        }
+
+        public String getVisitorPhone() {
+            return visitorPhone;
+        }
+
+        public void setVisitorPhone(String visitorPhone) {
+            this.visitorPhone = visitorPhone;
+        }
+
+        public String getCardType() {
+            return cardType;
+        }
+
+        public void setCardType(String cardType) {
+            this.cardType = cardType;
+        }
+
+        public String getCardNum() {
+            return cardNum;
+        }
+
+        public void setCardNum(String cardNum) {
+            this.cardNum = cardNum;
+        }
+
+        public String getVisitObjective() {
+            return visitObjective;
+        }
+
+        public void setVisitObjective(String visitObjective) {
+            this.visitObjective = visitObjective;
+        }
+
+        public String getPassTime() {
+            return passTime;
+        }
+
+        public void setPassTime(String passTime) {
+            this.passTime = passTime;
+        }
+
+        public int getOwnerType() {
+            return ownerType;
+        }
+
+        public void setOwnerType(int ownerType) {
+            this.ownerType = ownerType;
+        }
+
+        public String getContactName() {
+            return contactName;
+        }
+
+        public void setContactName(String contactName) {
+            this.contactName = contactName;
+        }
+
+        public String getContactPhone() {
+            return contactPhone;
+        }
+
+        public void setContactPhone(String contactPhone) {
+            this.contactPhone = contactPhone;
+        }
+
+        public List<String> getPdPassGoodsList() {
+            return pdPassGoodsList;
+        }
+
+        public void setPdPassGoodsList(List<String> pdPassGoodsList) {
+            this.pdPassGoodsList = pdPassGoodsList;
+        }
+
+        public String getEffectiveStart() {
+            return effectiveStart;
+        }
+
+        public void setEffectiveStart(String effectiveStart) {
+            this.effectiveStart = effectiveStart;
+        }
+
+        public String getEffectiveEnd() {
+            return effectiveEnd;
+        }
+
+        public void setEffectiveEnd(String effectiveEnd) {
+            this.effectiveEnd = effectiveEnd;
+        }
+
+        public String getWorkType() {
+            return workType;
+        }
+
+        public void setWorkType(String workType) {
+            this.workType = workType;
+        }
+
+        public String getCarNum() {
+            return carNum;
+        }
+
+        public void setCarNum(String carNum) {
+            this.carNum = carNum;
+        }
+
+        public String getAuthCode() {
+            return authCode;
+        }
+
+        public void setAuthCode(String authCode) {
+            this.authCode = authCode;
+        }
+
+        public int getBackType() {
+            return backType;
+        }
+
+        public void setBackType(int backType) {
+            this.backType = backType;
+        }
+
+        public int getStatus() {
+            return status;
+        }
+
+        public void setStatus(int status) {
+            this.status = status;
+        }
+
+        public static class PdPassGoodsListBean {
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.bradedex.community.bean;
+
+public class ThreeLoginBindBean {
+    private String accessToken;
+
+    public String getAccessToken() {
+        return accessToken;
+    }
+
+    public void setAccessToken(String accessToken) {
+        this.accessToken = accessToken;
+    }
+}

@@ -1,0 +1,36 @@
+package com.bradedex.community.bean;
+
+import java.util.List;
+
+public class UserCommunityBean {
+    private List<UserCommunityBean.ListBean> list;
+
+    public List<UserCommunityBean.ListBean> getList() {
+        return list;
+    }
+
+    public void setList(List<UserCommunityBean.ListBean> list) {
+        this.list = list;
+    }
+
+    public static class ListBean {
+        private boolean select;
+        private String name;
+
+        public boolean isSelect() {
+            return select;
+        }
+
+        public void setSelect(boolean select) {
+            this.select = select;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.bradedex.community.bean;
+
+public class WithHoldOpenBean {
+}

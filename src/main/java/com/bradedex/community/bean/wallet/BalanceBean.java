@@ -1,0 +1,51 @@
+package com.bradedex.community.bean.wallet;
+
+import java.io.Serializable;
+
+public class BalanceBean implements Serializable {
+    private String otherAmount;
+    private String amount;
+    private String onlyForWyAmount;
+    private String frozePoint;
+    private String surplusPoint;
+
+    public String getOtherAmount() {
+        return otherAmount;
+    }
+
+    public void setOtherAmount(String otherAmount) {
+        this.otherAmount = otherAmount;
+    }
+
+    public String getAmount() {
+        return amount;
+    }
+
+    public void setAmount(String amount) {
+        this.amount = amount;
+    }
+
+    public String getOnlyForWyAmount() {
+        return onlyForWyAmount;
+    }
+
+    public void setOnlyForWyAmount(String onlyForWyAmount) {
+        this.onlyForWyAmount = onlyForWyAmount;
+    }
+
+    public String getFrozePoint() {
+        return frozePoint;
+    }
+
+    public void setFrozePoint(String frozePoint) {
+        this.frozePoint = frozePoint;
+    }
+
+    public String getSurplusPoint() {
+        return surplusPoint;
+    }
+
+    public void setSurplusPoint(String surplusPoint) {
+        this.surplusPoint = surplusPoint;
+    }
+}

@@ -1,0 +1,4 @@
+package com.bradedex.community.bean.wallet;
+
+public class ProtocolAddressBean {
+}

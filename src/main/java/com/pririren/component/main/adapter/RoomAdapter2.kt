@@ -1,0 +1,14 @@
+/* The rooms of a home with their device count. */
+package com.pririren.component.main.adapter
+
+import com.pririren.component.R
+import com.pririren.component.main.recycler.BaseRecyclerAdapter
+import com.pririren.component.main.recycler.BaseViewHolder2
+import com.tuya.smart.home.sdk.bean.RoomBean
+
+class RoomAdapter2(layoutId: Int, data: MutableList<RoomBean>) : BaseRecyclerAdapter<RoomBean, BaseViewHolder2>(layoutId, data) {
+    override fun convert(holder: BaseViewHolder2, item: RoomBean, position: Int) {
+        holder.setText(R.id.tv_name, item.name ?: "")
+        holder.setText(R.id.tv_content, (item.deviceList?.size ?: 0).toString() + "个设备")
+    }
+}

@@ -1,0 +1,13 @@
+/* The rooms of a home while they are sorted by their handles. */
+package com.pririren.component.main.adapter
+
+import com.pririren.component.R
+import com.pririren.component.main.recycler.BaseRecyclerAdapter
+import com.pririren.component.main.recycler.BaseViewHolder2
+import com.tuya.smart.home.sdk.bean.RoomBean
+
+class RoomSortAdapter(layoutId: Int, data: MutableList<RoomBean>) : BaseRecyclerAdapter<RoomBean, BaseViewHolder2>(layoutId, data) {
+    override fun convert(holder: BaseViewHolder2, item: RoomBean, position: Int) {
+        holder.setText(R.id.tv_name, item.name ?: "")
+    }
+}

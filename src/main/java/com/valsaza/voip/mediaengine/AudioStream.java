@@ -1,0 +1,7 @@
+package com.valsaza.voip.mediaengine;
+
+public interface AudioStream {
+    CallStatistics GetCallStatistics();
+
+    int MuteMic(boolean mute);
+}

@@ -1,0 +1,7 @@
+package com.valsaza.voip.mediaengine;
+
+public interface MediaEngine {
+    RTCVoiceEngine GetVoiceEngine();
+
+    VideoEngine GetVideoEngine();
+}

@@ -1,0 +1,5 @@
+package com.valsaza.voip.mediaengine;
+
+public interface VideoEngine {
+    int GetCameraOrientation(int cameraIndex);
+}

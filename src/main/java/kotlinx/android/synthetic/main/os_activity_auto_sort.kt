@@ -1,0 +1,28 @@
+/*
+ * View accessors of layout os_activity_auto_sort, as the Kotlin Android Extensions plugin (Gradle only) generated them.
+ */
+@file:Suppress("UNCHECKED_CAST")
+
+package kotlinx.android.synthetic.main.os_activity_auto_sort
+
+import android.app.Activity
+import android.view.View
+import com.pririren.component.R
+
+val Activity.iv_back: android.widget.ImageView
+    get() = findViewById(R.id.iv_back)
+
+val View.iv_back: android.widget.ImageView
+    get() = findViewById(R.id.iv_back)
+
+val Activity.recycleView: androidx.recyclerview.widget.RecyclerView
+    get() = findViewById(R.id.recycleView)
+
+val View.recycleView: androidx.recyclerview.widget.RecyclerView
+    get() = findViewById(R.id.recycleView)
+
+val Activity.tv_done: android.widget.TextView
+    get() = findViewById(R.id.tv_done)
+
+val View.tv_done: android.widget.TextView
+    get() = findViewById(R.id.tv_done)

@@ -1,0 +1,22 @@
+/*
+ * View accessors of layout os_activity_device_condition_sec_fun, as the Kotlin Android Extensions plugin (Gradle only) generated them.
+ */
+@file:Suppress("UNCHECKED_CAST")
+
+package kotlinx.android.synthetic.main.os_activity_device_condition_sec_fun
+
+import android.app.Activity
+import android.view.View
+import com.pririren.component.R
+
+val Activity.iv_back: android.widget.ImageView
+    get() = findViewById(R.id.iv_back)
+
+val View.iv_back: android.widget.ImageView
+    get() = findViewById(R.id.iv_back)
+
+val Activity.recycleView: androidx.recyclerview.widget.RecyclerView
+    get() = findViewById(R.id.recycleView)
+
+val View.recycleView: androidx.recyclerview.widget.RecyclerView
+    get() = findViewById(R.id.recycleView)

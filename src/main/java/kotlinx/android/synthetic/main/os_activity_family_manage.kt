@@ -1,0 +1,16 @@
+/*
+ * View accessors of layout os_activity_family_manage, as the Kotlin Android Extensions plugin (Gradle only) generated them.
+ */
+@file:Suppress("UNCHECKED_CAST")
+
+package kotlinx.android.synthetic.main.os_activity_family_manage
+
+import android.app.Activity
+import android.view.View
+import com.pririren.component.R
+
+val Activity.recycleView: androidx.recyclerview.widget.RecyclerView
+    get() = findViewById(R.id.recycleView)
+
+val View.recycleView: androidx.recyclerview.widget.RecyclerView
+    get() = findViewById(R.id.recycleView)

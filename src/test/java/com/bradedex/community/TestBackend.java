@@ -1,0 +1,22 @@
+package com.bradedex.community;
+
+import stubserver.StubServer;
+
+/**
+ * Starts the backend stand-in (stubs/server) for a test and points the app at it. Call
+ * {@code TestBackend.start()} in @Before: it starts the server once (any free port), sets the
+ * system property UrlConfig reads, re-reads the base URLs and forgets earlier records.
+ */
+public final class TestBackend {
+
+    private TestBackend() {
+    }
+
+    public static String start() {
+        String url = StubServer.start();
+        StubServer.reset();
+        com.bradedex.base.library.config.UrlConfig.getUrlConfig(
+                com.bradedex.base.library.config.UrlConfig.getUrlCode());
+        return url;
+    }
+}

@@ -1,0 +1,9 @@
+/* Stand-in for the Tuya home SDK (not served). Scene beans and rules are built locally, as the SDK builds them. */
+package com.tuya.smart.home.sdk.bean.scene.condition.rule;
+import java.util.Arrays;
+import java.util.List;
+public class EnumRule extends Rule {
+    private String type; private String value;
+    public static EnumRule newInstance(String type, String value) { EnumRule r = new EnumRule(); r.type = type; r.value = value; return r; }
+    public List<Object> toExpr() { return Arrays.<Object>asList("$" + type, "==", value); }
+}

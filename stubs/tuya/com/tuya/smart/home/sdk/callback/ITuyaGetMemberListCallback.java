@@ -1,0 +1,5 @@
+/* Stand-in for the Tuya home SDK (not served). */
+package com.tuya.smart.home.sdk.callback;
+import com.tuya.smart.home.sdk.bean.MemberBean;
+import java.util.List;
+public interface ITuyaGetMemberListCallback { void onSuccess(List<MemberBean> memberBeans); void onError(String errorCode, String error); }

@@ -1,0 +1,10 @@
+/* Stand-in for the Tuya home SDK (not served). */
+package com.tuya.smart.sdk.api;
+public interface ITuyaDevice {
+    void registerDevListener(IDevListener listener);
+    void unRegisterDevListener();
+    void publishDps(String dps, IResultCallback callback);
+    void renameDevice(String name, IResultCallback callback);
+    void removeDevice(IResultCallback callback);
+    void onDestroy();
+}
