@@ -109,6 +109,7 @@ public final class StubServer {
         route("api/pay/doPayment", unpaid());
         route("api/pay/getPayResult", unpaid());
         // ---- other parts add their paths here, one line each ----
+        LockRoutes.register(); // door-access SDK (lock)
     }
 
     private static HttpServer server;

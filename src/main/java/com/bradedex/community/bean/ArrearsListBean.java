@@ -14,5 +14,14 @@ public class ArrearsListBean {
     }
 
     public static class ListBean {
+        private String monthMoney;
+
+        public String getMonthMoney() {
+            return monthMoney;
+        }
+
+        public void setMonthMoney(String monthMoney) {
+            this.monthMoney = monthMoney;
+        }
     }
 }

@@ -14,23 +14,42 @@ public class ArticlesGrantedData {
     }
 
     public static class ResultBean {
-        private List<String> children;
+        private List<ChildrenBeanXX> children;
 
-        public List<String> getChildren() {
+        public List<ChildrenBeanXX> getChildren() {
             return children;
         }
 
-        public void setChildren(List<String> children) {
+        public void setChildren(List<ChildrenBeanXX> children) {
             this.children = children;
         }
 
         public static class ChildrenBeanXX {
+            private List<ChildrenBeanX> children;
+            private String dicName;
+
+            public List<ChildrenBeanX> getChildren() {
+                return children;
+            }
+
+            public void setChildren(List<ChildrenBeanX> children) {
+                this.children = children;
+            }
+
+            public String getDicName() {
+                return dicName;
+            }
+
+            public void setDicName(String dicName) {
+                this.dicName = dicName;
+            }
 
             public static class ChildrenBeanX {
                 private String content;
                 private String dicName;
                 private int goodsNumber;
                 private String parentName;
+                private boolean check;
 
                 public String getContent() {
                     return content;
@@ -63,10 +82,15 @@ public class ArticlesGrantedData {
                 public void setParentName(String parentName) {
                     this.parentName = parentName;
                 }
-            }
-        }
 
-        public static class ChildrenBean {
+                public boolean isCheck() {
+                    return check;
+                }
+
+                public void setCheck(boolean check) {
+                    this.check = check;
+                }
+            }
         }
     }
 }

@@ -19,6 +19,7 @@ public class BrokeNoticeListBean {
         private String createTime;
         private int type;
         private String avatar;
+        private String noticeId;
 
         public String getManager() {
             return manager;
@@ -58,6 +59,14 @@ public class BrokeNoticeListBean {
 
         public void setAvatar(String avatar) {
             this.avatar = avatar;
+        }
+
+        public String getNoticeId() {
+            return noticeId;
+        }
+
+        public void setNoticeId(String noticeId) {
+            this.noticeId = noticeId;
         }
     }
 }

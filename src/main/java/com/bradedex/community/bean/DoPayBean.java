@@ -2,6 +2,7 @@ package com.bradedex.community.bean;
 
 public class DoPayBean {
     private String amount;
+    private String prepayId;
 
     public String getAmount() {
         return amount;
@@ -9,5 +10,13 @@ public class DoPayBean {
 
     public void setAmount(String amount) {
         this.amount = amount;
+    }
+
+    public String getPrepayId() {
+        return prepayId;
+    }
+
+    public void setPrepayId(String prepayId) {
+        this.prepayId = prepayId;
     }
 }

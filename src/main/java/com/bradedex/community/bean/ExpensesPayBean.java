@@ -12,6 +12,8 @@ public class ExpensesPayBean implements Serializable {
     private String houseId;
     private String payDiscountRate;
     private String accessToken;
+    private String prepayId;
+    private String type;
 
     public String getMoneyTotal() {
         return moneyTotal;
@@ -83,5 +85,21 @@ public class ExpensesPayBean implements Serializable {
 
     public void setAccessToken(String accessToken) {
         this.accessToken = accessToken;
+    }
+
+    public String getPrepayId() {
+        return prepayId;
+    }
+
+    public void setPrepayId(String prepayId) {
+        this.prepayId = prepayId;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
     }
 }

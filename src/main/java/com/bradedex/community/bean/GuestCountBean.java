@@ -5,6 +5,15 @@ public class GuestCountBean {
     private String name;
     private String id;
 
+    public GuestCountBean() {
+    }
+
+    public GuestCountBean(String name, boolean isshow, String id) {
+        this.name = name;
+        this.isshow = isshow;
+        this.id = id;
+    }
+
     public boolean getIsshow() {
         return isshow;
     }

@@ -4,6 +4,7 @@ public class LoginRequestBean {
     private String phone;
     private String captcha;
     private String loginType;
+    private String password;
 
     public String getPhone() {
         return phone;
@@ -27,5 +28,13 @@ public class LoginRequestBean {
 
     public void setLoginType(String loginType) {
         this.loginType = loginType;
+    }
+
+    public String getPassword() {
+        return password;
+    }
+
+    public void setPassword(String password) {
+        this.password = password;
     }
 }

@@ -18,6 +18,10 @@ public class ParkingBean {
         private String projectName;
         private String houseName;
         private List<OwnerListBean> ownerList;
+        private String buildId;
+        private String houseId;
+        private String buildName;
+        private boolean select;
 
         public String getHouseTypeName() {
             return houseTypeName;
@@ -49,6 +53,38 @@ public class ParkingBean {
 
         public void setOwnerList(List<OwnerListBean> ownerList) {
             this.ownerList = ownerList;
+        }
+
+        public String getBuildId() {
+            return buildId;
+        }
+
+        public void setBuildId(String buildId) {
+            this.buildId = buildId;
+        }
+
+        public String getHouseId() {
+            return houseId;
+        }
+
+        public void setHouseId(String houseId) {
+            this.houseId = houseId;
+        }
+
+        public String getBuildName() {
+            return buildName;
+        }
+
+        public void setBuildName(String buildName) {
+            this.buildName = buildName;
+        }
+
+        public boolean isSelect() {
+            return select;
+        }
+
+        public void setSelect(boolean select) {
+            this.select = select;
         }
 
         public static class OwnerListBean {

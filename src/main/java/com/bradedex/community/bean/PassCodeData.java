@@ -25,7 +25,7 @@ public class PassCodeData {
         private int ownerType;
         private String contactName;
         private String contactPhone;
-        private List<String> pdPassGoodsList;
+        private List<PdPassGoodsListBean> pdPassGoodsList;
         private String effectiveStart;
         private String effectiveEnd;
         private String workType;
@@ -122,11 +122,11 @@ public class PassCodeData {
             this.contactPhone = contactPhone;
         }
 
-        public List<String> getPdPassGoodsList() {
+        public List<PdPassGoodsListBean> getPdPassGoodsList() {
             return pdPassGoodsList;
         }
 
-        public void setPdPassGoodsList(List<String> pdPassGoodsList) {
+        public void setPdPassGoodsList(List<PdPassGoodsListBean> pdPassGoodsList) {
             this.pdPassGoodsList = pdPassGoodsList;
         }
 
@@ -187,6 +187,33 @@ public class PassCodeData {
         }
 
         public static class PdPassGoodsListBean {
+            private String name;
+            private String num;
+            private String description;
+
+            public String getName() {
+                return name;
+            }
+
+            public void setName(String name) {
+                this.name = name;
+            }
+
+            public String getNum() {
+                return num;
+            }
+
+            public void setNum(String num) {
+                this.num = num;
+            }
+
+            public String getDescription() {
+                return description;
+            }
+
+            public void setDescription(String description) {
+                this.description = description;
+            }
         }
     }
 }

@@ -15,5 +15,23 @@ public class PayMethodBean implements Serializable {
     }
 
     public static class ListBean implements Serializable {
+        private String payType;
+        private int enable;
+
+        public String getPayType() {
+            return payType;
+        }
+
+        public void setPayType(String payType) {
+            this.payType = payType;
+        }
+
+        public int getEnable() {
+            return enable;
+        }
+
+        public void setEnable(int enable) {
+            this.enable = enable;
+        }
     }
 }

@@ -35,6 +35,12 @@ public class PrepaidExpensesBean {
     public static class ListBean implements Serializable {
         private String prepayName;
         private String rate;
+        private String prepayId;
+        private String amount;
+        private String unitPrice;
+        private String money;
+        private String type;
+        private String isEnable;
 
         public String getPrepayName() {
             return prepayName;
@@ -50,6 +56,54 @@ public class PrepaidExpensesBean {
 
         public void setRate(String rate) {
             this.rate = rate;
+        }
+
+        public String getPrepayId() {
+            return prepayId;
+        }
+
+        public void setPrepayId(String prepayId) {
+            this.prepayId = prepayId;
+        }
+
+        public String getAmount() {
+            return amount;
+        }
+
+        public void setAmount(String amount) {
+            this.amount = amount;
+        }
+
+        public String getUnitPrice() {
+            return unitPrice;
+        }
+
+        public void setUnitPrice(String unitPrice) {
+            this.unitPrice = unitPrice;
+        }
+
+        public String getMoney() {
+            return money;
+        }
+
+        public void setMoney(String money) {
+            this.money = money;
+        }
+
+        public String getType() {
+            return type;
+        }
+
+        public void setType(String type) {
+            this.type = type;
+        }
+
+        public String getIsEnable() {
+            return isEnable;
+        }
+
+        public void setIsEnable(String isEnable) {
+            this.isEnable = isEnable;
         }
     }
 }

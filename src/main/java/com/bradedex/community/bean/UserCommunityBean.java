@@ -16,6 +16,8 @@ public class UserCommunityBean {
     public static class ListBean {
         private boolean select;
         private String name;
+        private String esProjectId;
+        private String esProjectName;
 
         public boolean isSelect() {
             return select;
@@ -31,6 +33,22 @@ public class UserCommunityBean {
 
         public void setName(String name) {
             this.name = name;
+        }
+
+        public String getEsProjectId() {
+            return esProjectId;
+        }
+
+        public void setEsProjectId(String esProjectId) {
+            this.esProjectId = esProjectId;
+        }
+
+        public String getEsProjectName() {
+            return esProjectName;
+        }
+
+        public void setEsProjectName(String esProjectName) {
+            this.esProjectName = esProjectName;
         }
     }
 }

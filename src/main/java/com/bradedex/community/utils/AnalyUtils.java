@@ -23,6 +23,11 @@ public class AnalyUtils {
         record("click:" + eventId);
     }
 
+    //生活页商品点击
+    public static void addLifeAnaly(int eventId, String itemId) {
+        record("life:" + eventId + ":" + itemId);
+    }
+
     //开门等操作日志，type 0 成功/信息，1 失败
     public static void saveAppLog(int type, String content) {
         record("log:" + type + ":" + content);

@@ -65,7 +65,7 @@ public class BleAdvertisePacket {
         String resultStr = Long.toHexString(Long.parseLong(phone2));
 
         if (resultStr.length() % 2 != 0) {
-            resultStr = "" + resultStr;
+            resultStr = "0" + resultStr;
         }
 
         byte[] result = ByteCodec.hexToBytes(resultStr);

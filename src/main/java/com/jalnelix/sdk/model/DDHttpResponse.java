@@ -1,13 +1,16 @@
 package com.jalnelix.sdk.model;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Envelope of every SDK server answer: {"code": "...", "message": "...", "data": ...}.
  */
 public class DDHttpResponse<T> {
 
-    public static final String SUCCESS_CODE = "0";
+    public static final String SUCCESS_CODE = "200";
 
     private String code;
+    @SerializedName(value = "message", alternate = {"errmsg"})
     private String message;
     private T data;
 

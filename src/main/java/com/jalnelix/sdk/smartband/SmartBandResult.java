@@ -33,7 +33,7 @@ public class SmartBandResult<T> {
         return result;
     }
 
-    public boolean isSuccess() {
+    public boolean isError() {
         return success;
     }
 

@@ -316,7 +316,7 @@ public class TuyaHomeSdk {
             l.add(s);
             ok(cb, s);
         }
-        public void createScene(long homeId, String name, boolean stickyOnTop, String background, List<SceneCondition> conditions, List<SceneTask> tasks, int matchType, final ITuyaResultCallback<SceneBean> cb) {
+        public void createScene(long homeId, String name, boolean stickyOnTop, String background, List<SceneCondition> conditions, List<SceneTask> tasks, int matchType, final ITuyaResultCallback<? super SceneBean> cb) {
             createScene(homeId, name, background, conditions, tasks, matchType, new ITuyaResultCallback<SceneBean>() {
                 public void onSuccess(SceneBean s) { s.setStickyOnTop(stickyOnTop); cb.onSuccess(s); }
                 public void onError(String code, String msg) { cb.onError(code, msg); }

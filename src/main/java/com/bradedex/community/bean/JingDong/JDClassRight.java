@@ -14,5 +14,23 @@ public class JDClassRight {
     }
 
     public static class CategoriesBean {
+        private String name;
+        private List<String> children;
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public List<String> getChildren() {
+            return children;
+        }
+
+        public void setChildren(List<String> children) {
+            this.children = children;
+        }
     }
 }

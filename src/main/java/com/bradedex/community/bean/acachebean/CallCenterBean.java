@@ -1,6 +1,8 @@
 package com.bradedex.community.bean.acachebean;
 
-public class CallCenterBean {
+import java.io.Serializable;
+
+public class CallCenterBean implements Serializable {
     private String servicePhone;
 
     public String getServicePhone() {

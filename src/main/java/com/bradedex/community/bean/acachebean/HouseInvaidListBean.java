@@ -1,8 +1,9 @@
 package com.bradedex.community.bean.acachebean;
 
 import java.util.List;
+import java.io.Serializable;
 
-public class HouseInvaidListBean {
+public class HouseInvaidListBean implements Serializable {
     private String projectName;
     private String houseName;
     private List<OwnersDTO> owners;
@@ -40,7 +41,7 @@ public class HouseInvaidListBean {
         this.houseId = houseId;
     }
 
-    public static class OwnersDTO {
+    public static class OwnersDTO implements Serializable {
         private String relation;
         private String ownerName;
         private String ownerPhone;

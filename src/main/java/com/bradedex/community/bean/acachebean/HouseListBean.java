@@ -25,6 +25,7 @@ public class HouseListBean implements Serializable {
         private int isgrant;
         private String buildId;
         private String buildName;
+        private String houseStatus;
 
         public int getDft_house() {
             return dft_house;
@@ -104,6 +105,14 @@ public class HouseListBean implements Serializable {
 
         public void setBuildName(String buildName) {
             this.buildName = buildName;
+        }
+
+        public String getHouseStatus() {
+            return houseStatus;
+        }
+
+        public void setHouseStatus(String houseStatus) {
+            this.houseStatus = houseStatus;
         }
 
         public static class OwnersBean implements Serializable {

@@ -22,6 +22,16 @@ public class LifeTopBannerBean implements Serializable {
         private String id;
         private String circleLinkUrl;
         private boolean visibility;
+        private int position;
+
+        public ListBean() {
+        }
+
+        public ListBean(String title, int imgId, int position) {
+            this.title = title;
+            this.imgId = imgId;
+            this.position = position;
+        }
 
         public String getCircleImageUrl() {
             return circleImageUrl;
@@ -77,6 +87,14 @@ public class LifeTopBannerBean implements Serializable {
 
         public void setVisibility(boolean visibility) {
             this.visibility = visibility;
+        }
+
+        public int getPosition() {
+            return position;
+        }
+
+        public void setPosition(int position) {
+            this.position = position;
         }
     }
 }

@@ -298,7 +298,7 @@ public class ZZWBLEManager {
             BroadcastAdvertiser.getInstance().init(context);
             registerScanStateReceiver();
         }
-        BLEControl.developMode = buildConfig.developMode;
+        BLEControl.debug = buildConfig.developMode;
     }
 
     /**

@@ -3,6 +3,7 @@ package com.jalnelix.sdk.core.http;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.bradedex.base.library.config.UrlConfig;
 import com.jalnelix.sdk.core.JalnelixSDKManager;
 import com.jalnelix.utils.Utils;
 
@@ -28,6 +29,11 @@ public class ServiceEndpoint {
                 // An unmatched, null or empty selector falls back to production, so baseUrl is
                 // never empty afterwards.
                 baseUrl = "https://api.example";
+            }
+            // The setting that points the app at its backend (a local stand-in) also serves the SDK.
+            String server = System.getProperty(UrlConfig.SERVER_PROPERTY);
+            if (!TextUtils.isEmpty(server)) {
+                baseUrl = server.endsWith("/") ? server.substring(0, server.length() - 1) : server;
             }
         }
     }

@@ -114,7 +114,7 @@ public class BshController implements SmartBandManager {
                     public boolean test(SmartBandResult c) {
                         // Keys are matched against the types this caller passed, so each caller
                         // sees only its own types from the shared subject.
-                        return !c.isSuccess() && typeList.contains(c.getKey());
+                        return !c.isError() && typeList.contains(c.getKey());
                     }
                 })
                 .map(new Function<SmartBandResult, SmartBandData<T>>() {

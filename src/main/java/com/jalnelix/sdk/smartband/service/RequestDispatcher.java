@@ -132,7 +132,7 @@ public class RequestDispatcher {
         Flowable<T> takeResult = hook.flatMap(new Function<SmartBandResult, Publisher<T>>() {
             public Publisher<T> toPublisher(SmartBandResult smartBandResult) {
                 return smartBandResult != null && !smartBandResult.isError() ?
-                        Flowable.just(smartBandResult.getData()) :
+                        Flowable.just((T) smartBandResult.getData()) :
                         (Flowable<T>) Flowable.error((Throwable) smartBandResult.getError());
             }
 

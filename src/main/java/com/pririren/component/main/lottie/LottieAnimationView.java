@@ -35,10 +35,6 @@ public class LottieAnimationView extends View {
         invalidate();
     }
 
-    public String getAnimation() {
-        return animation;
-    }
-
     public float getProgress() {
         return progress;
     }

@@ -2,11 +2,10 @@ package com.pririren.component.main.utils;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
-import com.pririren.component.main.ui.activity.DeviceDetailActivity;
+import com.pririren.component.main.ui.fragment.HomeFragment2;
 import com.tuya.smart.sdk.bean.DeviceBean;
 
 /** Toasts of the smart-home screens, and the opening of a device's screen. */
@@ -30,11 +29,8 @@ public class ToastUtils2 {
         }, 500);
     }
 
-    /** Opens the detail screen of a device. */
+    /** Opens the control screen of a device. */
     public static void openDevicePanel(DeviceBean device, Activity activity, DeviceBean selected) {
-        Intent intent = new Intent(activity, DeviceDetailActivity.class);
-        intent.putExtra("devId", device.getDevId());
-        intent.putExtra("proId", device.getProductId());
-        activity.startActivity(intent);
+        HomeFragment2.openDevice(activity, device);
     }
 }

@@ -246,6 +246,7 @@ class RoomActivity : BaseActivity() {
      * Looks each id up once with `findViewById` and reuses the result. A null result is stored
      * too, so that id is searched again on the next call; the cast to `T` is unchecked.
      */
+    @JvmName("getCachedView")
     private fun <T : View?> getView(@IdRes viewId: Int): T {
         if (viewCache == null) {
             viewCache = HashMap()

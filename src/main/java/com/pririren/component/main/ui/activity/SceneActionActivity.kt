@@ -113,6 +113,7 @@ class SceneActionActivity : BaseActivity() {
      * @param <T>    T
      * @return view
     </T> */
+    @JvmName("getCachedView")
     private fun <T : View?> getView(@IdRes viewId: Int): T {
         if (viewCache == null) {
             viewCache = HashMap()

@@ -11,7 +11,7 @@ import android.view.Gravity
 class ListDialog(
     title: String?,
     okButtonText: String?,
-    list: Array<String>,
+    list: Array<out String?>,
     mContext: Context,
     dialogStyle: DialogStyle,
     private val onChoice: (Int) -> Unit,
@@ -29,7 +29,7 @@ class ListDialog(
     constructor(
         title: String?,
         okButtonText: String?,
-        list: Array<String>,
+        list: Array<out String?>,
         mContext: Context,
         dialogStyle: DialogStyle,
         itemSelectListener: ItemSelectListener,
@@ -42,7 +42,7 @@ class ListDialog(
     init {
         val builder = AlertDialog.Builder(mContext)
         if (title != null) builder.setTitle(title)
-        builder.setItems(list) { _, which ->
+        builder.setItems(list.map { it ?: "" }.toTypedArray()) { _, which ->
             chosen = true
             onChoice(which)
         }

@@ -1,0 +1,5 @@
+package com.garleno.blelib.interf;
+
+public interface RunTask {
+    void runTask();
+}

@@ -1,0 +1,7 @@
+package www.bradedex.com.library.utils.commont;
+
+/**
+ * The same library under its other package name: see www.jinke.com.library.utils.commont.LogUtils.
+ */
+public class LogUtils extends www.jinke.com.library.utils.commont.LogUtils {
+}

@@ -1,0 +1,88 @@
+package com.jalnelix.sdk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.bradedex.community.TestBackend;
+import com.google.gson.JsonObject;
+import com.jalnelix.sdk.core.IJalnelixAPIManager;
+import com.jalnelix.sdk.core.JalnelixSDKManager;
+import com.jalnelix.sdk.model.KeyListInfo;
+import com.jalnelix.sdk.model.PasswordOpenData;
+import com.jalnelix.sdk.model.Room;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import stubserver.StubServer;
+
+/** The door-access SDK against the backend stand-in: sign-in, rooms, keys, password, opening. */
+@RunWith(RobolectricTestRunner.class)
+public class JalnelixSdkTest {
+
+    private IJalnelixAPIManager api;
+
+    @Before
+    public void setUp() {
+        TestBackend.start();
+        JalnelixSDKManager.initSDK(RuntimeEnvironment.getApplication());
+        api = JalnelixSDKManager.getJalnelixAPIManager();
+    }
+
+    private static JsonObject record(String... pairs) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i < pairs.length; i += 2) {
+            o.addProperty(pairs[i], pairs[i + 1]);
+        }
+        return o;
+    }
+
+    @Test
+    public void signInThenRoomsKeysAndDoorPassword() {
+        LockTestSupport.Result<String> login = new LockTestSupport.Result<>();
+        api.initUserInfo("86", "13000000000", null, login);
+        assertNull(login.await().error);
+        assertEquals("success", login.value);
+        assertEquals("13000000000", StubServer.records("lockUser").get(0).get("mobile_no").getAsString());
+
+        StubServer.put("lockRoom", record("room_number_id", "r1", "dep_id", "d1"));
+        LockTestSupport.Result<List<Room>> rooms = new LockTestSupport.Result<>();
+        api.getRoomList(rooms);
+        assertEquals(1, rooms.await().value.size());
+        assertEquals("r1", rooms.value.get(0).getRoom_number_id());
+
+        StubServer.put("lockKey", record("door_id", "door9", "ssid", "gate"));
+        LockTestSupport.Result<KeyListInfo> keys = new LockTestSupport.Result<>();
+        api.getKeyList("r1", keys);
+        assertEquals("door9", keys.await().value.getList().get(0).getDoor_id());
+
+        StubServer.put("lockDoorPassword", record("room_id", "r1", "password", "4711"));
+        LockTestSupport.Result<PasswordOpenData> password = new LockTestSupport.Result<>();
+        api.passwordOpen("r1", password);
+        assertEquals("4711", password.await().value.getPassword());
+    }
+
+    @Test
+    public void openingTheDoorIsRecordedAndMissingPasswordFails() {
+        LockTestSupport.Result<String> open = new LockTestSupport.Result<>();
+        api.appOpen("r1", "door9", "2", open);
+        assertEquals("success", open.await().value);
+        JsonObject sent = StubServer.records("lockDoorOpen").get(0);
+        assertEquals("r1", sent.get("room_id").getAsString());
+        assertEquals("door9", sent.get("door_id").getAsString());
+        assertEquals("2", sent.get("open_type").getAsString());
+
+        LockTestSupport.Result<PasswordOpenData> password = new LockTestSupport.Result<>();
+        api.passwordOpen("no-such-room", password);
+        assertNotNull(password.await().error);
+        assertEquals(404, password.error.getCode());
+        assertTrue(StubServer.records("lockToken").size() >= 1);
+    }
+}

@@ -1,0 +1,54 @@
+package com.jalnelix.sdk;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.jalnelix.sdk.core.JalnelixAPICallBack;
+import com.jalnelix.sdk.core.exception.CustomerThrowable;
+
+/**
+ * Waits for an SDK callback: its requests run on the io thread and answer on the main looper.
+ */
+public final class LockTestSupport {
+
+    private LockTestSupport() {
+    }
+
+    public static final class Result<T> implements JalnelixAPICallBack<T> {
+        public volatile boolean done;
+        public volatile T value;
+        public volatile CustomerThrowable error;
+
+        @Override
+        public void onResponse(T t) {
+            value = t;
+            done = true;
+        }
+
+        @Override
+        public void onFailure(CustomerThrowable e) {
+            error = e;
+            done = true;
+        }
+
+        /** Runs the main looper until the callback was called (at most 10 s). */
+        public Result<T> await() {
+            long end = System.currentTimeMillis() + 10000;
+            while (!done && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle();
+                try {
+                    Thread.sleep(20);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                    break;
+                }
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            if (!done) {
+                throw new AssertionError("SDK callback was not called");
+            }
+            return this;
+        }
+    }
+}
