@@ -110,6 +110,7 @@ public final class StubServer {
         route("api/pay/getPayResult", unpaid());
         // ---- other parts add their paths here, one line each ----
         LockRoutes.register(); // door-access SDK (lock)
+        SmartRoutes.register(); // smart park (smarthome)
     }
 
     private static HttpServer server;

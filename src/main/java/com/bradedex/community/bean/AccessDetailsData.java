@@ -244,18 +244,6 @@ public class AccessDetailsData {
             public void setPassPeople(String passPeople) {
                 this.passPeople = passPeople;
             }
-
-            public static class PassAddressBean {
-                private boolean empty;
-
-                public boolean isEmpty() {
-                    return empty;
-                }
-
-                public void setEmpty(boolean empty) {
-                    this.empty = empty;
-                }
-            }
         }
     }
 }

@@ -3,13 +3,13 @@ package com.bradedex.community.bean;
 import java.util.List;
 
 public class AutoBindBean {
-    private List<String> list;
+    private List<Object> list;
 
-    public List<String> getList() {
+    public List<Object> getList() {
         return list;
     }
 
-    public void setList(List<String> list) {
+    public void setList(List<Object> list) {
         this.list = list;
     }
 }

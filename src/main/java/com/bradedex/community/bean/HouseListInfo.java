@@ -3,13 +3,13 @@ package com.bradedex.community.bean;
 import java.util.List;
 
 public class HouseListInfo {
-    private List<String> listDate;
+    private List<Object> listDate;
 
-    public List<String> getListDate() {
+    public List<Object> getListDate() {
         return listDate;
     }
 
-    public void setListDate(List<String> listDate) {
+    public void setListDate(List<Object> listDate) {
         this.listDate = listDate;
     }
 }

@@ -1,7 +1,5 @@
 package com.bradedex.community.bean;
 
-import java.io.Serializable;
-
 public class JPushBean {
     private String type;
     private String page_next;
@@ -65,8 +63,5 @@ public class JPushBean {
 
     public void setMessageType(String messageType) {
         this.messageType = messageType;
-    }
-
-    public static class UrlBean implements Serializable {
     }
 }

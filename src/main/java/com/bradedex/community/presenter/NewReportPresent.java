@@ -174,7 +174,7 @@ public class NewReportPresent extends BasePresenter<INewReportView> implements N
                 // out of order.
                 arrayFile.setPosition(i);
                 //如果是视频
-                if (PictureMimeType.eqVideo(localMedia.getMimeType())) {
+                if (PictureMimeType.isHasVideo(localMedia.getMimeType())) {
                     //优先使用真实路径
                     if (!TextUtils.isEmpty(localMedia.getRealPath())) {
                         arrayFile.setFilePath(localMedia.getRealPath());
@@ -185,7 +185,7 @@ public class NewReportPresent extends BasePresenter<INewReportView> implements N
                     arrayFile.setFileType(1);
                 }
                 //如果是图片
-                else if (PictureMimeType.eqImage(localMedia.getMimeType())) {
+                else if (PictureMimeType.isHasImage(localMedia.getMimeType())) {
                     //优先使用压缩后的路径
                     if (!TextUtils.isEmpty(localMedia.getCompressPath())) {
                         arrayFile.setFilePath(localMedia.getCompressPath());

@@ -231,7 +231,7 @@ public class ReportSetupPresent extends BasePresenter<IReportSetupView> implemen
             // order.
             arrayFile.setPosition(i);
             // Video uses the real path when present, otherwise the plain path.
-            if (PictureMimeType.eqVideo(localmedia.getMimeType())) {
+            if (PictureMimeType.isHasVideo(localmedia.getMimeType())) {
                 if (!TextUtils.isEmpty(localmedia.getRealPath())) {
                     arrayFile.setFilePath(localmedia.getRealPath());
                 } else {
@@ -239,7 +239,7 @@ public class ReportSetupPresent extends BasePresenter<IReportSetupView> implemen
                 }
                 // File type 1 marks a video for compression below; images keep the default type.
                 arrayFile.setFileType(1);
-            } else if (PictureMimeType.eqImage(localmedia.getMimeType())) {
+            } else if (PictureMimeType.isHasImage(localmedia.getMimeType())) {
                 // Image path preference: compressed copy, then real path, then plain path.
                 if (!TextUtils.isEmpty(localmedia.getCompressPath())) {
                     arrayFile.setFilePath(localmedia.getCompressPath());

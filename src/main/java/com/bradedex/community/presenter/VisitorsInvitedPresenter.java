@@ -55,7 +55,7 @@ import okhttp3.Response;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import www.jinke.com.charmhome.utils.L;
+import www.bradedex.com.charmhome.utils.L;
 import www.jinke.com.library.utils.commont.ToastUtils;
 
 /**

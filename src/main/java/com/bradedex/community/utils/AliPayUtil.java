@@ -13,7 +13,7 @@ import android.widget.Toast;
 
 import java.net.URLEncoder;
 
-import www.jinke.com.charmhome.utils.L;
+import www.bradedex.com.charmhome.utils.L;
 
 public class AliPayUtil {
 

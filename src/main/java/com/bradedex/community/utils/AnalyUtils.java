@@ -23,6 +23,11 @@ public class AnalyUtils {
         record("click:" + eventId);
     }
 
+    //带房屋等业务 id 的点击事件
+    public static void addAnaly(int eventId, String businessId) {
+        record("click:" + eventId + ":" + businessId);
+    }
+
     //生活页商品点击
     public static void addLifeAnaly(int eventId, String itemId) {
         record("life:" + eventId + ":" + itemId);

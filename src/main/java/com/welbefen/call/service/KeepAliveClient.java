@@ -129,7 +129,7 @@ public class KeepAliveClient {
 					cursor = null;
 				}
 				dbHelper.close();
-				listener.onConnect(socket,endpoint);
+				listener.onSocketConnected(socket,endpoint);
 				return 144;
 			}
 		} catch (Exception ex) {
@@ -148,7 +148,7 @@ public class KeepAliveClient {
 			CommonUtils.setCallIn(context, false);
 
 		}
-		listener.onConnect(null,null);
+		listener.onSocketConnected(null,null);
 		return 145;
 	}
 	private class FetchTask implements Callable<Integer> {
@@ -167,7 +167,7 @@ public class KeepAliveClient {
 			url = serverUrl + "?houseCode=" + CommonUtils.getHouseNo(context);
 			response = httpGet(url);
 			if (response == null) {
-				listener.onConnect(null,null);
+				listener.onSocketConnected(null,null);
 				return 147;
 			} else {
 				String[] resparray = response.trim().split(",");

@@ -206,11 +206,11 @@ public class KeepAliveService extends Service implements Handler.Callback, Conne
 	private synchronized void writeCommand(byte[] cmd, boolean immediately) {
 
 		byte[] command = cmd;
-		int typeUDP = ByteUtil2.bytesToInt(Arrays.copyOfRange(command, 2, 6));
+		int typeUDP = ByteUtil2.toInt(Arrays.copyOfRange(command, 2, 6));
 		AppLog.error(LOG_TAG,
-				"---->" + "start sendCMD>>>type:" + typeUDP + "\nCMD HEX String is:" + ByteUtil2.bytesToHex(command));
+				"---->" + "start sendCMD>>>type:" + typeUDP + "\nCMD HEX String is:" + ByteUtil2.toHex(command));
 		log(LOG_TAG + "---->" + "start sendCMD>>>type:" + typeUDP + "\nCMD HEX String is:"
-				+ ByteUtil2.bytesToHex(command));
+				+ ByteUtil2.toHex(command));
 
 		try {
 			OutputStream os = socket.getOutputStream();
@@ -420,21 +420,21 @@ public class KeepAliveService extends Service implements Handler.Callback, Conne
 	private void readPacket(DataInputStream dataInputStream, Endpoint endpoint) throws IOException {
 		byte[] head = new byte[10];
 		dataInputStream.readFully(head, 0, 10);
-		if (ByteUtil2.bytesToInt(Arrays.copyOfRange(head, 0, 2)) != 0x0AE0) {
+		if (ByteUtil2.toInt(Arrays.copyOfRange(head, 0, 2)) != 0x0AE0) {
 			return;
 		}
 		byte[] msgType = Arrays.copyOfRange(head, 2, 6);
 		byte[] msgSize = Arrays.copyOfRange(head, 6, 10);
-		int nType = ByteUtil2.bytesToInt(msgType);
-		int nDatalen = ByteUtil2.bytesToInt(msgSize);
+		int nType = ByteUtil2.toInt(msgType);
+		int nDatalen = ByteUtil2.toInt(msgSize);
 		byte[] msg = null;
 		int nParam = 0;
 		if (nDatalen > 0) {
 			msg = readBody(dataInputStream, nDatalen);
-			nParam = ByteUtil2.bytesToInt(msg);
+			nParam = ByteUtil2.toInt(msg);
 
-			AppLog.info("read package", ByteUtil2.bytesToHex(head) + ByteUtil2.bytesToHex(msg));
-			log(LOG_TAG + "---->" + "recv package:\n\r\t\t" + ByteUtil2.bytesToHex(head) + ByteUtil2.bytesToHex(msg));
+			AppLog.info("read package", ByteUtil2.toHex(head) + ByteUtil2.toHex(msg));
+			log(LOG_TAG + "---->" + "recv package:\n\r\t\t" + ByteUtil2.toHex(head) + ByteUtil2.toHex(msg));
 		}
 		AppLog.error(LOG_TAG, "nType:" + nType + "  nDatalen:" + nDatalen);
 		switch (nType) {

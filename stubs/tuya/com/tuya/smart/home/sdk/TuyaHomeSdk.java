@@ -1,7 +1,9 @@
 /*
  * Stand-in for the Tuya home SDK (not served). The Tuya cloud and devices can't be had here:
  * homes, rooms, members and scenes that the app's own calls create are kept in memory and the
- * reads answer from them; device activation, device control and cloud-only reads fail plainly.
+ * reads answer from them. Devices come only by activation, which fails plainly (tests may put
+ * devices as fixtures); control of a device keeps the state the app sets. Cloud-only reads fail
+ * plainly.
  * Callbacks arrive on the main thread, as the SDK delivers them.
  */
 package com.tuya.smart.home.sdk;
@@ -76,6 +78,19 @@ public class TuyaHomeSdk {
     public static void onDestroy() { }
 
     private static HomeBean home(long homeId) { return HOMES.get(homeId); }
+
+    /**
+     * The devices the Tuya cloud holds for a home. Only activation (which needs the cloud) adds
+     * them, so there are none until something puts them here (tests, as fixtures). roomId 0
+     * leaves the device outside any room.
+     */
+    public static void putDevice(long homeId, long roomId, DeviceBean device) {
+        HomeBean h = home(homeId);
+        if (h == null) throw new IllegalArgumentException("no home " + homeId);
+        h.getDeviceList().add(device);
+        RoomBean r = findRoom(roomId);
+        if (r != null) r.getDeviceList().add(device);
+    }
 
     private static RoomBean findRoom(long roomId) {
         for (HomeBean h : HOMES.values()) for (RoomBean r : h.getRooms()) if (r.getRoomId() == roomId) return r;
@@ -166,6 +181,7 @@ public class TuyaHomeSdk {
             RoomBean r = findRoom(roomId);
             DeviceBean d = DATA.getDeviceBean(devId);
             if (r == null || d == null) { fail(cb); return; }
+            for (HomeBean h : HOMES.values()) for (RoomBean other : h.getRooms()) other.getDeviceList().remove(d);
             r.getDeviceList().add(d);
             ok(cb);
         }
@@ -226,8 +242,26 @@ public class TuyaHomeSdk {
             for (HomeBean h : HOMES.values()) for (DeviceBean d : h.getDeviceList()) if (d.getDevId() != null && d.getDevId().equals(devId)) return d;
             return null;
         }
-        public DeviceRespBean getDevRespBean(String devId) { return null; }
-        public Map<String, SchemaBean> getSchema(String devId) { return null; }
+        /** The last known state of a device, or null when there is no such device. */
+        public DeviceRespBean getDevRespBean(String devId) {
+            DeviceBean d = getDeviceBean(devId);
+            if (d == null) return null;
+            DeviceRespBean r = new DeviceRespBean();
+            r.setDevId(d.getDevId()); r.setName(d.getName()); r.setIconUrl(d.getIconUrl()); r.setProductId(d.getProductId());
+            r.setSchema(d.getSchema()); r.setDps(d.getDps()); r.setDpName(d.getDpName()); r.setOnline(Boolean.TRUE.equals(d.getIsOnline()));
+            return r;
+        }
+
+        /** The data points of a device by id, read from its schema (a JSON array), or null when there is no such device. */
+        public Map<String, SchemaBean> getSchema(String devId) {
+            DeviceBean d = getDeviceBean(devId);
+            if (d == null) return null;
+            Map<String, SchemaBean> map = new LinkedHashMap<>();
+            if (d.getSchema() != null) {
+                for (SchemaBean b : com.alibaba.fastjson.JSON.parseArray(d.getSchema(), SchemaBean.class)) map.put(b.getId(), b);
+            }
+            return map;
+        }
         public RoomBean getDeviceRoomBean(String devId) {
             for (HomeBean h : HOMES.values()) for (RoomBean r : h.getRooms()) for (DeviceBean d : r.getDeviceList()) if (devId != null && devId.equals(d.getDevId())) return r;
             return null;
@@ -251,15 +285,43 @@ public class TuyaHomeSdk {
 
     // ---------------- devices ----------------
     public static ITuyaDevice newDeviceInstance(String devId) { return new TuyaDevice(devId); }
+    /**
+     * A device of a home. Control keeps the data points the app sets and tells the listener, as
+     * the device would report them back; a device that is not in any home fails plainly.
+     */
     static class TuyaDevice implements ITuyaDevice {
         private final String devId;
+        private IDevListener listener;
         TuyaDevice(String devId) { this.devId = devId; }
-        public void registerDevListener(IDevListener listener) { }
-        public void unRegisterDevListener() { }
-        public void publishDps(String dps, IResultCallback cb) { fail(cb); }
-        public void renameDevice(String name, IResultCallback cb) { fail(cb); }
-        public void removeDevice(IResultCallback cb) { fail(cb); }
-        public void onDestroy() { }
+        public void registerDevListener(IDevListener listener) { this.listener = listener; }
+        public void unRegisterDevListener() { listener = null; }
+        public void publishDps(final String dps, IResultCallback cb) {
+            DeviceBean d = DATA.getDeviceBean(devId);
+            if (d == null) { fail(cb); return; }
+            Map<String, Object> set = com.alibaba.fastjson.JSON.parseObject(dps);
+            Map<String, Object> now = d.getDps() == null ? new LinkedHashMap<String, Object>() : new LinkedHashMap<>(d.getDps());
+            now.putAll(set);
+            d.setDps(now);
+            ok(cb);
+            post(new Runnable() { public void run() { if (listener != null) listener.onDpUpdate(devId, dps); } });
+        }
+        public void renameDevice(String name, IResultCallback cb) {
+            DeviceBean d = DATA.getDeviceBean(devId);
+            if (d == null) { fail(cb); return; }
+            d.setName(name);
+            ok(cb);
+        }
+        public void removeDevice(IResultCallback cb) {
+            DeviceBean d = DATA.getDeviceBean(devId);
+            if (d == null) { fail(cb); return; }
+            for (HomeBean h : HOMES.values()) {
+                h.getDeviceList().remove(d);
+                for (RoomBean r : h.getRooms()) r.getDeviceList().remove(d);
+            }
+            ok(cb);
+            post(new Runnable() { public void run() { if (listener != null) listener.onRemoved(devId); } });
+        }
+        public void onDestroy() { listener = null; }
     }
 
     public static Gateway newGatewayInstance(String devId) { return new Gateway(); }

@@ -15,7 +15,7 @@ public class JDClassOne {
 
     public static class CategoriesBean {
         private String name;
-        private List<String> children;
+        private List<Object> children;
         private String id;
 
         public String getName() {
@@ -26,11 +26,11 @@ public class JDClassOne {
             this.name = name;
         }
 
-        public List<String> getChildren() {
+        public List<Object> getChildren() {
             return children;
         }
 
-        public void setChildren(List<String> children) {
+        public void setChildren(List<Object> children) {
             this.children = children;
         }
 

@@ -18,7 +18,6 @@ public class JDSearchList {
         private String deal_price;
         private String image_url;
         private String id;
-        private boolean empty;
 
         public String getName() {
             return name;
@@ -50,14 +49,6 @@ public class JDSearchList {
 
         public void setId(String id) {
             this.id = id;
-        }
-
-        public boolean isEmpty() {
-            return empty;
-        }
-
-        public void setEmpty(boolean empty) {
-            this.empty = empty;
         }
     }
 }

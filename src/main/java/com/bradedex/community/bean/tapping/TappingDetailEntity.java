@@ -11,7 +11,7 @@ public class TappingDetailEntity {
     private String userInfo;
     private String visitDate;
     private String processList;
-    private List<String> evaluationInfoList;
+    private List<Object> evaluationInfoList;
     private String evaluateScopeInfo;
     private String organizationId;
     private String roomNumber;
@@ -82,11 +82,11 @@ public class TappingDetailEntity {
         this.processList = processList;
     }
 
-    public List<String> getEvaluationInfoList() {
+    public List<Object> getEvaluationInfoList() {
         return evaluationInfoList;
     }
 
-    public void setEvaluationInfoList(List<String> evaluationInfoList) {
+    public void setEvaluationInfoList(List<Object> evaluationInfoList) {
         this.evaluationInfoList = evaluationInfoList;
     }
 

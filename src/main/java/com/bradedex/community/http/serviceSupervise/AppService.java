@@ -5,8 +5,7 @@ import com.bradedex.community.bean.serviceSupervise.TaskExecutionBean;
 import com.bradedex.community.bean.serviceSupervise.TaskExecutionDetailBean;
 import com.bradedex.community.bean.serviceSupervise.TaskResponseBean;
 import com.bradedex.community.bean.serviceSupervise.UploadFileResponse;
-import com.bradedex.community.http.ucenter.HttpResult;
-import com.bradedex.community.http.ucenter.UploadResult;
+import com.bradedex.community.bean.HttpResult;
 
 import io.reactivex.Observable;
 
@@ -20,8 +19,8 @@ import retrofit2.http.POST;
 import retrofit2.http.QueryMap;
 
 /**
- * Retrofit endpoints for service supervision. Task responses are wrapped in the ucenter
- * HttpResult, and the two uploads in UploadResult with a raw RequestBody.
+ * Retrofit endpoints for service supervision. Task responses are wrapped in the
+ * HttpResult envelope, and so are the two uploads, which send a raw RequestBody.
  */
 public interface AppService {
 
@@ -85,14 +84,14 @@ public interface AppService {
      * 图文上传接口
      */
     @POST("api/common/fileUpload")
-    Observable<UploadResult<UploadFileResponse>> uploadImages(
+    Observable<HttpResult<UploadFileResponse>> uploadImages(
             @Body RequestBody body);
 
     /**
      * 视频上传
      */
     @POST("api/common/uploadVideo")
-    Observable<UploadResult<UploadFileResponse>> uploadVideo(
+    Observable<HttpResult<UploadFileResponse>> uploadVideo(
             @Body RequestBody body);
 
 }

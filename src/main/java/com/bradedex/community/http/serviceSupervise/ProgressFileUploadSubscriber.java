@@ -2,9 +2,9 @@ package com.bradedex.community.http.serviceSupervise;
 
 import android.content.Context;
 
-import com.bradedex.community.http.ucenter.ProgressCancelListener;
-import com.bradedex.community.http.ucenter.SubscriberOnNextListener;
-import com.bradedex.community.http.ucenter.UploadResult;
+import com.bradedex.community.http.main.ProgressCancelListener;
+import com.bradedex.community.http.main.SubscriberOnNextListener;
+import com.bradedex.community.bean.HttpResult;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -12,7 +12,7 @@ import io.reactivex.disposables.Disposable;
 import www.jinke.com.library.utils.commont.LogUtils;
 
 /**
- * Unwraps an UploadResult: errcode 200 passes the data to onNext, and any other code goes to
+ * Unwraps an HttpResult: errcode 200 passes the data to onNext, and any other code goes to
  * onError with errmsg. Unlike ServiceSuperviseFileUploadSubscriber it shows no toast.
  */
 public class ProgressFileUploadSubscriber<T> implements ProgressCancelListener, Observer<T> {
@@ -84,8 +84,8 @@ public class ProgressFileUploadSubscriber<T> implements ProgressCancelListener, 
     public void onNext(T t) {
 
 
-        // Unchecked cast: T must be an UploadResult, or this throws ClassCastException.
-        UploadResult pResult = (UploadResult) t;
+        // Unchecked cast: T must be an HttpResult, or this throws ClassCastException.
+        HttpResult pResult = (HttpResult) t;
 
         // With a null listener the result is dropped silently.
         if (mSubscriberOnNextListener != null) {

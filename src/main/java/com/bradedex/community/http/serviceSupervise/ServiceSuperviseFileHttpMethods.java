@@ -8,8 +8,8 @@ import com.garvevo.sys.util.MD5Util;
 import com.bradedex.base.library.config.UrlConfig;
 import com.bradedex.community.application.MyApplication;
 import com.bradedex.community.bean.serviceSupervise.UploadFileResponse;
-import com.bradedex.community.http.ucenter.LogInterceptor;
-import com.bradedex.community.http.ucenter.UploadResult;
+import com.bradedex.community.http.main.LogInterceptor;
+import com.bradedex.community.bean.HttpResult;
 import com.bradedex.community.utils.AndroidUtils;
 
 import io.reactivex.Observable;
@@ -140,7 +140,7 @@ public class ServiceSuperviseFileHttpMethods {
                 .subscribe(s);
     }
 
-    public void uploadImages(ProgressFileUploadSubscriber<UploadResult<UploadFileResponse>> subscriber, RequestBody requestBody) {
+    public void uploadImages(ProgressFileUploadSubscriber<HttpResult<UploadFileResponse>> subscriber, RequestBody requestBody) {
 
         // A raw Observable is used, so its type is not checked against the subscriber's generic
         // type.
@@ -148,7 +148,7 @@ public class ServiceSuperviseFileHttpMethods {
         toSubscribe(observable, subscriber);
     }
 
-    public void uploadVideo(ProgressFileUploadSubscriber<UploadResult<UploadFileResponse>> subscriber, RequestBody requestBody) {
+    public void uploadVideo(ProgressFileUploadSubscriber<HttpResult<UploadFileResponse>> subscriber, RequestBody requestBody) {
 
         Observable observable = service.uploadVideo( requestBody);
         toSubscribe(observable, subscriber);

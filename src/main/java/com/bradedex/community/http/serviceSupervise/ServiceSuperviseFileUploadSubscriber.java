@@ -3,9 +3,9 @@ package com.bradedex.community.http.serviceSupervise;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.bradedex.community.http.ucenter.ProgressCancelListener;
-import com.bradedex.community.http.ucenter.SubscriberOnNextListener;
-import com.bradedex.community.http.ucenter.UploadResult;
+import com.bradedex.community.http.main.ProgressCancelListener;
+import com.bradedex.community.http.main.SubscriberOnNextListener;
+import com.bradedex.community.bean.HttpResult;
 import com.bradedex.community.utils.ToastUtils;
 
 import io.reactivex.Observer;
@@ -87,8 +87,8 @@ public class ServiceSuperviseFileUploadSubscriber<T> implements ProgressCancelLi
     public void onNext(T t) {
 
 
-        // Unchecked cast: T must be an UploadResult, or this throws ClassCastException.
-        UploadResult pResult = (UploadResult) t;
+        // Unchecked cast: T must be an HttpResult, or this throws ClassCastException.
+        HttpResult pResult = (HttpResult) t;
 
         if (mSubscriberOnNextListener != null) {
             if (pResult.getErrcode() != SUCCESS) {  // 请求失败

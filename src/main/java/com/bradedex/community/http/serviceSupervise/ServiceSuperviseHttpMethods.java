@@ -7,8 +7,8 @@ import com.bradedex.community.bean.serviceSupervise.ServiceSuperviseTaskBean;
 import com.bradedex.community.bean.serviceSupervise.TaskExecutionBean;
 import com.bradedex.community.bean.serviceSupervise.TaskExecutionDetailBean;
 import com.bradedex.community.bean.serviceSupervise.TaskResponseBean;
-import com.bradedex.community.http.ucenter.HttpResult;
-import com.bradedex.community.http.ucenter.LogInterceptor;
+import com.bradedex.community.bean.HttpResult;
+import com.bradedex.community.http.main.LogInterceptor;
 import com.bradedex.community.utils.AndroidUtils;
 import com.lidroid.xutils.http.RequestParams;
 

@@ -70,7 +70,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import www.jinke.com.charmhome.utils.L;
+import www.bradedex.com.charmhome.utils.L;
 import www.jinke.com.library.utils.commont.StringUtils;
 import www.jinke.com.library.utils.commont.ToastUtils;
 

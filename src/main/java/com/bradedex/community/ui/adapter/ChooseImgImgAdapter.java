@@ -125,7 +125,7 @@ public class ChooseImgImgAdapter extends BaseAdapter {
         if (beans != null && position < beans.size()) {
             final LocalMedia item = (LocalMedia) getItem(position);
             // The play overlay appears only on video items.
-            if (PictureMimeType.eqVideo(item.getMimeType())) {
+            if (PictureMimeType.isHasVideo(item.getMimeType())) {
                 holder.iv_play.setVisibility(View.VISIBLE);
             } else {
                 holder.iv_play.setVisibility(View.GONE);

@@ -72,7 +72,7 @@ public class ImgListAdapter extends BaseAdapter {
         // Same test as in getItem, so media is non-null in this branch.
         if (dataList != null && position < dataList.size()) {
             LocalMedia media = getItem(position);
-            if (PictureMimeType.eqVideo(media.getMimeType())) {
+            if (PictureMimeType.isHasVideo(media.getMimeType())) {
                 holderView.play_video.setVisibility(View.VISIBLE);
             } else {
                 holderView.play_video.setVisibility(View.GONE);

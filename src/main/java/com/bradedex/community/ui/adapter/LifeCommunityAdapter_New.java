@@ -37,8 +37,8 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.util.List;
 
-import www.jinke.com.charmhome.application.LuMiConfig;
-import www.jinke.com.charmhome.ui.activity.StartPageActivity;
+import www.bradedex.com.charmhome.application.LuMiConfig;
+import www.bradedex.com.charmhome.ui.activity.StartPageActivity;
 import www.jinke.com.library.utils.commont.StringUtils;
 import www.jinke.com.library.utils.commont.ToastUtils;
 

@@ -43,7 +43,7 @@ import com.bradedex.community.view.ILifeView;
 import java.util.ArrayList;
 import java.util.List;
 
-import www.jinke.com.charmhome.ui.activity.ScannerCodeActivity;
+import www.bradedex.com.charmhome.ui.activity.ScannerCodeActivity;
 import www.jinke.com.library.utils.commont.StringUtils;
 import www.jinke.com.library.utils.commont.ToastUtils;
 

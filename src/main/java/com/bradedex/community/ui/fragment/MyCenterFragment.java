@@ -137,7 +137,7 @@ public class MyCenterFragment extends BaseFragment<IMyCenterView, MyCenterPresen
         Log.i("wjx", userBean.getAvatar() + "111");
         // TextUtils.isEmpty treats null like an empty string, so a missing avatar loads the
         // default head drawable.
-        Glide.with(this).load(TextUtils.isEmpty(userBean.getAvatar()) ? R.drawable.icon_present_default_head : userBean.getAvatar()).into(mSimpleDraweeView);
+        Glide.with(getActivity()).load(TextUtils.isEmpty(userBean.getAvatar()) ? R.drawable.icon_present_default_head : userBean.getAvatar()).into(mSimpleDraweeView);
         // The balance is requested again on each resume. The reply arrives in onNextUserGold.
         presenter.getUserGold();
     }

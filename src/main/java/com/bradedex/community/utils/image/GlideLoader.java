@@ -14,7 +14,7 @@ import com.bradedex.community.R;
 import com.bradedex.community.utils.ThemeUtils;
 import com.youth.banner.loader.ImageLoader;
 
-import www.jinke.com.charmhome.utils.L;
+import www.bradedex.com.charmhome.utils.L;
 
 public class GlideLoader extends ImageLoader {
     @Override

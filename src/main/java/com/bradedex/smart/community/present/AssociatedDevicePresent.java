@@ -3,6 +3,12 @@ package com.bradedex.smart.community.present;
 import com.bradedex.smart.community.base.BasePresenter;
 import com.bradedex.smart.community.view.IAssociatedDeviceView;
 
+import com.blankj.utilcode.util.ToastUtils;
+import com.bradedex.smart.community.http.ApiCallback;
+import com.bradedex.smart.community.http.HousingResult;
+import io.reactivex.disposables.Disposable;
+import com.bradedex.smart.community.bean.SMSBean;
+
 import java.util.Map;
 
 public class AssociatedDevicePresent extends BasePresenter<IAssociatedDeviceView> {
@@ -14,6 +20,27 @@ public class AssociatedDevicePresent extends BasePresenter<IAssociatedDeviceView
         if (mView != null) {
             mView.showLoading();
         }
+        addSubscription(apiStores.getSMS(map), new ApiCallback<HousingResult<SMSBean>>() {
+            @Override
+            public void onSubscribe(Disposable d) {
+            }
+
+            @Override
+            public void onComplete() {
+            }
+
+            @Override
+            public void onSuccess(HousingResult<SMSBean> result) {
+                if (mView != null) {
+                    mView.onSMSSuccess();
+                }
+            }
+
+            @Override
+            public void onFailure(HousingResult result) {
+                ToastUtils.showShort(result.getMsg());
+            }
+        });
     }
 
     /**
@@ -23,6 +50,27 @@ public class AssociatedDevicePresent extends BasePresenter<IAssociatedDeviceView
         if (mView != null) {
             mView.showLoading();
         }
+        addSubscription(apiStores.getAddUser(map), new ApiCallback<HousingResult<SMSBean>>() {
+            @Override
+            public void onSubscribe(Disposable d) {
+            }
+
+            @Override
+            public void onComplete() {
+            }
+
+            @Override
+            public void onSuccess(HousingResult<SMSBean> result) {
+                if (mView != null) {
+                    mView.OnAddUserSuccess();
+                }
+            }
+
+            @Override
+            public void onFailure(HousingResult result) {
+                ToastUtils.showShort(result.getMsg());
+            }
+        });
     }
 
 }

@@ -113,7 +113,7 @@ class BleController {
                 try {
                     gattServices.setupServices(appContext, gattServer);
                     Log.d("ZBluetooth", "初始化连接服务");
-                } catch (InterruptedException e) {
+                } catch (IllegalArgumentException e) {
                     e.printStackTrace();
                 }
             }

@@ -14,10 +14,6 @@ import com.bradedex.community.bean.HouseListBean;
 import com.bradedex.community.bean.IsShowBean;
 import com.bradedex.community.bean.RedCircleGroupBean;
 import com.bradedex.community.presenter.MainPresenter;
-import com.bradedex.community.ui.fragment.HomeFragment;
-import com.bradedex.community.ui.fragment.MyCenterFragment;
-import com.bradedex.community.ui.fragment.ServiceFragment;
-import com.bradedex.community.ui.fragment.ShoppingFragment;
 import com.bradedex.community.utils.AppManager;
 import com.bradedex.community.view.IMainView;
 import com.bradedex.community.xundun.ui.OpenBluetoothActivity;
@@ -37,6 +33,14 @@ public class MainActivity extends BaseActivity<IMainView, MainPresenter> impleme
     public static final int TAB_PERSONAL_CENTER = 3;
 
     private static final int[] TAB_IDS = {R.id.main_home, R.id.main_service, R.id.main_shopping, R.id.main_personalCenter};
+    /**
+     * 各标签的Fragment，按类名创建
+     */
+    private static final String[] TAB_FRAGMENTS = {
+            "com.bradedex.community.ui.fragment.HomeFragment",
+            "com.bradedex.community.ui.fragment.ServiceFragment",
+            "com.bradedex.community.ui.fragment.ShoppingFragment",
+            "com.bradedex.community.ui.fragment.MyCenterFragment"};
 
     private final Fragment[] fragments = new Fragment[TAB_IDS.length];
     private int currentTab = -1;
@@ -101,7 +105,7 @@ public class MainActivity extends BaseActivity<IMainView, MainPresenter> impleme
         }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (fragments[index] == null) {
-            fragments[index] = createFragment(index);
+            fragments[index] = Fragment.instantiate(this, TAB_FRAGMENTS[index]);
             transaction.add(R.id.main_content, fragments[index], "tab" + index);
         }
         for (int i = 0; i < fragments.length; i++) {
@@ -119,20 +123,6 @@ public class MainActivity extends BaseActivity<IMainView, MainPresenter> impleme
             findViewById(TAB_IDS[i]).setSelected(i == index);
         }
         currentTab = index;
-    }
-
-    private Fragment createFragment(int index) {
-        switch (index) {
-            case TAB_SERVICE:
-                return new ServiceFragment();
-            case TAB_SHOPPING:
-                return new ShoppingFragment();
-            case TAB_PERSONAL_CENTER:
-                return new MyCenterFragment();
-            case TAB_HOME:
-            default:
-                return new HomeFragment();
-        }
     }
 
     @Override

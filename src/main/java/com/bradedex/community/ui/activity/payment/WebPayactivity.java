@@ -98,7 +98,7 @@ import org.json.JSONObject;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-import www.jinke.com.charmhome.utils.L;
+import www.bradedex.com.charmhome.utils.L;
 import www.jinke.com.library.utils.commont.LogUtils;
 
 public class WebPayactivity extends BaseActivity<WithholdingView, WithholdingPresenter> implements WithholdingView,

@@ -107,7 +107,7 @@ class DevicePercentageConSecFunActivity : BaseActivity() {
             // whatever those calls do afterwards.
             EventBus.getDefault().post(AutomationConditionEvent(expand))
             ActivityHelper.reset()
-            ActivityHelper.clear()
+            ActivityHelper.finishActivities()
         }
     }
 

@@ -33,6 +33,6 @@ internal class SceneConfirmClickListener(private val activity: SceneActionActivi
         // `ActivityHelper` calls that follow.
         EventBus.getDefault().post(AutomationActionEvent(actionExpandList))
         ActivityHelper.reset()
-        ActivityHelper.clear()
+        ActivityHelper.finishActivities()
     }
 }

@@ -1,0 +1,186 @@
+package com.pririren.component;
+
+import static com.pririren.component.SmartHomeFixtures.device;
+import static com.pririren.component.SmartHomeFixtures.home;
+import static com.pririren.component.SmartHomeFixtures.idle;
+import static com.pririren.component.SmartHomeFixtures.open;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pririren.component.componentlib.ServiceFactory;
+import com.pririren.component.main.ui.OsMainActivity;
+import com.pririren.component.main.ui.activity.*;
+import com.pririren.component.main.utils.AppConstants;
+import com.tuya.smart.android.base.utils.PreferencesUtil;
+import com.tuya.smart.home.sdk.TuyaHomeSdk;
+import com.tuya.smart.home.sdk.bean.HomeBean;
+import com.tuya.smart.home.sdk.bean.scene.SceneBean;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+
+/** The smart-home screens, each started the way the program starts it. */
+@RunWith(RobolectricTestRunner.class)
+public class SmartHomeScreensTest {
+
+    @Before
+    public void setUp() {
+        TuyaHomeSdk.reset();
+        AppConstants.setHomeId(0);
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static int rows(Activity a, int id) {
+        return ((RecyclerView) a.findViewById(id)).getAdapter().getItemCount();
+    }
+
+    @Test
+    public void serviceEntryOpensMainScreenAskingForAHome() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ServiceFactory.getInstance().getOpenService().launch(host, "H100");
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        assertEquals(OsMainActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("H100", PreferencesUtil.getString("houseId"));
+
+        OsMainActivity main = Robolectric.buildActivity(OsMainActivity.class, intent).setup().get();
+        idle();
+        assertEquals("还没有家庭，请先创建家庭", text(main, R.id.tv_home_name));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.tv_create_home).getVisibility());
+    }
+
+    @Test
+    public void mainScreenShowsTheCurrentHomeItsDevicesAndScenes() {
+        HomeBean home = home("我的家");
+        device(home, "d1", "kg", "1", true);
+        SceneBean scene = new SceneBean();
+        TuyaHomeSdk.getSceneManagerInstance().createScene(home.getHomeId(), "回家", "", null, new ArrayList<>(), 1,
+                new com.tuya.smart.home.sdk.callback.ITuyaResultCallback<SceneBean>() {
+                    public void onSuccess(SceneBean result) { }
+                    public void onError(String code, String msg) { }
+                });
+        OsMainActivity main = open(OsMainActivity.class);
+        assertEquals("我的家", text(main, R.id.tv_home_name));
+        assertEquals(1, rows(main, R.id.recycleView));
+
+        OsMainActivity.Companion.selectTab(main, 1);
+        idle();
+        View smart = main.getSupportFragmentManager().findFragmentByTag("smart").getView();
+        RecyclerView scenes = smart.findViewById(R.id.recycleView);
+        assertEquals(1, scenes.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void homeAndMemberScreensOpen() {
+        HomeBean home = home("我的家");
+        open(FamilyManageActivity.class);
+        open(FamilyCreateActivity.class);
+        Activity setting = open(FamilySettingActivity.class, "id", home.getHomeId());
+        assertEquals("我的家", text(setting, R.id.tv_family_name));
+        Activity rooms = open(RoomActivity.class, "id", home.getHomeId());
+        assertEquals(2, rows(rooms, R.id.recycleView) - 1);
+        open(MemberAddActivity.class, "id", home.getHomeId());
+        Activity member = open(FamilyMemberActivity.class, "id", 7L, "name", "小明", "account", "13800000000", "role", 0, "currentRole", 2, "admin", false);
+        assertEquals("小明", text(member, R.id.tv_name));
+        open(SettingActivity.class);
+    }
+
+    @Test
+    public void deviceAddScreensOpen() {
+        home("我的家");
+        Activity add = open(DeviceAddActivity.class);
+        assertEquals(3, rows(add, R.id.rv_left));
+        open(GateWayResetActivity.class);
+        open(GateWayResetCourseActivity.class);
+        open(FlashResetCourseActivity.class);
+        open(GateWayNetInActivity.class, "token", "t1");
+        open(SwitchDeviceResetActivity.class, "gwId", "gw1");
+        open(DeviceConnectActivity.class, "gwId", "gw1");
+    }
+
+    @Test
+    public void sceneAndAutomationScreensOpen() {
+        home("我的家");
+        SceneBean scene = new SceneBean();
+        scene.setId("s1");
+        scene.setName("回家");
+        scene.setActions(new ArrayList<>());
+        scene.setConditions(new ArrayList<>());
+        open(SceneConfigActivity.class);
+        open(AutomationConfigActivity.class);
+        open(SceneConfigActivity22.class, "scene", scene);
+        open(AutomationConfigActivity2.class, "scene", scene);
+        open(SceneSortActivity.class);
+        open(AutoSortActivity.class);
+        open(SceneBgActivity.class);
+        open(SceneActionActivity.class);
+        open(SceneActionSelectActivity.class);
+        open(AutoActionActivity.class);
+        open(AutomationActionSelectActivity.class);
+        open(AutomationConditionSelectActivity.class);
+        open(TimingConditionActivity.class, "name", "定时", "display", "每天", "loops", "1111111");
+        open(RepeatWeekActivity.class);
+        open(DeviceActionActivity.class);
+        open(DeviceConditionActivity.class);
+        open(SceneDeviceSelectActivity.class);
+        open(MultiControlDeviceSelectActivity.class);
+    }
+
+    @Test
+    public void devicePanelsOpen() {
+        HomeBean home = home("我的家");
+        device(home, "kt1", "kt", "1", true, "2", 26, "3", 25);
+        Activity air = open(AirConditionActivity.class, "devId", "kt1", "proId", "p-kt");
+        assertNotNull(air.findViewById(R.id.iv_mode));
+        device(home, "cl1", "cl", "1", "open", "2", 50);
+        open(CurtainMotorActivity.class, "devId", "cl1");
+        open(CurtainMotorOneActivity.class, "devId", "cl1");
+        open(CurtainMotorTwoActivity.class, "devId", "cl1");
+        device(home, "kg1", "kg", "1", true, "2", false, "3", true);
+        open(OneToggleActivity.class, "devId", "kg1", "proId", "p-kg");
+        open(TwoToggleActivity.class, "devId", "kg1", "proId", "p-kg");
+        open(ThreeToggleActivity.class, "devId", "kg1", "proId", "p-kg");
+        open(PririrenFourPanelActivity.class, "devId", "kg1", "proId", "p-kg");
+        open(PririrenSixPanelActivity.class, "devId", "kg1", "proId", "p-kg");
+        open(PririrenPanelActivity.class, "devId", "kg1", "proId", "p-kg");
+        open(MultiControlActivity.class, "devId", "kg1", "proId", "p-kg");
+        open(MultiControlDeviceSecFunActivity.class, "devId", "kg1");
+        open(PanelSelectSceneActivity.class, "devId", "kg1", "btnId", "1", "dpId", "1", "sceneId", "");
+        device(home, "wk1", "wk", "1", true, "2", 24);
+        open(TemConditionActivity.class, "devId", "wk1", "proId", "p-wk");
+        device(home, "sos1", "sos", "1", false);
+        open(GasAlarmActivity.class, "devId", "sos1");
+        device(home, "gw1", "wg2");
+        open(GateWayActivity.class, "devId", "gw1");
+        Activity detail = open(DeviceDetailActivity.class, "devId", "kg1", "proId", "p-kg");
+        assertEquals("设备kg1", text(detail, R.id.tv_name));
+    }
+
+    @Test
+    public void deviceFunctionScreensOpen() {
+        HomeBean home = home("我的家");
+        device(home, "kg1", "kg", "1", true);
+        open(DeviceActionSecFunActivity.class, "id", "kg1");
+        open(DeviceConditionSecFunActivity.class, "id", "kg1");
+        open(SceneDeviceSecFunActivity.class, "id", "kg1", "name", "设备kg1", "icon", "");
+        open(DeviceCountdownSecFunActivity.class, "id", "kg1", "dpId", 1L, "name", "倒计时");
+        open(DeviceCurRoomTempSecFunActivity.class, "id", "kg1", "dpId", 1L, "name", "室温");
+        open(DeviceCurTempSecFunActivity.class, "id", "kg1", "dpId", 1L, "name", "温度");
+        open(DevicePercentageConSecFunActivity.class, "id", "kg1", "dpId", 1L, "name", "亮度");
+    }
+}
