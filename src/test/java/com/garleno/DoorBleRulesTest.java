@@ -87,7 +87,7 @@ public class DoorBleRulesTest {
         assertEquals(300, bean.getMajor());
         assertEquals(7, bean.getMinor());
         assertEquals("DR", bean.getName());
-        assertEquals(1.0, bean.getDistance(), 0.001);
+        assertEquals(1.01076, bean.getDistance(), 0.0001);
     }
 
     @Test

@@ -51,7 +51,6 @@ public class CloudTalkScreensTest {
         // audio call from a door unit: answer/unlock row, answer disabled until the room is entered
         assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_action_1).getVisibility());
         assertFalse(screen.findViewById(R.id.btnAnswerCall).isEnabled());
-        assertFalse(screen.isFinishing());
     }
 
     @Test

@@ -1,6 +1,15 @@
 package com.bradedex.community.bean;
 
 public class PostItNoticeDetailBean {
+    private Data data;
+
+    public Data getData() {
+        return data;
+    }
+
+    public void setData(Data data) {
+        this.data = data;
+    }
 
     public static class Data {
         private String title;

@@ -2,7 +2,6 @@ package com.selsaza.core.adapter;
 
 import android.support.annotation.NonNull;
 import android.support.v4.view.PagerAdapter;
-import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -51,22 +50,9 @@ public abstract class _BasePagerAdapter<T> extends PagerAdapter {
         container.removeView((View) object);
     }
 
-    public static class _ViewsHolder {
-        public final View rootView;
-        private final SparseArray<View> views = new SparseArray<>();
-
+    public static class _ViewsHolder extends _BaseAdapter.ViewHolder {
         public _ViewsHolder(View rootView) {
-            this.rootView = rootView;
-        }
-
-        @SuppressWarnings("unchecked")
-        public <V extends View> V getView(int id) {
-            View view = views.get(id);
-            if (view == null) {
-                view = rootView.findViewById(id);
-                views.put(id, view);
-            }
-            return (V) view;
+            super(rootView);
         }
     }
 }

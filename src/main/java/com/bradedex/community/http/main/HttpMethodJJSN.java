@@ -91,7 +91,7 @@ public class HttpMethodJJSN {
 
         // Interceptors run in the order added, so both loggers see a request before the last
         // interceptor adds the machine and Content-Type headers.
-        builder.addInterceptor(new ReportLogInterceptor());
+        builder.addInterceptor(new LogInterceptor());
         HttpLoggingInterceptor logInterceptor = new HttpLoggingInterceptor();
         logInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
         builder.addInterceptor(logInterceptor);

@@ -83,7 +83,7 @@ public class HttpMethodLieBian {
 
         // Order matters: OkHttp runs these interceptors as added, so logging sees each request
         // before the last interceptor adds the machine and Content-Type headers.
-        builder.addInterceptor(new ReportLogInterceptor());
+        builder.addInterceptor(new LogInterceptor());
         HttpLoggingInterceptor logInterceptor = new HttpLoggingInterceptor();
         logInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
         builder.addInterceptor(logInterceptor);

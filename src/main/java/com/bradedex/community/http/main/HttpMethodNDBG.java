@@ -30,7 +30,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Same singleton layout as HttpMethodLife, but pointed at the NDBG base URL and logging through
- * ReportLogInterceptor.
+ * LogInterceptor.
  */
 public class HttpMethodNDBG {
 
@@ -65,7 +65,7 @@ public class HttpMethodNDBG {
         builder.connectTimeout(DEFAULT_TIMEOUT, TimeUnit.SECONDS);
         builder.writeTimeout(DEFAULT_TIMEOUT, TimeUnit.SECONDS);
         builder.readTimeout(DEFAULT_TIMEOUT, TimeUnit.SECONDS);
-        builder.addInterceptor(new ReportLogInterceptor());
+        builder.addInterceptor(new LogInterceptor());
         HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
         interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
         builder.addInterceptor(interceptor);

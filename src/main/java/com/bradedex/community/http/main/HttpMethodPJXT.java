@@ -76,7 +76,7 @@ public class HttpMethodPJXT {
         builder.readTimeout(DEFAULT_TIMEOUT, TimeUnit.SECONDS);
         // Order matters here: the loggers run first and the header interceptor last, so logs show
         // requests without the machine and Content-Type headers.
-        builder.addInterceptor(new ReportLogInterceptor());
+        builder.addInterceptor(new LogInterceptor());
         HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
         interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
         builder.addInterceptor(interceptor);

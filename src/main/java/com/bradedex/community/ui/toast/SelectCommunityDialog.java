@@ -48,7 +48,7 @@ public class SelectCommunityDialog extends Dialog implements AdapterView.OnItemC
         communityList = list == null ? new ArrayList<UserCommunityBean.ListBean>() : list;
         adapter.clear();
         for (UserCommunityBean.ListBean bean : communityList) {
-            adapter.add(bean.getName());
+            adapter.add(bean.getEsProjectName());
         }
         adapter.notifyDataSetChanged();
     }
