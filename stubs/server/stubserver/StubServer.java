@@ -101,16 +101,23 @@ public final class StubServer {
         route("community_admin/common/getAccessToken", accessToken());
         // ---- user and houses (core) ----
         route("api/user/userInfo", user());
-        route("api/house/getHouseList", list("house"));
+        route("api/house/getHouseList", wrapped("list", list("house")));
         route("api/house/addHouse", save("house"));
         route("public/getDefaultHouseInfo", last("defaultHouse"));
         route("api/house/setDefaultHouse", save("defaultHouse"));
         // ---- pay (core): the stand-in never takes money ----
         route("api/pay/doPayment", unpaid());
         route("api/pay/getPayResult", unpaid());
+        // ---- suggestions and notes (core service layer) ----
+        route("api/app/getAddSuggestData", save("suggest"));
+        route("api/app/getSuggestList", wrapped("list", list("suggest")));
+        route("api/app/setNote", save("note"));
+        route("api/app/getNote", last("note"));
         // ---- other parts add their paths here, one line each ----
         LockRoutes.register(); // door-access SDK (lock)
         SmartRoutes.register(); // smart park (smarthome)
+        MvpRoutes.register(); // presenters (mvp)
+        MainRoutes.register(); // login and main screens (main)
     }
 
     private static HttpServer server;
@@ -150,6 +157,18 @@ public final class StubServer {
                     array.add(o);
                 }
                 return array;
+            }
+        };
+    }
+
+    /** Answers {field: what inner answers}, for replies that hold their list in a field. */
+    public static Handler wrapped(final String field, final Handler inner) {
+        return new Handler() {
+            @Override
+            public JsonElement answer(Call call) throws Fail {
+                JsonObject o = new JsonObject();
+                o.add(field, inner.answer(call));
+                return o;
             }
         };
     }

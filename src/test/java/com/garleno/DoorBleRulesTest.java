@@ -25,6 +25,9 @@ import com.garvevo.sys.util.Encrypt;
 import com.garvevo.sys.util.MD5Util;
 import com.velvatec.xiaodi.biz.sdk.blecore.command.BleFrame;
 import com.velvatec.xiaodi.biz.sdk.blecore.xiaodilock.CommandCipher;
+import com.velvatec.xiaodi.biz.sdk.blecore.xiaodilock.command.CommandData;
+import com.velvatec.xiaodi.biz.sdk.blecore.xiaodilock.command.LockCommand;
+import com.velvatec.xiaodi.biz.sdk.blecore.xiaodilock.receiver.ReceivedDataAnalyzer;
 import com.welbefen.opendoor.UnLockCallBack;
 import com.welbefen.opendoor.UnlockHelper;
 
@@ -66,6 +69,28 @@ public class DoorBleRulesTest {
     }
 
     @Test
+    public void lockInitCommandPacksChannelAndBcdMobileAndReplyIsSplit() {
+        com.elrovia.core.BLEInit.application = RuntimeEnvironment.getApplication();
+        LockCommand cmd = new LockCommand("", new CommandData().setChannel("1").setMobile("13800138000"));
+        assertTrue(cmd.build());
+        byte[] f = cmd.getFrame();
+        assertArrayEquals(new byte[]{(byte) 0xfe, 0x01, 0x03, 0x00, 0x08, 0x00, 0x01, 0x13, (byte) 0x80, 0x01, 0x38, 0x00, 0x0F},
+                java.util.Arrays.copyOf(f, 13));
+        assertTrue(CommandCipher.verify(f));
+        assertFalse(new LockCommand("", new CommandData().setChannel("1").setMobile("12345")).build());
+
+        byte[] reply = {(byte) 0xfe, 0x01, 0x03, 0x00, 0x02, 0x00, 0x2A, 0, 0};
+        byte[] c = CommandCipher.checksum(reply);
+        reply[7] = c[0];
+        reply[8] = c[1];
+        ReceivedDataAnalyzer a = new ReceivedDataAnalyzer(reply);
+        assertEquals("CorretCode", a.analyze());
+        assertArrayEquals(new byte[]{0x03}, a.getCmd());
+        assertArrayEquals(new byte[]{0x00}, a.getAck());
+        assertArrayEquals(new byte[]{0x2A}, a.getDataArea());
+    }
+
+    @Test
     public void advertisementIsSplitIntoRecordsAndIBeaconIsRead() {
         byte[] adv = {2, 1, 6, 3, 3, 0x0f, 0x18, 0};
         List<AdRecord> records = AdRecordUtil.parseScanRecordAsList(adv);
@@ -97,6 +122,7 @@ public class DoorBleRulesTest {
         assertEquals(k1, KeyGenerator.getKey("C1", "12", "", "2612170130", 3));
         assertFalse(KeyGenerator.getKey("C1", "12", "", "2612170130", 32).equals(KeyGenerator.getKey("C1", "13", "", "2612170130", 32)));
         assertEquals("41", Useful.str2HexStr("A"));
+        assertEquals("MZXW6YTBOI======", new com.alvotec.base32.Base32Encoder().encode("foobar".getBytes(StandardCharsets.US_ASCII)));
         assertArrayEquals(new byte[]{0x0A, (byte) 0xFF}, Useful.hexStringToBytes("0aff"));
     }
 

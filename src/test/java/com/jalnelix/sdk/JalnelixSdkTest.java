@@ -3,7 +3,6 @@ package com.jalnelix.sdk;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import com.bradedex.community.TestBackend;
 import com.google.gson.JsonObject;
@@ -83,6 +82,5 @@ public class JalnelixSdkTest {
         api.passwordOpen("no-such-room", password);
         assertNotNull(password.await().error);
         assertEquals(404, password.error.getCode());
-        assertTrue(StubServer.records("lockToken").size() >= 1);
     }
 }

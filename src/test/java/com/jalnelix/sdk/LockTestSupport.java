@@ -15,6 +15,28 @@ public final class LockTestSupport {
     private LockTestSupport() {
     }
 
+    public interface Condition {
+        boolean holds();
+    }
+
+    /** Runs the main looper until the condition holds (at most 10 s). */
+    public static void awaitTrue(Condition condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.holds() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                break;
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        if (!condition.holds()) {
+            throw new AssertionError("condition did not hold in time");
+        }
+    }
+
     public static final class Result<T> implements JalnelixAPICallBack<T> {
         public volatile boolean done;
         public volatile T value;
@@ -34,20 +56,12 @@ public final class LockTestSupport {
 
         /** Runs the main looper until the callback was called (at most 10 s). */
         public Result<T> await() {
-            long end = System.currentTimeMillis() + 10000;
-            while (!done && System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idle();
-                try {
-                    Thread.sleep(20);
-                } catch (InterruptedException e) {
-                    Thread.currentThread().interrupt();
-                    break;
+            awaitTrue(new Condition() {
+                @Override
+                public boolean holds() {
+                    return done;
                 }
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            if (!done) {
-                throw new AssertionError("SDK callback was not called");
-            }
+            });
             return this;
         }
     }

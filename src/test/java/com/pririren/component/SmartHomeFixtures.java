@@ -61,6 +61,10 @@ final class SmartHomeFixtures {
         d.setProductId("p-" + category);
         d.setIsOnline(true);
         d.setSchema(SWITCH_SCHEMA);
+        com.tuya.smart.sdk.bean.ProductBean product = new com.tuya.smart.sdk.bean.ProductBean();
+        product.setId(d.getProductId());
+        product.setCapability("wg2".equals(category) ? 4097 : 0);
+        d.setProductBean(product);
         Map<String, Object> map = new LinkedHashMap<>();
         for (int i = 0; i + 1 < dps.length; i += 2) map.put(String.valueOf(dps[i]), dps[i + 1]);
         d.setDps(map);

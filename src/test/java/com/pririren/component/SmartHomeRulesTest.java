@@ -144,6 +144,7 @@ public class SmartHomeRulesTest {
         scene.setId("s1");
         scene.setName("自动化");
         scene.setConditions(new ArrayList<>());
+        scene.setMatchType(1);
         scene.setActions(new ArrayList<>());
         AutomationConfigActivity2 editor = open(AutomationConfigActivity2.class, "scene", scene);
         editor.findViewById(R.id.iv_back).performClick();

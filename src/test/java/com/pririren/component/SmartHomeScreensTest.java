@@ -95,7 +95,7 @@ public class SmartHomeScreensTest {
         Activity rooms = open(RoomActivity.class, "id", home.getHomeId());
         assertEquals(2, rows(rooms, R.id.recycleView) - 1);
         open(MemberAddActivity.class, "id", home.getHomeId());
-        Activity member = open(FamilyMemberActivity.class, "id", 7L, "name", "小明", "account", "13800000000", "role", 0, "currentRole", 2, "admin", false);
+        Activity member = open(FamilyMemberActivity.class, "id", 7L, "name", "小明", "account", "13800000000", "role", 0, "currentRole", 2, "admin", false, "pic", "");
         assertEquals("小明", text(member, R.id.tv_name));
         open(SettingActivity.class);
     }
@@ -121,6 +121,7 @@ public class SmartHomeScreensTest {
         scene.setName("回家");
         scene.setActions(new ArrayList<>());
         scene.setConditions(new ArrayList<>());
+        scene.setMatchType(1);
         open(SceneConfigActivity.class);
         open(AutomationConfigActivity.class);
         open(SceneConfigActivity22.class, "scene", scene);
@@ -138,7 +139,7 @@ public class SmartHomeScreensTest {
         open(DeviceActionActivity.class);
         open(DeviceConditionActivity.class);
         open(SceneDeviceSelectActivity.class);
-        open(MultiControlDeviceSelectActivity.class);
+        open(MultiControlDeviceSelectActivity.class, "devIds", new ArrayList<>(java.util.Arrays.asList("kg1")));
     }
 
     @Test

@@ -6,4 +6,8 @@ public class HelloBean {
      * isHouse is a boolean here but a String in LoginNewBean.
      */
     public boolean isHouse;
+    /**
+     * Days the login stays valid; 0 or less keeps the stored expiry.
+     */
+    public int loginExpire;
 }

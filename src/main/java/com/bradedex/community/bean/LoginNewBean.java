@@ -10,6 +10,7 @@ public class LoginNewBean {
      * isHouse is a String here, unlike the boolean in HelloBean, so compare its text.
      */
     private String isHouse;
+    private String status;
 
     public String getIsHouse() {
         return isHouse;
@@ -25,5 +26,13 @@ public class LoginNewBean {
 
     public void setAccessToken(String accessToken) {
         this.accessToken = accessToken;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
     }
 }

@@ -25,6 +25,15 @@ public class StorageOrderListBean {
         }
 
         public static class ListBean {
+            private String serviceOrderId;
+
+            public String getServiceOrderId() {
+                return serviceOrderId;
+            }
+
+            public void setServiceOrderId(String serviceOrderId) {
+                this.serviceOrderId = serviceOrderId;
+            }
         }
     }
 }

@@ -17,6 +17,7 @@ public class AnalyUtils {
 
     private static final String TAG = "AnalyUtils";
     private static final List<String> events = Collections.synchronizedList(new ArrayList<String>());
+    private static final int MAX_RECORDS = 500;
 
     //点击事件
     public static void addAnaly(int eventId) {
@@ -70,6 +71,9 @@ public class AnalyUtils {
 
     private static void record(String event) {
         events.add(event);
+        if (events.size() > MAX_RECORDS) {
+            events.remove(0);
+        }
         Log.d(TAG, event);
     }
 }

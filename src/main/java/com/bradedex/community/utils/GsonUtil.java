@@ -10,4 +10,9 @@ public class GsonUtil {
     public static String GsonString(Object object) {
         return gson.toJson(object);
     }
+
+    //JSON 字符串转对象
+    public static <T> T GsonToBean(String json, Class<T> cls) {
+        return gson.fromJson(json, cls);
+    }
 }

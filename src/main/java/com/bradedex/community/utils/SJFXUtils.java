@@ -13,6 +13,7 @@ import java.util.List;
 public class SJFXUtils {
 
     private static final List<String> points = Collections.synchronizedList(new ArrayList<String>());
+    private static final int MAX_RECORDS = 500;
 
     public static void addBuriedPoint(Context context, String event) {
         record(event);
@@ -30,6 +31,9 @@ public class SJFXUtils {
 
     private static void record(String point) {
         points.add(point);
+        if (points.size() > MAX_RECORDS) {
+            points.remove(0);
+        }
         Log.d("SJFXUtils", point);
     }
 }

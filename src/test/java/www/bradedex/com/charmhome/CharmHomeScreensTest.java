@@ -2,8 +2,10 @@ package www.bradedex.com.charmhome;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.LinearLayout;
@@ -17,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowDialog;
 
 import www.bradedex.com.charmhome.application.LuMiConfig;
 import www.bradedex.com.charmhome.ui.activity.ScannerCodeActivity;
@@ -50,14 +52,16 @@ public class CharmHomeScreensTest {
     }
 
     @Test
-    public void parkDetailsAsksTheServerAndSaysWhenThereIsNoData() throws Exception {
+    public void parkDetailsAsksTheServerAndShowsNoMadeUpReadings() throws Exception {
         TestBackend.start();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ParkDetailsActivity.class).putExtra("phone", "13900000000");
-        Robolectric.buildActivity(ParkDetailsActivity.class, intent).setup();
-        for (int i = 0; i < 50 && ShadowToast.getTextOfLatestToast() == null; i++) {
+        ParkDetailsActivity details = Robolectric.buildActivity(ParkDetailsActivity.class, intent).setup().get();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        for (int i = 0; i < 50 && loading.isShowing(); i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertEquals("暂无数据", ShadowToast.getTextOfLatestToast());
+        assertFalse(loading.isShowing());
+        assertEquals("", ((TextView) details.findViewById(com.bradedex.smart.community.R.id.tx_park_step)).getText().toString());
     }
 }

@@ -48,4 +48,11 @@ public class BalanceBean implements Serializable {
     public void setSurplusPoint(String surplusPoint) {
         this.surplusPoint = surplusPoint;
     }
+
+    /**
+     * The newer balance api gives the amount as a number; it is kept as text like the rest.
+     */
+    public void setOtherAmount(double otherAmount) {
+        this.otherAmount = String.valueOf(otherAmount);
+    }
 }

@@ -32,6 +32,7 @@ import com.bradedex.community.bean.OpenDoorBean;
 import com.bradedex.community.bean.ParkInfoBean;
 import com.bradedex.community.bean.ParkingBean;
 import com.bradedex.community.bean.PayBean;
+import com.bradedex.community.bean.PayMethodBean;
 import com.bradedex.community.bean.PrepaidDiscountBean;
 import com.bradedex.community.bean.PrepaidExpensesBean;
 import com.bradedex.community.bean.PrepaidExpensesDetailBean;
@@ -73,6 +74,7 @@ import com.bradedex.community.bean.NoticeOneBean;
 import com.bradedex.community.bean.WorkingSortBean;
 import com.bradedex.community.bean.WithHoldOpenBean;
 import com.bradedex.community.bean.NoteBean;
+import com.bradedex.community.bean.acachebean.HouseInvaidListBean;
 import com.bradedex.community.bean.acachebean.LifeTopBannerBean;
 
 import io.reactivex.Observable;
@@ -100,6 +102,9 @@ public interface AppService {
     @FormUrlEncoded
     @POST
     Observable<String> postFormString(@Url String url, @FieldMap Map<String, String> map, @HeaderMap Map<String, String> headers);
+
+    @POST("api/app/getPayMethod")
+    Observable<HttpResult<PayMethodBean>> getPayMethod(@Header("body_val") String sign);
 
     /** JSON post to any address; the reply as text. */
     @POST
@@ -513,4 +518,8 @@ public interface AppService {
     @POST("api/app/getActivityEnd")
     Observable<HttpResult<EmptyObjectBean>> getActivityEnd(@FieldMap Map<String, String> map, @Header("body_val") String sign);
 
+
+    @FormUrlEncoded
+    @POST("api/app/getInvaidHouseListData")
+    Observable<HttpResult<List<HouseInvaidListBean>>> getInvaidHouseListData(@FieldMap Map<String, String> map, @Header("body_val") String sign);
 }

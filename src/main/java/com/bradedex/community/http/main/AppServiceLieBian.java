@@ -5,6 +5,7 @@
 package com.bradedex.community.http.main;
 
 import com.bradedex.community.bean.BalanceBean1;
+import com.bradedex.community.bean.HttpResult;
 
 import io.reactivex.Observable;
 

@@ -10,6 +10,7 @@ import com.google.gson.Gson;
 import com.bradedex.base.library.config.UrlConfig;
 import com.bradedex.community.application.MyApplication;
 import com.bradedex.community.bean.BalanceBean1;
+import com.bradedex.community.bean.HttpResult;
 import com.bradedex.community.utils.AndroidUtils;
 import com.lidroid.xutils.http.RequestParams;
 

@@ -13,6 +13,7 @@ import com.bradedex.community.bean.NoteBean;
 import com.bradedex.community.bean.NoticeOneBean;
 import com.bradedex.community.bean.OwnerCountBean;
 import com.bradedex.community.bean.PayBean;
+import com.bradedex.community.bean.PayMethodBean;
 import com.bradedex.community.bean.PostItNoticeDetailBean;
 import com.bradedex.community.bean.RegisterLoginBean;
 import com.bradedex.community.bean.WithHoldOpenBean;
@@ -110,6 +111,20 @@ public class HttpMethods {
         }
         entity.addHeader("body_val", MyApplication.creatSign(map));
         return entity;
+    }
+
+    /**
+     * 请求签名（同 MyApplication.creatSign）
+     */
+    public static String creatSign(Map<String, String> map) {
+        return MyApplication.creatSign(map);
+    }
+
+    /**
+     * 支付方式：只带签名
+     */
+    public void getPayMethod(Observer<HttpResult<PayMethodBean>> observer, String sign) {
+        toSubscribe(service.getPayMethod(sign), observer);
     }
 
     /**

@@ -52,6 +52,7 @@ import com.bradedex.community.bean.UserCommunityBean;
 import com.bradedex.community.bean.UserInfo;
 import com.bradedex.community.bean.UserLoginBean;
 import com.bradedex.community.bean.UserTypeBean;
+import com.bradedex.community.bean.acachebean.HouseInvaidListBean;
 import com.bradedex.community.bean.acachebean.HouseListBean;
 import com.bradedex.community.bean.home.BannerListBean;
 import com.bradedex.community.bean.video.AreaMontoringBean;
@@ -1056,5 +1057,12 @@ public class HttpMethodsV5 {
      */
     public void getGoldList(Observer<HttpResult<List<GoldResultBean>>> observer, Map<String, String> map, String sign) {
         toSubscribe(service.getGoldList(map, sign), observer);
+    }
+
+    /**
+     * 失效房屋列表
+     */
+    public void getInvaidHouseListData(Observer<HttpResult<List<HouseInvaidListBean>>> observer, Map<String, String> map, String sign) {
+        toSubscribe(service.getInvaidHouseListData(map, sign), observer);
     }
 }

@@ -49,9 +49,8 @@ import retrofit2.http.QueryMap;
 
 /**
  * Endpoint groups for Retrofit. Paths carry no leading slash, so Retrofit resolves them under the
- * base URL's own path; adding one would drop that base path. Each group decodes into its own
- * wrapper (HttpResult, HttpResult2, HttpResult3 or FitmentResult), and success is judged
- * differently by each.
+ * base URL's own path; adding one would drop that base path. Each group decodes into its
+ * wrapper (HttpResult or HttpResult3), and success is judged differently by each.
  */
 public interface ApiService {
 
@@ -63,7 +62,7 @@ public interface ApiService {
             投诉评价上传
          */
         @POST("evaluate-app/bradedex/basicDataDock/periodicEvaluation")
-        Observable<HttpResult2<List<HomeCommentBean>>> getPeriodicEvaluation(@Body PeriodicEvaluationUploadBean bean);
+        Observable<HttpResult<List<HomeCommentBean>>> getPeriodicEvaluation(@Body PeriodicEvaluationUploadBean bean);
     }
 
     /*
@@ -72,10 +71,10 @@ public interface ApiService {
     interface Evaluate {
         /**
          * Takes a prebuilt RequestBody, so the caller picks the media type and serializes the
-         * payload. The result is read as FitmentResult, unlike the HttpResult2 used by Way.
+         * payload.
          */
         @POST("evaluate-app/bradedex/basicDataDock/evaluation")
-        Observable<FitmentResult<String>> getEvaluate(@Body RequestBody beanRequestBody);
+        Observable<HttpResult<String>> getEvaluate(@Body RequestBody beanRequestBody);
     }
 
     /*
@@ -87,21 +86,27 @@ public interface ApiService {
             获取当前节点
          */
         @GET("app/community/process/current/phase")
-        Observable<FitmentResult<StatusEntity>> getStep(
+        Observable<HttpResult<StatusEntity>> getStep(
                 @QueryMap Map<String, String> map
         );
+
+        /*
+            提交装修申请
+         */
+        @POST("app/community/process/current/apply")
+        Observable<HttpResult<Void>> apply(@Body RequestBody requestBody);
 
         /*
             退回重新申请
          */
         @POST("app/community/process/current/applyAgain")
-        Observable<FitmentResult<Void>> applyAgain(@Body RequestBody requestBody);
+        Observable<HttpResult<Void>> applyAgain(@Body RequestBody requestBody);
 
         /*
             项目中是否有专项设计方案
          */
         @GET("app/community/process/project/havessa")
-        Observable<FitmentResult<Boolean>> getHaveSsa(
+        Observable<HttpResult<Boolean>> getHaveSsa(
                 @QueryMap Map<String, String> map
         );
 
@@ -109,7 +114,7 @@ public interface ApiService {
             获取业主消息
          */
         @POST("app/community/list/message")
-        Observable<FitmentResult<MessageEntity>> getMessage(
+        Observable<HttpResult<MessageEntity>> getMessage(
                 @Body RequestBody object
         );
 
@@ -120,45 +125,45 @@ public interface ApiService {
             获取基础信息
          */
         @GET("app/community/apply/basic/info")
-        Observable<FitmentResult<FitmentInfoEntity>> getBasicInfo(@QueryMap Map<String, String> map);
+        Observable<HttpResult<FitmentInfoEntity>> getBasicInfo(@QueryMap Map<String, String> map);
 
         /*
             保存基础信息
          */
         @POST("app/community/apply/basic/info")
-        Observable<FitmentResult<Void>> addBaseInfo(@Body RequestBody beanRequestBody);
+        Observable<HttpResult<Void>> addBaseInfo(@Body RequestBody beanRequestBody);
 
         /*
             获取当前装修申请时间
          */
         @GET("app/community/apply/applied")
-        Observable<FitmentResult<FitmentApplyInfoEntity>> getApplied(@QueryMap Map<String, String> map);
+        Observable<HttpResult<FitmentApplyInfoEntity>> getApplied(@QueryMap Map<String, String> map);
 
         /*
             获取验收判定结果
          */
         @GET("app/community/acceptance/judge")
-        Observable<FitmentResult<ViolationEntity>> getViolation(@QueryMap Map<String, String> map);
+        Observable<HttpResult<ViolationEntity>> getViolation(@QueryMap Map<String, String> map);
 
         /*
             文件上传
          */
         @Multipart
         @POST("app/community/file/upload")
-        Observable<FitmentResult<String>> upload(@PartMap Map<String, RequestBody> requestBodyMap);
+        Observable<HttpResult<String>> upload(@PartMap Map<String, RequestBody> requestBodyMap);
 
         /*
             文件上传（同步）
          */
         @Multipart
         @POST("app/community/file/upload")
-        Call<FitmentResult<String>> callUpload(@PartMap Map<String, RequestBody> requestBodyMap);
+        Call<HttpResult<String>> callUpload(@PartMap Map<String, RequestBody> requestBodyMap);
 
         /*
             保存基础信息(申请)
          */
         @POST("app/community/apply/audit")
-        Observable<FitmentResult<Void>> requestAudit(@Body RequestBody requestBody);
+        Observable<HttpResult<Void>> requestAudit(@Body RequestBody requestBody);
 
 
 
@@ -168,13 +173,13 @@ public interface ApiService {
             获取图纸信息
          */
         @GET("app/community/apply/drawing")
-        Observable<FitmentResult<DrawEntity>> getDrawing(@QueryMap Map<String, String> map);
+        Observable<HttpResult<DrawEntity>> getDrawing(@QueryMap Map<String, String> map);
 
         /*
             保存图纸信息
          */
         @POST("app/community/apply/drawing")
-        Observable<FitmentResult<Void>> saveDrawing(@Body RequestBody beanRequestBody);
+        Observable<HttpResult<Void>> saveDrawing(@Body RequestBody beanRequestBody);
 
 
 
@@ -184,7 +189,7 @@ public interface ApiService {
             保存申请自检
          */
         @POST("app/community/self/inspect")
-        Observable<FitmentResult<Void>> saveInspect(@Body RequestBody beanRequestBody);
+        Observable<HttpResult<Void>> saveInspect(@Body RequestBody beanRequestBody);
 
 
 
@@ -194,13 +199,13 @@ public interface ApiService {
             获取管道标记
          */
         @GET("app/community/apply/dts")
-        Observable<FitmentResult<List<NoticeEntity>>> getProtocol(@QueryMap Map<String, String> map);
+        Observable<HttpResult<List<NoticeEntity>>> getProtocol(@QueryMap Map<String, String> map);
 
         /*
             保存管道标记
          */
         @POST("app/community/apply/dts")
-        Observable<FitmentResult<List<NoticeEntity>>> saveSign(@Body RequestBody beanRequestBody);
+        Observable<HttpResult<List<NoticeEntity>>> saveSign(@Body RequestBody beanRequestBody);
     }
 
     /**

@@ -93,7 +93,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST
-    Observable<com.bradedex.community.ui.fitment.network.HttpResult<HouseEntity>> getHouseList(@Url() String path,@FieldMap Map<String, String> map);
+    Observable<com.bradedex.community.http.network.HttpResult<HouseEntity>> getHouseList(@Url() String path,@FieldMap Map<String, String> map);
 
 
 }

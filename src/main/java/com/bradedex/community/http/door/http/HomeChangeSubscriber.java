@@ -18,8 +18,6 @@ import cn.jpush.android.api.JPushInterface;
 import com.bradedex.community.bean.HttpHomeChangeData;
 import com.bradedex.community.http.main.ProgressCancelListener;
 import com.bradedex.community.http.main.SubscriberOnNextListener;
-import com.bradedex.community.ui.activity.base.ErrorActivity;
-import com.bradedex.community.ui.activity.base.LoginActivity;
 import com.bradedex.community.utils.AppManager;
 
 import io.reactivex.Observer;
@@ -155,7 +153,7 @@ public class HomeChangeSubscriber<T> implements ProgressCancelListener, Observer
                         // so this device stops being addressed by the old alias.
                         JPushInterface.setAlias(context, 1, "");
                         JPushInterface.deleteAlias(context, 1);
-                        context.startActivity(new Intent(context, LoginActivity.class));
+                        context.startActivity(new Intent().setClassName(context, "com.bradedex.community.ui.activity.base.LoginActivity"));
                         // Finishes the current activity after starting login, so Back does not
                         // return to the screen that failed.
                         AppManager.finishCurrentActivity();
@@ -174,7 +172,7 @@ public class HomeChangeSubscriber<T> implements ProgressCancelListener, Observer
                         // any other screen, for example a detail activity, the error page opens
                         // and that screen is finished; on MainActivity nothing else happens.
                         if (!StringUtils.equals("MainActivity", context.getClass().getSimpleName())) {
-                            context.startActivity(new Intent(context, ErrorActivity.class).putExtra("error", reallyHttpResult.getErrmsg()));
+                            context.startActivity(new Intent().setClassName(context, "com.bradedex.community.ui.activity.base.ErrorActivity").putExtra("error", reallyHttpResult.getErrmsg()));
                             AppManager.finishCurrentActivity();
 
                         }

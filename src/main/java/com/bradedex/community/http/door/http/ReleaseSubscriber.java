@@ -18,8 +18,6 @@ import cn.jpush.android.api.JPushInterface;
 import com.bradedex.community.bean.HttpReleaseResult;
 import com.bradedex.community.http.main.ProgressCancelListener;
 import com.bradedex.community.http.main.SubscriberOnNextListener;
-import com.bradedex.community.ui.activity.base.ErrorActivity;
-import com.bradedex.community.ui.activity.base.LoginActivity;
 import com.bradedex.community.utils.AppManager;
 
 import io.reactivex.Observer;
@@ -140,7 +138,7 @@ public class ReleaseSubscriber<T> implements ProgressCancelListener, Observer<T>
     @Override
     public void onNext(T t) {
         // T must actually be HttpReleaseResult; any other type throws ClassCastException here.
-        HttpReleaseResult reallyHttpResult = (HttpReleaseResult) t;
+        HttpReleaseResult<?> reallyHttpResult = (HttpReleaseResult<?>) t;
         if (mSubscriberOnNextListener != null)
             switch (reallyHttpResult.getCode()) {
                 case SUCCESS:
@@ -157,7 +155,7 @@ public class ReleaseSubscriber<T> implements ProgressCancelListener, Observer<T>
                         // for login.
                         JPushInterface.setAlias(context, 1, "");
                         JPushInterface.deleteAlias(context, 1);
-                        context.startActivity(new Intent(context, LoginActivity.class));
+                        context.startActivity(new Intent().setClassName(context, "com.bradedex.community.ui.activity.base.LoginActivity"));
                         AppManager.finishCurrentActivity();
                         LOGIN_E = true;
                     } catch (Exception e) {
@@ -174,7 +172,7 @@ public class ReleaseSubscriber<T> implements ProgressCancelListener, Observer<T>
                             // Requires getErrors() to hold at least one entry. An empty list
                             // throws IndexOutOfBoundsException here, after the listener has
                             // already been told.
-                            context.startActivity(new Intent(context, ErrorActivity.class).putExtra("error", reallyHttpResult.getErrors().get(0).getMsg()));
+                            context.startActivity(new Intent().setClassName(context, "com.bradedex.community.ui.activity.base.ErrorActivity").putExtra("error", reallyHttpResult.getErrors().get(0).getMsg()));
                             AppManager.finishCurrentActivity();
 
                         }

@@ -10,7 +10,7 @@ import android.view.View;
 import com.bradedex.community.R;
 import com.bradedex.community.base.BaseActivity;
 import com.bradedex.community.bean.AdDialogBean;
-import com.bradedex.community.bean.HouseListBean;
+import com.bradedex.community.bean.acachebean.HouseListBean;
 import com.bradedex.community.bean.IsShowBean;
 import com.bradedex.community.bean.RedCircleGroupBean;
 import com.bradedex.community.presenter.MainPresenter;

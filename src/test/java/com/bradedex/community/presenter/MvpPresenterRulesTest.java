@@ -1,0 +1,191 @@
+package com.bradedex.community.presenter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import com.bradedex.community.TestBackend;
+import com.bradedex.community.bean.ArrearsListBean;
+import com.bradedex.community.bean.BrokeNoticeListBean;
+import com.bradedex.community.bean.EmptyObjectBean;
+import com.bradedex.community.bean.PayBean;
+import com.bradedex.community.bean.PostItNoticeDetailBean;
+import com.bradedex.community.bean.PrepaidExpensesBean;
+import com.bradedex.community.bean.PrepaidExpensesBean.ListBean;
+import com.bradedex.community.bean.UserCommunityBean;
+import com.bradedex.community.bean.WithholdingBean;
+import com.bradedex.community.bean.wallet.BalanceBean;
+import com.bradedex.community.view.AnnouncementView;
+import com.bradedex.community.view.IPropertyWebView;
+import com.bradedex.community.view.PrepaidExpensesView;
+import com.bradedex.community.view.WithholdingView;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+import stubserver.StubServer;
+
+/** The mvp presenters through their real services against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class MvpPresenterRulesTest {
+
+    private Activity activity;
+    private final List<String> msgs = new ArrayList<>();
+
+    @Before
+    public void setUp() {
+        TestBackend.start();
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    private static void await(Callable<Boolean> done) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.call()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("no answer from the presenter");
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    private static JsonObject record(String... keyValues) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i < keyValues.length; i += 2) o.addProperty(keyValues[i], keyValues[i + 1]);
+        return o;
+    }
+
+    // ---- notices (AnnouncementPresenter, PropertyWebPresenter)
+
+    @Test
+    public void announcementsListTheOfficesCommunitiesAndNotices() throws Exception {
+        StubServer.put("community", record("esProjectId", "p1", "esProjectName", "Garden"));
+        StubServer.put("postItNotice", record("noticeId", "n1", "title", "Water off", "manager", "Office"));
+        final UserCommunityBean[] communities = new UserCommunityBean[1];
+        final BrokeNoticeListBean[] notices = new BrokeNoticeListBean[1];
+        AnnouncementPresenter presenter = new AnnouncementPresenter(activity);
+        presenter.attach(new AnnouncementView() {
+            public void getCommunityNext(UserCommunityBean bean) { communities[0] = bean; }
+            public void getPostItNoticeListNext(BrokeNoticeListBean bean) { notices[0] = bean; }
+            public void showMsg(String msg) { msgs.add(msg); }
+        });
+
+        presenter.getCommunity();
+        await(() -> communities[0] != null);
+        assertEquals("Garden", communities[0].getList().get(0).getEsProjectName());
+
+        presenter.addPostItNoticeList();
+        await(() -> notices[0] != null);
+        assertEquals("Water off", notices[0].getList().get(0).getTitle());
+        assertTrue(msgs.isEmpty());
+    }
+
+    @Test
+    public void aNoticeOpensOrTheServersReasonIsShown() throws Exception {
+        StubServer.put("postItNotice", record("noticeId", "n1", "title", "Water off"));
+        final PostItNoticeDetailBean.Data[] shown = new PostItNoticeDetailBean.Data[1];
+        PropertyWebPresenter presenter = new PropertyWebPresenter(activity);
+        presenter.attach(new IPropertyWebView() {
+            public void showMsg(String msg) { msgs.add(msg); }
+            public void onSuccess(PostItNoticeDetailBean.Data data) { shown[0] = data; }
+        });
+        Map<String, String> map = new HashMap<>();
+        map.put("noticeId", "n1");
+        presenter.getPostItNoticeDetail(map);
+        await(() -> shown[0] != null);
+        assertEquals("Water off", shown[0].getTitle());
+
+        map.put("noticeId", "gone");
+        presenter.getPostItNoticeDetail(map);
+        await(() -> !msgs.isEmpty());
+        assertEquals("公告不存在", msgs.get(0));
+    }
+
+    // ---- paying fees (WithholdingPresenter, PrepaidExpensesPresenter)
+
+    private static class PayView implements WithholdingView {
+        final List<String> calls = new ArrayList<>();
+        BalanceBean gold;
+        public void showLoading() { calls.add("showLoading"); }
+        public void hideLoading() { calls.add("hideLoading"); }
+        public void showMsg(String msg) { calls.add("msg:" + msg); }
+        public void payResult(PayBean bean) { calls.add("payResult"); }
+        public void onPet(PayBean bean) { calls.add("onPet"); }
+        public void onPet(EmptyObjectBean bean) { calls.add("paid"); }
+        public void onDoPay(PrepaidExpensesBean bean) { calls.add("onDoPay"); }
+        public void onUserGold(BalanceBean bean) { gold = bean; }
+        public void getSignStateNext(WithholdingBean bean) { calls.add("sign"); }
+        public void finishActivity() { calls.add("finish"); }
+    }
+
+    @Test
+    public void coinsAreShownButACoinPaymentStaysUnpaid() throws Exception {
+        final PayView view = new PayView();
+        WithholdingPresenter presenter = new WithholdingPresenter(activity);
+        presenter.attach(view);
+
+        presenter.getUserGold();
+        await(() -> !view.calls.isEmpty());
+        assertNull(view.gold);
+        assertEquals("msg:暂无数据", view.calls.get(view.calls.size() - 1));
+
+        StubServer.put("userGold", record("amount", "12.5", "otherAmount", "3"));
+        presenter.getUserGold();
+        await(() -> view.gold != null);
+        assertEquals("3", view.gold.getOtherAmount());
+
+        view.calls.clear();
+        presenter.getGoldPay(new HashMap<String, String>());
+        await(() -> view.calls.contains("hideLoading"));
+        assertEquals(Arrays.asList("showLoading", "hideLoading", "msg:未支付"), view.calls);
+    }
+
+    @Test
+    public void typedPrepayAmountsGoToTheirItemAndTheHouseIsCheckedFirst() throws Exception {
+        final List<Object> seen = new ArrayList<>();
+        PrepaidExpensesPresenter presenter = new PrepaidExpensesPresenter(activity);
+        presenter.attach(new PrepaidExpensesView() {
+            public void showMsg(String msg) { seen.add(msg); }
+            public void onPrePayList(PrepaidExpensesBean bean) { seen.add(bean); }
+            public void showDialog() { }
+            public void inPut(List<ListBean> listBeans) { seen.add(listBeans); }
+            public void onArrearsList(ArrearsListBean bean) { seen.add(bean); }
+            public void checkHouseStateNext(int s) { seen.add(s); }
+        });
+
+        ListBean property = new ListBean();
+        property.setPrepayId(PrepaidExpensesPresenter.PROPERTY);
+        ListBean car = new ListBean();
+        car.setPrepayId(PrepaidExpensesPresenter.CAR);
+        List<ListBean> items = Arrays.asList(property, car);
+        presenter.initValue(PrepaidExpensesPresenter.CAR, "80", items);
+        assertEquals("80", car.getMoney());
+        assertNull(property.getMoney());
+        presenter.initValue(PrepaidExpensesPresenter.CAR, "80", null);
+        assertEquals(1, seen.size());
+
+        seen.clear();
+        presenter.checkHouseState(new HashMap<String, String>());
+        await(() -> !seen.isEmpty());
+        assertEquals(0, seen.get(0));
+        StubServer.put("houseState", record("houseId", "h1"));
+        presenter.checkHouseState(new HashMap<String, String>());
+        await(() -> seen.size() > 1);
+        assertEquals(1, seen.get(1));
+        assertFalse(seen.contains(null));
+    }
+}

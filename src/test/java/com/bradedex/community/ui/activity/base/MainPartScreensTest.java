@@ -1,0 +1,106 @@
+package com.bradedex.community.ui.activity.base;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.bradedex.community.R;
+import com.bradedex.community.TestBackend;
+import com.bradedex.community.application.MyApplication;
+import com.bradedex.community.bean.BaseUserBean;
+import com.bradedex.community.ui.activity.step.PreferencesUtils;
+import com.bradedex.community.utils.SharedPreferencesUtils;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+
+/**
+ * The screens of the login and main part, each started with the intent the program gives it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MainPartScreensTest {
+
+    @Before
+    public void setUp() {
+        TestBackend.start();
+    }
+
+    private static JsonObject record(String... keyValues) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i < keyValues.length; i += 2) {
+            o.addProperty(keyValues[i], keyValues[i + 1]);
+        }
+        return o;
+    }
+
+    private static void signIn(String phone) {
+        BaseUserBean user = MyApplication.getBaseUserBean();
+        user.setShow(false);
+        user.setPhone(phone);
+        user.setAccessToken(StubServer.registerAccount(phone, "secret1"));
+        SharedPreferencesUtils.saveBaseUserBean(MyApplication.getInstance(), user);
+    }
+
+    @Test
+    public void walkingShowsTheStepsOnRecord() {
+        signIn("13800000011");
+        StubServer.put("working", record("stepNum", "1234", "rank", "3"));
+        final WalkingActivity walking = Robolectric.buildActivity(WalkingActivity.class).setup().get();
+        final TextView steps = walking.findViewById(R.id.tv_steps);
+        MainTestUtil.idleUntil(() -> steps.getText().length() > 0);
+        assertEquals("今日步数 1234", steps.getText().toString());
+        assertEquals("小区排名 3", ((TextView) walking.findViewById(R.id.tv_rank)).getText().toString());
+    }
+
+    @Test
+    public void walkingBeforeRecordsTheAgreement() {
+        WalkingBeforeActivity before = Robolectric.buildActivity(WalkingBeforeActivity.class).setup().get();
+        before.findViewById(R.id.tv_open).performClick();
+        assertEquals(WalkingActivity.class.getName(), shadowOf(before).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(1, new PreferencesUtils(before).getParam("isAgreeRun", 0));
+        assertTrue(before.isFinishing());
+    }
+
+    @Test
+    public void selectCommunityKeepsTheChosenCommunity() {
+        StubServer.put("community", record("name", "阳光小区", "community_id", "7"));
+        SelectCommunityActivity select = Robolectric.buildActivity(SelectCommunityActivity.class,
+                new Intent(MyApplication.getInstance(), SelectCommunityActivity.class).putExtra("last_activity", "announcement"))
+                .setup().get();
+        final ListView list = select.findViewById(R.id.lv_community);
+        MainTestUtil.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        shadowOf(list).performItemClick(0);
+        assertEquals("阳光小区,7", SharedPreferencesUtils.getCommunityId(select));
+        assertTrue(select.isFinishing());
+    }
+
+    @Test
+    public void settingPwdResetsThePasswordOfARegisteredAccount() {
+        StubServer.registerAccount("13800000010", "secret1");
+        final SettingPwdActivity settingPwd = Robolectric.buildActivity(SettingPwdActivity.class,
+                new Intent(MyApplication.getInstance(), SettingPwdActivity.class).putExtra("phone", "13800000010")).setup().get();
+        ((EditText) settingPwd.findViewById(R.id.et_sms_code)).setText("123456");
+        ((EditText) settingPwd.findViewById(R.id.et_pwd)).setText("12345");
+        settingPwd.findViewById(R.id.bt_register_next).performClick();
+        assertEquals("密码必须大于6位", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ((EditText) settingPwd.findViewById(R.id.et_pwd)).setText("secret2");
+        settingPwd.findViewById(R.id.bt_register_next).performClick();
+        MainTestUtil.idleUntil(settingPwd::isFinishing);
+        assertEquals("success", ShadowToast.getTextOfLatestToast());
+    }
+}

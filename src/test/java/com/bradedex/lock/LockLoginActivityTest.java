@@ -1,0 +1,52 @@
+package com.bradedex.lock;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+
+import android.app.Application;
+
+import com.bradedex.base.library.utils.SharedPreferencesUtils;
+import com.bradedex.community.TestBackend;
+import com.bradedex.lock.application.LockApplication;
+import com.bradedex.lock.config.LockConfig;
+import com.bradedex.lock.ui.LockLoginActivity;
+import com.jalnelix.sdk.LockTestSupport;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.StubServer;
+
+/** The lock module's sign-in screen, after the module's start (LockApplication.setUp). */
+@RunWith(RobolectricTestRunner.class)
+public class LockLoginActivityTest {
+
+    private Application app;
+
+    @Before
+    public void setUp() {
+        TestBackend.start();
+        app = RuntimeEnvironment.getApplication();
+        LockApplication.setUp(app);
+    }
+
+    @Test
+    public void moduleStartSharesTheSdkAndLoginRegistersTheUser() {
+        assertSame(LockApplication.sJalnelixApi, LockConfig.sJalnelixApi);
+
+        LockLoginActivity activity = Robolectric.buildActivity(LockLoginActivity.class).setup().get();
+        activity.findViewById(R.id.btn_login).performClick();
+
+        LockTestSupport.awaitTrue(new LockTestSupport.Condition() {
+            @Override
+            public boolean holds() {
+                return SharedPreferencesUtils.init(app).getBoolean("lock_login");
+            }
+        });
+        assertEquals("13000000000", StubServer.records("lockUser").get(0).get("mobile_no").getAsString());
+    }
+}
