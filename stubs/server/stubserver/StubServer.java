@@ -118,6 +118,7 @@ public final class StubServer {
         SmartRoutes.register(); // smart park (smarthome)
         MvpRoutes.register(); // presenters (mvp)
         MainRoutes.register(); // login and main screens (main)
+        PaymentsRoutes.register(); // fees and bills (payments)
     }
 
     private static HttpServer server;

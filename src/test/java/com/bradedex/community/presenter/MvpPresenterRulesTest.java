@@ -10,6 +10,9 @@ import android.app.Activity;
 import android.os.Looper;
 
 import com.bradedex.community.TestBackend;
+import com.bradedex.community.application.MyApplication;
+import com.bradedex.community.bean.BaseUserBean;
+import com.bradedex.community.utils.SharedPreferencesUtils;
 import com.bradedex.community.bean.ArrearsListBean;
 import com.bradedex.community.bean.BrokeNoticeListBean;
 import com.bradedex.community.bean.EmptyObjectBean;
@@ -31,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -51,6 +55,9 @@ public class MvpPresenterRulesTest {
     @Before
     public void setUp() {
         TestBackend.start();
+        BaseUserBean user = MyApplication.getBaseUserBean();
+        user.setAccessToken(StubServer.registerAccount("13800000000", "pw"));
+        SharedPreferencesUtils.saveBaseUserBean(RuntimeEnvironment.getApplication(), user);
         activity = Robolectric.buildActivity(Activity.class).setup().get();
     }
 

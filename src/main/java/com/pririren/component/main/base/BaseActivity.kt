@@ -12,8 +12,8 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
-import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.app.AppCompatActivity
+import android.app.AlertDialog
+import androidx.fragment.app.FragmentActivity
 import com.pririren.component.main.model.MessageEvent2
 import com.pririren.component.main.utils.ToastUtils2
 import com.tuya.smart.home.sdk.TuyaHomeSdk
@@ -22,7 +22,7 @@ import com.tuya.smart.sdk.bean.DeviceBean
 import com.tuya.smart.sdk.bean.GroupBean
 import org.greenrobot.eventbus.EventBus
 
-abstract class BaseActivity : AppCompatActivity(), ITuyaHomeChangeListener {
+abstract class BaseActivity : FragmentActivity(), ITuyaHomeChangeListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         window.setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION)

@@ -82,24 +82,24 @@ public class LoadData<T> extends BaseRetrofitLoadData<LoadData.Api, T> {
                 // caller passed.
                 params.put("accessToken", MyApplication.getBaseUserBean().getAccessToken());
 
-                return cast(Retrofits.createApi(com.bradedex.community.ui.fitment.network.ApiService.class)
+                return cast(FitmentRetrofits.createApi(com.bradedex.community.ui.fitment.network.ApiService.class)
                         .getUserInfoNew(UrlConfig.getCommunityBaseUrlV5() + "api/user/userInfo", params));
 
 
             case getProtocol:
                 Log.e("getProtocol", "com.bradedex.community.ui.fitment.network");
-                return cast(Retrofits.createApi(com.bradedex.community.ui.fitment.network.ApiService.class)
+                return cast(FitmentRetrofits.createApi(com.bradedex.community.ui.fitment.network.ApiService.class)
                         .getProtocol(params));
 
             case getHouses:
                 params.put("accessToken", MyApplication.getBaseUserBean().getAccessToken());
 
-                return cast(Retrofits.createApi(com.bradedex.community.ui.fitment.network.ApiService.class)
+                return cast(FitmentRetrofits.createApi(com.bradedex.community.ui.fitment.network.ApiService.class)
                         .getHouseList(UrlConfig.getCommunityBaseUrlV5() + "api/house/getHouseList", params));
 
             case getBaseInfo:
 
-                return cast(Retrofits.createApi(com.bradedex.community.ui.fitment.network.ApiService.class)
+                return cast(FitmentRetrofits.createApi(com.bradedex.community.ui.fitment.network.ApiService.class)
                         .getBasicInfo(params));
 
 
@@ -111,87 +111,87 @@ public class LoadData<T> extends BaseRetrofitLoadData<LoadData.Api, T> {
                 // "file" with a filename attribute; the type is always sent as image/png, whatever
                 // the file is.
                 param.put("file\";filename=\"" + file1.getName(), RequestBody.create(MediaType.parse("image/png"), file1));
-                return cast(Retrofits.createApi(com.bradedex.community.ui.fitment.network.ApiService.class)
+                return cast(FitmentRetrofits.createApi(com.bradedex.community.ui.fitment.network.ApiService.class)
                         .upload(param));
             case getStep:
 
-                return cast(Retrofits.createApi(com.bradedex.community.ui.fitment.network.ApiService.class)
+                return cast(FitmentRetrofits.createApi(com.bradedex.community.ui.fitment.network.ApiService.class)
                         .getStep(params));
             case saveSelfTest:
                 // Body cases ignore params and build the JSON body from args[0]; calling one with
                 // no args throws, and the error is only logged.
                 RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), valueOf(args[0]));
-                return cast(Retrofits.createApi(com.bradedex.community.ui.fitment.network.ApiService.class)
+                return cast(FitmentRetrofits.createApi(com.bradedex.community.ui.fitment.network.ApiService.class)
                         .saveInspect(requestBody));
             case saveBaseInfo:
                 RequestBody baseRequestBody = RequestBody.create(MediaType.parse("application/json"), valueOf(args[0]));
-                return cast(Retrofits.createApi(com.bradedex.community.ui.fitment.network.ApiService.class)
+                return cast(FitmentRetrofits.createApi(com.bradedex.community.ui.fitment.network.ApiService.class)
                         .addBaseInfo(baseRequestBody));
             case getRequestStatus:
-                return cast(Retrofits.createApi(com.bradedex.community.ui.fitment.network.ApiService.class)
+                return cast(FitmentRetrofits.createApi(com.bradedex.community.ui.fitment.network.ApiService.class)
                         .getViolation(params));
 
             case requestCheck:
 
 
                 RequestBody requestBody1 = RequestBody.create(MediaType.parse("application/json"), valueOf(args[0]));
-                return cast(Retrofits.createApi(com.bradedex.community.ui.fitment.network.ApiService.class)
+                return cast(FitmentRetrofits.createApi(com.bradedex.community.ui.fitment.network.ApiService.class)
                         .apply(requestBody1));
 
             case saveDrawing:
 
                 RequestBody saveDrawing = RequestBody.create(MediaType.parse("application/json"), valueOf(args[0]));
-                return cast(Retrofits.createApi(com.bradedex.community.ui.fitment.network.ApiService.class)
+                return cast(FitmentRetrofits.createApi(com.bradedex.community.ui.fitment.network.ApiService.class)
                         .saveDrawing(saveDrawing));
             case saveSign:
 
                 RequestBody saveSing = RequestBody.create(MediaType.parse("application/json"), valueOf(args[0]));
-                return cast(Retrofits.createApi(com.bradedex.community.ui.fitment.network.ApiService.class)
+                return cast(FitmentRetrofits.createApi(com.bradedex.community.ui.fitment.network.ApiService.class)
                         .saveSign(saveSing));
             case getDrawing:
 
-                return cast(Retrofits.createApi(com.bradedex.community.ui.fitment.network.ApiService.class)
+                return cast(FitmentRetrofits.createApi(com.bradedex.community.ui.fitment.network.ApiService.class)
                         .getDrawing(params));
             case requestAudit:
 
                 RequestBody requestAudit = RequestBody.create(MediaType.parse("application/json"), valueOf(args[0]));
 
-                return cast(Retrofits.createApi(com.bradedex.community.ui.fitment.network.ApiService.class)
+                return cast(FitmentRetrofits.createApi(com.bradedex.community.ui.fitment.network.ApiService.class)
                         .requestAudit(requestAudit));
             case getSubmitInfo:
 
 
-                return cast(Retrofits.createApi(com.bradedex.community.ui.fitment.network.ApiService.class)
+                return cast(FitmentRetrofits.createApi(com.bradedex.community.ui.fitment.network.ApiService.class)
                         .getApplied(params));
             case getNotifyMessage:
                 RequestBody getNotify = RequestBody.create(MediaType.parse("application/json"), valueOf(args[0]));
 
-                return cast(Retrofits.createApi(com.bradedex.community.ui.fitment.network.ApiService.class)
+                return cast(FitmentRetrofits.createApi(com.bradedex.community.ui.fitment.network.ApiService.class)
                         .getMessage(getNotify));
 
             case getMainMessage:
                 RequestBody getMainMessage = RequestBody.create(MediaType.parse("application/json"), valueOf(args[0]));
 
-                return cast(Retrofits.createApi(com.bradedex.community.ui.fitment.network.ApiService.class)
+                return cast(FitmentRetrofits.createApi(com.bradedex.community.ui.fitment.network.ApiService.class)
                         .getMainMessage(getMainMessage));
 
 
             case getPatrolMessage:
                 RequestBody patrolMessage = RequestBody.create(MediaType.parse("application/json"), valueOf(args[0]));
 
-                return cast(Retrofits.createApi(com.bradedex.community.ui.fitment.network.ApiService.class)
+                return cast(FitmentRetrofits.createApi(com.bradedex.community.ui.fitment.network.ApiService.class)
                         .getPatrolMessage(patrolMessage));
 
             case resetFitment:
 
                 RequestBody resetFitmentRequestBody = RequestBody.create(MediaType.parse("application/json"), valueOf(args[0]));
-                return cast(Retrofits.createApi(com.bradedex.community.ui.fitment.network.ApiService.class)
+                return cast(FitmentRetrofits.createApi(com.bradedex.community.ui.fitment.network.ApiService.class)
                         .applyAgain(resetFitmentRequestBody));
             case defaultHouse:
                 // The token must be put before creatSign, so the signature covers the same map
                 // that is sent.
                 params.put("accessToken", MyApplication.getBaseUserBean().getAccessToken());
-                return cast(Retrofits.createApi(com.bradedex.community.ui.fitment.network.ApiService.class)
+                return cast(FitmentRetrofits.createApi(com.bradedex.community.ui.fitment.network.ApiService.class)
                         .defaultHouse(UrlConfig.getCommunityBaseUrl() + "public/getDefaultHouseInfo", params, MyApplication.creatSign(params)));
             case haveSsa:
                 // Uses a different Retrofit factory and service interface from every other case.
@@ -200,7 +200,7 @@ public class LoadData<T> extends BaseRetrofitLoadData<LoadData.Api, T> {
 
             case unReadMessageCount:
                 RequestBody unReadMessageCount = RequestBody.create(MediaType.parse("application/json"), valueOf(args[0]));
-                return cast(Retrofits.createApi(com.bradedex.community.ui.fitment.network.ApiService.class)
+                return cast(FitmentRetrofits.createApi(com.bradedex.community.ui.fitment.network.ApiService.class)
                         .unReadMessageCount(unReadMessageCount));
 
 

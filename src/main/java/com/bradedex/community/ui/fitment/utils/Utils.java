@@ -5,7 +5,7 @@ import android.support.v4.app.FragmentActivity;
 import com.bradedex.base.library.toast.SpotsDialogs;
 import com.bradedex.community.ui.fitment.network.ApiService;
 import com.bradedex.community.ui.fitment.network.FitmentResult;
-import com.bradedex.community.ui.fitment.network.Retrofits;
+import com.bradedex.community.http.network.FitmentRetrofits;
 import com.bradedex.community.utils.ToastUtils;
 import com.selsaza.core.helper._Subscribes;
 import com.selsaza.core.interfaces.IComplete;
@@ -55,7 +55,7 @@ public class Utils {
                         // Copied for the lambda. This is the failure count before this file, so
                         // the message lags one failure behind.
                         final int e = error ;
-                        FitmentResult data = Retrofits.createApi(ApiService.class).callUpload(params).execute().body();
+                        FitmentResult<String> data = FitmentRetrofits.createApi(ApiService.class).callUpload(params).execute().body();
                         activity.runOnUiThread(() -> {
                             if(e == 0) {
                                 progressDialog.setMessage(String.format("正在上传: %s / %s ", k, mSelected.size()));

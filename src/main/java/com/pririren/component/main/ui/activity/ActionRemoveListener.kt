@@ -5,7 +5,7 @@
  */
 package com.pririren.component.main.ui.activity
 
-import androidx.appcompat.app.AlertDialog
+import android.app.AlertDialog
 
 import com.pririren.component.R
 import com.pririren.component.main.recycler.BaseRecyclerAdapter

@@ -7,7 +7,7 @@ package com.pririren.component.main.ui.activity
 
 import android.view.View
 
-import androidx.appcompat.app.AlertDialog
+import android.app.AlertDialog
 
 import com.pririren.component.R
 

@@ -21,7 +21,7 @@ import android.widget.ProgressBar
 import android.widget.RelativeLayout
 import android.widget.TextView
 
-import androidx.appcompat.app.AlertDialog
+import android.app.AlertDialog
 
 import com.pririren.component.R
 import com.pririren.component.main.base.BaseActivity

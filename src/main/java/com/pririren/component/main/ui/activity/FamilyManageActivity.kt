@@ -15,7 +15,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.RelativeLayout
 
-import androidx.appcompat.app.AlertDialog
+import android.app.AlertDialog
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.pririren.component.R

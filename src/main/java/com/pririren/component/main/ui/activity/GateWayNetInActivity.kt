@@ -12,7 +12,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Color
 import android.view.View
-import androidx.appcompat.app.AlertDialog
+import android.app.AlertDialog
 import com.pririren.component.R
 import com.pririren.component.main.base.BaseActivity
 import com.pririren.component.main.model.MessageEvent2

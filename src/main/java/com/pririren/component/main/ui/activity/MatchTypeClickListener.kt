@@ -6,7 +6,7 @@ package com.pririren.component.main.ui.activity
 
 import android.view.View
 
-import androidx.appcompat.app.AlertDialog
+import android.app.AlertDialog
 
 class MatchTypeClickListener(val activity: AutomationConfigActivity2) : View.OnClickListener{
     override fun onClick(view: View?) {

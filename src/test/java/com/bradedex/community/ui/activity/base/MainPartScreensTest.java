@@ -103,4 +103,31 @@ public class MainPartScreensTest {
         MainTestUtil.idleUntil(settingPwd::isFinishing);
         assertEquals("success", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void registerCreatesTheAccountAndOpensTheMainScreen() {
+        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class,
+                new Intent(MyApplication.getInstance(), RegisterActivity.class).putExtra("type", "1")).setup().get();
+        ((EditText) register.findViewById(R.id.et_phoneNumber)).setText("13800000012");
+        ((android.widget.CheckBox) register.findViewById(R.id.cb_protocol)).setChecked(true);
+        register.findViewById(R.id.bt_register_next).performClick();
+        Intent pwdIntent = shadowOf(register).getNextStartedActivity();
+        assertEquals(RegisterPwdActivity.class.getName(), pwdIntent.getComponent().getClassName());
+
+        RegisterPwdActivity registerPwd = Robolectric.buildActivity(RegisterPwdActivity.class, pwdIntent).setup().get();
+        ((EditText) registerPwd.findViewById(R.id.et_sms_code)).setText("123456");
+        ((EditText) registerPwd.findViewById(R.id.et_pwd)).setText("secret1");
+        registerPwd.findViewById(R.id.bt_register_next).performClick();
+        assertEquals(MainActivity.class.getName(), MainTestUtil.nextStarted(registerPwd).getComponent().getClassName());
+        String token = MyApplication.getBaseUserBean().getAccessToken();
+        assertEquals("13800000012", StubServer.phoneOfToken(token));
+    }
+
+    @Test
+    public void phoneVerificationChecksThePhoneFirst() {
+        PhoneVerificationActivity verification = Robolectric.buildActivity(PhoneVerificationActivity.class).setup().get();
+        ((EditText) verification.findViewById(R.id.et_phoneNumber)).setText("123");
+        verification.findViewById(R.id.bt_submit).performClick();
+        assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast());
+    }
 }

@@ -1,0 +1,126 @@
+package com.bradedex.community.ui.activity.payment;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.ExpandableListView;
+import android.widget.TextView;
+
+import com.bradedex.community.R;
+import com.bradedex.community.TestBackend;
+import com.bradedex.community.application.MyApplication;
+import com.bradedex.community.bean.BaseUserBean;
+import com.bradedex.community.ui.activity.shop.WebShopActivity;
+import com.bradedex.community.ui.activity.web.CallWebActivity;
+import com.bradedex.community.ui.activity.web.LifeDetailsActivity;
+import com.bradedex.community.ui.activity.web.WebActivity;
+import com.bradedex.community.utils.SharedPreferencesUtils;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+
+/**
+ * The payments part's screens, each started with the intent the program gives it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PaymentsScreensTest {
+
+    @Before
+    public void setUp() {
+        TestBackend.start();
+        BaseUserBean user = MyApplication.getBaseUserBean();
+        user.setShow(false);
+        user.setPhone("13800000071");
+        user.setAccessToken(StubServer.registerAccount("13800000071", "secret1"));
+        SharedPreferencesUtils.saveBaseUserBean(MyApplication.getInstance(), user);
+    }
+
+    private static TextView arrearsShown(PropertyPaymentActivity activity) throws InterruptedException {
+        TextView text = activity.findViewById(R.id.tx_arrears_money);
+        for (int i = 0; i < 200 && text.getText().length() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        return text;
+    }
+
+    private static <T extends WebActivity> T startWeb(Class<T> screen, String url, String title) {
+        Intent intent = new Intent(MyApplication.getInstance(), screen).putExtra("url", url).putExtra("title", title);
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    @Test
+    public void webActivityLoadsTheIntentsPage() {
+        WebActivity web = startWeb(WebActivity.class, "http://127.0.0.1/static/coin-agreement_ios.html", "金币协议");
+        assertEquals("http://127.0.0.1/static/coin-agreement_ios.html", shadowOf(web.mWebView).getLastLoadedUrl());
+        assertEquals("金币协议", web.getPageTitle());
+    }
+
+    @Test
+    public void lifeDetailsLoadsTheIntentsPage() {
+        WebActivity web = startWeb(LifeDetailsActivity.class, "https://m.finance-partner.example/subject/community", "钱生钱");
+        assertEquals("https://m.finance-partner.example/subject/community", shadowOf(web.mWebView).getLastLoadedUrl());
+        assertEquals("钱生钱", web.getPageTitle());
+    }
+
+    @Test
+    public void callWebLoadsTheIntentsPage() {
+        WebActivity web = startWeb(CallWebActivity.class, "http://127.0.0.1/call.html", "呼叫");
+        assertEquals("http://127.0.0.1/call.html", shadowOf(web.mWebView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void webShopLoadsTheIntentsPage() {
+        WebActivity web = startWeb(WebShopActivity.class, "http://127.0.0.1/shop.html", "授权");
+        assertEquals("http://127.0.0.1/shop.html", shadowOf(web.mWebView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void propertyPaymentShowsTheHousesBillUnpaid() throws Exception {
+        JsonObject bill = new JsonObject();
+        bill.addProperty("monthMoney", "120.50");
+        StubServer.put("arrears", bill);
+        PropertyPaymentActivity activity = Robolectric.buildActivity(PropertyPaymentActivity.class).setup().get();
+        assertEquals("待缴 120.50 元，未缴", arrearsShown(activity).getText().toString());
+
+        activity.findViewById(R.id.ll_selectWaitPay).performClick();
+        assertEquals(PropertyPaymentActivity.class.getPackage().getName() + ".PendingPaymentActivity",
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void propertyPaymentWithNoBillsShowsNothingDue() throws Exception {
+        PropertyPaymentActivity activity = Robolectric.buildActivity(PropertyPaymentActivity.class).setup().get();
+        assertEquals("暂无待缴费用", arrearsShown(activity).getText().toString());
+    }
+
+    @Test
+    public void pendingPaymentListsTheBillsAndPayingLeavesThemUnpaid() throws Exception {
+        JsonObject bill = new JsonObject();
+        bill.addProperty("monthMoney", "80");
+        StubServer.put("arrears", bill);
+        Intent intent = new Intent(MyApplication.getInstance(), PendingPaymentActivity.class).putExtra("sourceType", "pending");
+        PendingPaymentActivity pending = Robolectric.buildActivity(PendingPaymentActivity.class, intent).setup().get();
+        TextView total = pending.findViewById(R.id.total_pending_text);
+        for (int i = 0; i < 200 && total.getText().length() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        assertEquals("80", total.getText().toString());
+        assertEquals(1, ((ExpandableListView) pending.findViewById(R.id.expandableListView)).getExpandableListAdapter().getGroupCount());
+
+        pending.findViewById(R.id.pay_immediately_text).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // lets ButterKnife's debounce take clicks again
+        assertEquals("账单未缴", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, StubServer.records("arrears").size());
+    }
+}
