@@ -119,6 +119,7 @@ public final class StubServer {
         MvpRoutes.register(); // presenters (mvp)
         MainRoutes.register(); // login and main screens (main)
         PaymentsRoutes.register(); // fees and bills (payments)
+        FitmentRoutes.register(); // renovation and xundun doors (fitment)
     }
 
     private static HttpServer server;

@@ -20,7 +20,7 @@ import com.ly.tqdoctor.entity.Videos;
 import com.ly.tqdoctor.joggle.NetBackListener;
 import com.ly.tqdoctor.util.HttpConnectionUtil;
 import com.ly.tqdoctor.util.TqDoctorAppManager;
-import com.ly.tqdoctor.wight.transform.GlideRoundTransform;
+import com.pririren.component.main.utils.GlideRoundTransform;
 
 import org.json.JSONObject;
 

@@ -14,7 +14,7 @@ import com.ly.tqdoctor.R;
 import com.ly.tqdoctor.entity.FilePersonEntity;
 import com.ly.tqdoctor.joggle.AdapterItemClickListener;
 import com.ly.tqdoctor.util.GlideUtils;
-import com.ly.tqdoctor.wight.transform.GlideCircleTransform;
+import com.bradedex.community.utils.image.GlideCircleTransform;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,7 +65,7 @@ public class PersonsItemAdapter extends RecyclerView.Adapter<PersonsItemAdapter.
         holder.txt_name.setText(dataBean.getName() + (dataBean.getRelation() == null ? "" : "(" + dataBean.getRelation() + ")"));
         // If the load fails, ic_def is shown instead, and both images get the circle crop.
         GlideUtils.getInstance().with(context, GlideUtils.getInstance().checkUrl(dataBean.getPhotoUrl()),
-                RequestOptions.errorOf(R.drawable.ic_def).transform(new GlideCircleTransform()), holder.img_head);
+                RequestOptions.errorOf(R.drawable.ic_def).transform(new GlideCircleTransform(context)), holder.img_head);
 
         // Only rows bound after setItemClickListener get a click handler.
         if (itemClickListener != null)

@@ -32,7 +32,7 @@ import com.ly.tqdoctor.util.TqDoctorAppKeyBoardMgr;
 import com.ly.tqdoctor.util.TqDoctorAppManager;
 import com.ly.tqdoctor.util.TqDoctorFileProvider;
 import com.ly.tqdoctor.wight.pop.MenuDialog;
-import com.ly.tqdoctor.wight.transform.GlideCircleTransform;
+import com.bradedex.community.utils.image.GlideCircleTransform;
 
 import java.io.File;
 import java.io.IOException;
@@ -289,7 +289,7 @@ public class PersonAddAct extends BaseActivity {
                         invaludeFile = true;
                         Log.d("test", "uri:" + cropUri);
                         //获取裁剪后的图片，并显示出来
-                        Glide.with(this).load(cropUri).apply(RequestOptions.errorOf(R.drawable.ic_tq_doctor_person_def).transform(new GlideCircleTransform())).into(img_head);
+                        Glide.with(this).load(cropUri).apply(RequestOptions.errorOf(R.drawable.ic_tq_doctor_person_def).transform(new GlideCircleTransform(this))).into(img_head);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -12,6 +12,7 @@ import com.bradedex.community.R;
 import com.bradedex.community.TestBackend;
 import com.bradedex.community.application.MyApplication;
 import com.bradedex.community.bean.BaseUserBean;
+import com.bradedex.community.bean.PayBean;
 import com.bradedex.community.ui.activity.shop.WebShopActivity;
 import com.bradedex.community.ui.activity.web.CallWebActivity;
 import com.bradedex.community.ui.activity.web.LifeDetailsActivity;
@@ -122,5 +123,14 @@ public class PaymentsScreensTest {
         shadowOf(Looper.getMainLooper()).idle(); // lets ButterKnife's debounce take clicks again
         assertEquals("账单未缴", ShadowToast.getTextOfLatestToast());
         assertEquals(1, StubServer.records("arrears").size());
+    }
+
+    @Test
+    public void paymentResultShowsAnUnpaidBill() {
+        PayBean bean = new PayBean();
+        bean.setState("0");
+        Intent intent = new Intent(MyApplication.getInstance(), PaymentResultActivity.class).putExtra("bean", bean);
+        PaymentResultActivity result = Robolectric.buildActivity(PaymentResultActivity.class, intent).setup().get();
+        assertEquals("账单未缴", ((TextView) result.findViewById(R.id.tx_result_tips)).getText().toString());
     }
 }
