@@ -7,6 +7,7 @@ import com.bradedex.community.Memo;
 import com.bradedex.community.bean.BaseUserBean;
 import com.bradedex.community.bean.DefaultHouseBean;
 import com.bradedex.community.utils.SharedPreferencesUtils;
+import com.bradedex.lock.application.LockApplication;
 
 import java.util.Map;
 
@@ -26,6 +27,7 @@ public class MyApplication extends Application {
         super.onCreate();
         instance = this;
         UrlConfig.getUrlConfig(UrlConfig.getUrlCode());
+        LockApplication.setUp(this);
     }
 
     /**

@@ -34,8 +34,13 @@ import stubserver.StubServer;
 public class MainPartScreensTest {
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         TestBackend.start();
+        // ButterKnife turns clicks back on by a post to the main looper; an earlier test that ended
+        // before that post ran leaves them off.
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     private static JsonObject record(String... keyValues) {
