@@ -7,7 +7,6 @@ import com.bradedex.community.Memo;
 import com.bradedex.community.bean.BaseUserBean;
 import com.bradedex.community.bean.DefaultHouseBean;
 import com.bradedex.community.utils.SharedPreferencesUtils;
-import com.bradedex.lock.application.LockApplication;
 
 import java.util.Map;
 
@@ -27,7 +26,6 @@ public class MyApplication extends Application {
         super.onCreate();
         instance = this;
         UrlConfig.getUrlConfig(UrlConfig.getUrlCode());
-        LockApplication.setUp(this);
     }
 
     /**
