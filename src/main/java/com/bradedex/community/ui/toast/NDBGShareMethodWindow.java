@@ -21,7 +21,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.request.RequestOptions;
 import com.bradedex.community.R;
-import com.ly.tqdoctor.wight.transform.GlideRoundTransform;
+import com.pririren.component.main.utils.GlideRoundTransform;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
