@@ -53,12 +53,19 @@ public final class StubServer {
         public final String method;
         public final JsonObject params;
         public final Map<String, List<String>> headers;
+        /** The raw request body (e.g. a multipart upload, which is not read into params). */
+        public final byte[] body;
 
         Call(String path, String method, JsonObject params, Map<String, List<String>> headers) {
+            this(path, method, params, headers, new byte[0]);
+        }
+
+        Call(String path, String method, JsonObject params, Map<String, List<String>> headers, byte[] body) {
             this.path = path;
             this.method = method;
             this.params = params;
             this.headers = headers;
+            this.body = body;
         }
 
         public String param(String name) {
@@ -505,7 +512,7 @@ public final class StubServer {
             addQuery(params, text);
         }
         String path = strip(exchange.getRequestURI().getPath());
-        return new Call(path, exchange.getRequestMethod(), params, new HashMap<>(exchange.getRequestHeaders()));
+        return new Call(path, exchange.getRequestMethod(), params, new HashMap<>(exchange.getRequestHeaders()), raw);
     }
 
     private static void addQuery(JsonObject params, String query) throws IOException {

@@ -4,7 +4,9 @@ package com.umeng.socialize;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 public interface UMShareListener {
-    void onStart(SHARE_MEDIA media);
+    /** Older SDKs had no onStart; their listeners leave it out. */
+    default void onStart(SHARE_MEDIA media) {
+    }
 
     void onResult(SHARE_MEDIA media);
 

@@ -38,6 +38,8 @@ public class OptionsPickerBuilder {
     public OptionsPickerBuilder setTextColorOut(int color) { return this; }
     public OptionsPickerBuilder setLineSpacingMultiplier(float m) { return this; }
     public OptionsPickerBuilder setCyclic(boolean c1, boolean c2, boolean c3) { return this; }
+    /** The stand-in picker is always a dialog. */
+    public OptionsPickerBuilder isDialog(boolean b) { return this; }
     public OptionsPickerBuilder setOutSideCancelable(boolean b) { outSideCancelable = b; return this; }
 
     public OptionsPickerBuilder setSelectOptions(int option1) { select[0] = option1; return this; }

@@ -63,6 +63,15 @@ public abstract class BasePickerView {
         dialog.dismiss();
     }
 
+    public Dialog getDialog() {
+        return dialog;
+    }
+
+    /** The view that holds the bar and the content. */
+    public ViewGroup getDialogContainerLayout() {
+        return root;
+    }
+
     public boolean isShowing() {
         return dialog.isShowing();
     }

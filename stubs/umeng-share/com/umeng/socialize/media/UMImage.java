@@ -13,4 +13,10 @@ public class UMImage {
 
     public UMImage(Context context, Bitmap bitmap) {
     }
+
+    private UMImage thumb;
+
+    public void setThumb(UMImage thumb) {
+        this.thumb = thumb;
+    }
 }

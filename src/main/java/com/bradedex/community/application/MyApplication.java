@@ -4,6 +4,7 @@ import android.app.Application;
 
 import com.bradedex.base.library.config.UrlConfig;
 import com.bradedex.community.Memo;
+import com.bradedex.lock.application.LockApplication;
 import com.bradedex.community.bean.BaseUserBean;
 import com.bradedex.community.bean.DefaultHouseBean;
 import com.bradedex.community.utils.SharedPreferencesUtils;
@@ -26,6 +27,7 @@ public class MyApplication extends Application {
         super.onCreate();
         instance = this;
         UrlConfig.getUrlConfig(UrlConfig.getUrlCode());
+        LockApplication.setUp(this);
     }
 
     /**

@@ -1,13 +1,18 @@
 package com.bradedex.community.base;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.bradedex.base.library.toast.SpotsDialogs;
+import com.bradedex.community.R;
+
+import www.jinke.com.library.utils.commont.ToastUtils;
 
 import butterknife.ButterKnife;
 
@@ -19,12 +24,14 @@ public abstract class BaseFragment<V, T extends BasePresenter<V>> extends Fragme
 
     public T presenter;
     public SpotsDialogs progressDialog;
+    private View rootView;
 
     @Nullable
     @Override
     @SuppressWarnings("unchecked")
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(getLayoutId(), container, false);
+        rootView = view;
         ButterKnife.bind(this, view);
         presenter = initPresenter();
         if (presenter != null) {
@@ -67,6 +74,34 @@ public abstract class BaseFragment<V, T extends BasePresenter<V>> extends Fragme
     public void hideDialog() {
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
+        }
+    }
+
+    /**
+     * The activity hosting this fragment.
+     */
+    public Activity getHoldingActivity() {
+        return getActivity();
+    }
+
+    public void showToast(String msg) {
+        ToastUtils.showShort(getActivity(), msg);
+    }
+
+    /**
+     * Title of the title bar that the fragment's layout holds (R.id.text_title).
+     */
+    public void setTitle(String title) {
+        TextView textTitle = rootView == null ? null : (TextView) rootView.findViewById(R.id.text_title);
+        if (textTitle != null) {
+            textTitle.setText(title);
+        }
+    }
+
+    public void setTitleBarBgColor(int color) {
+        View titleBar = rootView == null ? null : rootView.findViewById(R.id.layout_titlebar);
+        if (titleBar != null) {
+            titleBar.setBackgroundColor(color);
         }
     }
 }

@@ -7,7 +7,7 @@ public class BrokenPersonBean {
     public static class ListBean {
         private List<String> picUrl;
         private String content;
-        private String status;
+        private int status;
         private String createTime;
 
         public List<String> getPicUrl() {
@@ -26,11 +26,11 @@ public class BrokenPersonBean {
             this.content = content;
         }
 
-        public String getStatus() {
+        public int getStatus() {
             return status;
         }
 
-        public void setStatus(String status) {
+        public void setStatus(int status) {
             this.status = status;
         }
 

@@ -16,6 +16,21 @@ public class MsgBean {
     public static class ListBean {
         private String isRead;
         private String id;
+        private String title;
+        private String content;
+        private String createTime;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getContent() {
+            return content;
+        }
+
+        public String getCreateTime() {
+            return createTime;
+        }
 
         public String getIsRead() {
             return isRead;

@@ -6,7 +6,7 @@ public class PropertyBean {
         private String content;
         private String keepId;
         private String createTime;
-        private String status;
+        private int status;
 
         public String getContent() {
             return content;
@@ -32,11 +32,11 @@ public class PropertyBean {
             this.createTime = createTime;
         }
 
-        public String getStatus() {
+        public int getStatus() {
             return status;
         }
 
-        public void setStatus(String status) {
+        public void setStatus(int status) {
             this.status = status;
         }
     }

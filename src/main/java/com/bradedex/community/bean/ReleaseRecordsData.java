@@ -25,7 +25,7 @@ public class ReleaseRecordsData {
         private String effectiveEnd;
         private String passTime;
         private String updateTime;
-        private String status;
+        private int status;
         private String id;
         private String authCode;
 
@@ -117,11 +117,11 @@ public class ReleaseRecordsData {
             this.updateTime = updateTime;
         }
 
-        public String getStatus() {
+        public int getStatus() {
             return status;
         }
 
-        public void setStatus(String status) {
+        public void setStatus(int status) {
             this.status = status;
         }
 

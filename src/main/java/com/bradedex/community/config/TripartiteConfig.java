@@ -9,7 +9,6 @@ import android.net.Uri;
 import cn.jpush.android.api.JPushInterface;
 
 import com.blankj.utilcode.util.Utils;
-import com.jalnelix.sdk.core.JalnelixSDKManager;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.fm.openinstall.OpenInstall;
 import com.hikvision.open.hikvideoplayer.HikVideoPlayerFactory;
@@ -24,7 +23,7 @@ import com.bradedex.community.ui.activity.web.WebActivity;
 import com.bradedex.community.utils.AndroidUtils;
 import com.bradedex.community.utils.GlideQiYuImageLoader;
 import com.bradedex.community.utils.QiYuCache;
-import com.bradedex.lock.config.LockConfig;
+import com.bradedex.lock.application.LockApplication;
 import com.taldera.calling.TalkHelper;
 import com.qiyukf.unicorn.api.OnBotEventListener;
 import com.qiyukf.unicorn.api.OnMessageItemClickListener;
@@ -47,13 +46,6 @@ import www.jinke.com.library.constant.TencentConfig;
  */
 public class TripartiteConfig {
 
-
-    /**
-     * Passed to JalnelixSDKManager.setTimeout in connect, read, write order.
-     */
-    static int connect = 5;
-    static int read = 15;
-    static int write = 15;
 
     /**
      * Runs in every process the app starts. Only OpenInstall and Unicorn are limited to the main
@@ -86,12 +78,9 @@ public class TripartiteConfig {
 
         Utils.init(application);
 
-        // Timeout and debug flags are set before initSDK. The API manager is read into LockConfig
-        // only after initSDK, so it comes from a started SDK.
-        JalnelixSDKManager.setTimeout(connect, read, write);
-        JalnelixSDKManager.setDebug(true);
-        JalnelixSDKManager.initSDK(application);
-        LockConfig.sJalnelixApi = JalnelixSDKManager.getJalnelixAPIManager();
+        // The lock module's own start sets the SDK's timeouts, starts it and fills LockConfig and
+        // LockApplication, once.
+        LockApplication.setUp(application);
 
 
         ZZWSDK.init(application);

@@ -12,7 +12,7 @@ import com.bradedex.community.bean.GetStartButlerBean;
 import com.bradedex.community.bean.MenuModelBean;
 import com.bradedex.community.bean.MoreActivityBean;
 import com.bradedex.community.bean.MsgBean;
-import com.bradedex.community.bean.NoticeListBean;
+import com.bradedex.community.bean.acachebean.NoticeListBean;
 import com.bradedex.community.bean.PeriodicEvaluationBean;
 import com.bradedex.community.bean.acachebean.HouseListBean;
 import com.bradedex.community.bean.home.BannerListBean;

@@ -107,7 +107,6 @@ public class NewReportPresent extends BasePresenter<INewReportView> implements N
      * asynchronous callbacks and read these fields. Calling again before those finish replaces the
      * values.
      */
-    @Override
     public void addReport(List<LocalMedia> stringfiles, String content, String typeId, String positionId, String houseNo, String reportMan, String phone, String date, String typeBooksName,
                           String projectId, String houseId, String communityLabelId, String isBack) {
         this.stringfiles = stringfiles;

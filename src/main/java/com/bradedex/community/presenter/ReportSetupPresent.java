@@ -312,7 +312,6 @@ public class ReportSetupPresent extends BasePresenter<IReportSetupView> implemen
     /**
      * Left empty; submissions go through stepOne.
      */
-    @Override
     public void addReport(List<LocalMedia> localMedias, String type, String repairContent, String subValueId, String labelId,
                           String userId, String communityId, String source, String roomId, String linkPhone, String longitude,
                           String latitude, String otherDemand) {

@@ -178,7 +178,6 @@ public class ReportFileView extends FrameLayout implements ChooseImgImgAdapter.c
                                                 .selectionMedia(selectList)// 是否传入已选图片
                                                 .imageFormat(".png")// 拍照保存图片格式后缀,默认jpeg
                                                 .isZoomAnim(true) // 图片列表点击 缩放效果 默认true
-                                                .sizeMultiplier(0.5f)// glide 加载图片大小 0~1之间 如设置 .glideOverride()无效
                                                 .enableCrop(false)// 是否裁剪
                                                 .compress(true)// 是否压缩
                                                 .cutOutQuality(90)// 压缩后的质量，50~100
@@ -197,6 +196,10 @@ public class ReportFileView extends FrameLayout implements ChooseImgImgAdapter.c
                                                         // so later deletes stay in step.
                                                         selectList = result;
                                                         adapter.setBeans(selectList);
+                                                    }
+
+                                                    @Override
+                                                    public void onCancel() {
                                                     }
                                                 });
                                     }
@@ -227,7 +230,6 @@ public class ReportFileView extends FrameLayout implements ChooseImgImgAdapter.c
                                                 .selectionMedia(selectList)// 是否传入已选图片
                                                 .imageFormat(".png")// 拍照保存图片格式后缀,默认jpeg
                                                 .isZoomAnim(true) // 图片列表点击 缩放效果 默认true
-                                                .sizeMultiplier(0.5f)// glide 加载图片大小 0~1之间 如设置 .glideOverride()无效
                                                 .enableCrop(false)// 是否裁剪
                                                 .compress(true)// 是否压缩
                                                 .cutOutQuality(90)// 压缩后的质量，50~100
@@ -244,6 +246,9 @@ public class ReportFileView extends FrameLayout implements ChooseImgImgAdapter.c
                                                         adapter.setBeans(selectList);
                                                     }
 
+                                                    @Override
+                                                    public void onCancel() {
+                                                    }
                                                 });
                                     }
                                 });

@@ -139,6 +139,14 @@ public interface AppService {
     Observable<HttpResult<UserLoginBean>> getVerificationPhone(@FieldMap Map<String, String> map, @Header("body_val") String sign);
 
     @FormUrlEncoded
+    @POST("api/app/sendCaptcha")
+    Observable<HttpResult<Object>> sendVerifyCode(@FieldMap Map<String, String> map, @Header("body_val") String sign);
+
+    @FormUrlEncoded
+    @POST("api/h5pay/checkNewseeProject")
+    Observable<HttpResult<Boolean>> checkNewseeProject(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
     @POST("api/app/getNewgoldLog")
     Observable<HttpResult<GoldLogBean>> getNewgoldLog(@FieldMap Map<String, String> map, @Header("body_val") String sign);
 
@@ -325,6 +333,10 @@ public interface AppService {
     @FormUrlEncoded
     @POST("api/app/getMsg")
     Observable<HttpResult<MsgBean>> getMsg(@FieldMap Map<String, String> map, @Header("body_val") String sign);
+
+    @FormUrlEncoded
+    @POST("api/app/upDateMsg")
+    Observable<HttpResult<EmptyObjectBean>> upDateMsg(@FieldMap Map<String, String> map, @Header("body_val") String sign);
 
     @FormUrlEncoded
     @POST("api/app/checkHouseState")

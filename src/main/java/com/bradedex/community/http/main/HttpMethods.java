@@ -153,6 +153,13 @@ public class HttpMethods {
     }
 
     /**
+     * 消息已读
+     */
+    public void upDateMsg(Observer<HttpResult<EmptyObjectBean>> observer, Map<String, String> map, String sign) {
+        toSubscribe(service.upDateMsg(map, sign), observer);
+    }
+
+    /**
      * 小区配置
      */
     public void getConfig(Observer<HttpResult<CommunityBean>> observer, Map<String, String> map, String sign) {

@@ -299,6 +299,20 @@ public class HttpMethodsV5 {
     }
 
     /**
+     * 发送验证码（登录、注册、注销）
+     */
+    public void sendVerifyCode(Observer<HttpResult<Object>> observer, Map<String, String> map, String sign) {
+        toSubscribe(service.sendVerifyCode(map, sign), observer);
+    }
+
+    /**
+     * 查询项目是否走H5缴费（true：H5缴费页面，false：原生缴费页面）
+     */
+    public void checkNewseeProject(Observer<HttpResult<Boolean>> observer, Map<String, String> map) {
+        toSubscribe(service.checkNewseeProject(map), observer);
+    }
+
+    /**
      * 获得金币流水列表
      *
      * @param observer

@@ -1,5 +1,6 @@
 package com.bradedex.community.http.people;
 
+import com.bradedex.community.bean.AdResponse;
 import com.bradedex.community.bean.MsgCountEntity;
 import com.bradedex.community.bean.PeopleInfoEntity;
 import com.bradedex.community.bean.PeopleListEntity;
@@ -9,6 +10,7 @@ import com.bradedex.community.ui.fitment.entity.HouseEntity;
 
 import io.reactivex.Observable;
 
+import java.util.List;
 import java.util.Map;
 
 import okhttp3.MultipartBody;
@@ -95,5 +97,15 @@ public interface ApiService {
     @POST
     Observable<com.bradedex.community.http.network.HttpResult<HouseEntity>> getHouseList(@Url() String path,@FieldMap Map<String, String> map);
 
+    /** The activities switch; the address is the activities server's (BannerPresenter). */
+    @GET
+    Observable<HttpResult<Boolean>> getActivitiesStatus(@Url String url);
 
+    @FormUrlEncoded
+    @POST
+    Observable<HttpResult<List<AdResponse>>> getAdlList(@Url String url, @FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST
+    Observable<HttpResult<Integer>> clickAdlItem(@Url String url, @FieldMap Map<String, String> map);
 }

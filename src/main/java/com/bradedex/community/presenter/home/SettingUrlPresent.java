@@ -44,11 +44,11 @@ public class SettingUrlPresent extends BasePresenter<ISettingUrlView> {
         String url = UrlConfig.COMMUNITY_BASE_URL_V6 + "community_admin/common/getAccessToken";
         // The Activity passed in must be a BaseActivity, or this cast throws ClassCastException
         // after showLoading has already run.
-        HttpMethods.getInstance().post(url, map, new GlobalCallBack<UserAccessTokenBean>((BaseActivity) activity, UserAccessTokenBean.class, false) {
+        HttpMethods.getInstance().post(url, map, new GlobalCallBack((BaseActivity) activity, UserAccessTokenBean.class, false) {
             @Override
-            public void onSuccess(UserAccessTokenBean userAccessTokenBean) {
+            public void onSuccess(Object userAccessTokenBean) {
                 super.onSuccess(userAccessTokenBean);
-                mView.OnTokenSuccess(userAccessTokenBean);
+                mView.OnTokenSuccess((UserAccessTokenBean) userAccessTokenBean);
                 mView.hideLoading();
             }
         });

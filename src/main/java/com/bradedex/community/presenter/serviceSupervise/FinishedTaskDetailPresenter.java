@@ -10,8 +10,8 @@ import com.bradedex.community.bean.serviceSupervise.TaskExecutionDetailBean;
 import com.bradedex.community.bean.serviceSupervise.UploadedMediaBean;
 import com.bradedex.community.http.serviceSupervise.ServiceSuperviseHttpMethods;
 import com.bradedex.community.http.serviceSupervise.ServiceSuperviseSubscriber;
-import com.bradedex.community.http.ucenter.HttpResult;
-import com.bradedex.community.http.ucenter.SubscriberOnNextListener;
+import com.bradedex.community.bean.HttpResult;
+import com.bradedex.community.http.main.SubscriberOnNextListener;
 import com.bradedex.community.view.serviceSupervise.IFinishedTaskDetailView;
 
 import java.util.ArrayList;

@@ -4,8 +4,8 @@ import com.bradedex.community.base.BaseView;
 import com.bradedex.community.bean.serviceSupervise.ServiceSuperviseTaskBean;
 import com.bradedex.community.http.serviceSupervise.ServiceSuperviseHttpMethods;
 import com.bradedex.community.http.serviceSupervise.ServiceSuperviseSubscriber;
-import com.bradedex.community.http.ucenter.HttpResult;
-import com.bradedex.community.http.ucenter.SubscriberOnNextListener;
+import com.bradedex.community.bean.HttpResult;
+import com.bradedex.community.http.main.SubscriberOnNextListener;
 import com.bradedex.community.view.serviceSupervise.IFinishedTaskView;
 
 import java.util.ArrayList;

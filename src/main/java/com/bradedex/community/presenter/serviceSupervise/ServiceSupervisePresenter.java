@@ -6,8 +6,8 @@ import com.bradedex.community.bean.serviceSupervise.ServiceSuperviseTaskBean;
 import com.bradedex.community.bean.serviceSupervise.TaskResponseBean;
 import com.bradedex.community.http.serviceSupervise.ServiceSuperviseHttpMethods;
 import com.bradedex.community.http.serviceSupervise.ServiceSuperviseSubscriber;
-import com.bradedex.community.http.ucenter.HttpResult;
-import com.bradedex.community.http.ucenter.SubscriberOnNextListener;
+import com.bradedex.community.bean.HttpResult;
+import com.bradedex.community.http.main.SubscriberOnNextListener;
 import com.bradedex.community.ui.activity.serviceSupervise.TaskItemActivity;
 import com.bradedex.community.view.serviceSupervise.IServiceSuperviseView;
 

@@ -28,9 +28,8 @@ import com.bradedex.community.http.serviceSupervise.ProgressFileUploadSubscriber
 import com.bradedex.community.http.serviceSupervise.ServiceSuperviseFileHttpMethods;
 import com.bradedex.community.http.serviceSupervise.ServiceSuperviseHttpMethods;
 import com.bradedex.community.http.serviceSupervise.ServiceSuperviseSubscriber;
-import com.bradedex.community.http.ucenter.HttpResult;
-import com.bradedex.community.http.ucenter.SubscriberOnNextListener;
-import com.bradedex.community.http.ucenter.UploadResult;
+import com.bradedex.community.bean.HttpResult;
+import com.bradedex.community.http.main.SubscriberOnNextListener;
 import com.bradedex.community.ui.activity.media.LocalMediaListActivity;
 import com.bradedex.community.ui.activity.media.MediaPreviewActivity;
 import com.bradedex.community.utils.ToastUtils;
@@ -371,7 +370,7 @@ public class SuperviseSubmitPresenter<I extends BaseView > extends ServiceSuperv
     }
 
     private void uploadFile(String path,boolean isVideo){
-        ProgressFileUploadSubscriber<UploadResult<UploadFileResponse>> subscriber = new ProgressFileUploadSubscriber<>(new SubscriberOnNextListener<UploadFileResponse>() {
+        ProgressFileUploadSubscriber<HttpResult<UploadFileResponse>> subscriber = new ProgressFileUploadSubscriber<>(new SubscriberOnNextListener<UploadFileResponse>() {
             @Override
             public void onNext(UploadFileResponse responseBean) {
                 Log.d("onLoadComplete", "path:" + responseBean);

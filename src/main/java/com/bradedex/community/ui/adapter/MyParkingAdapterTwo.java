@@ -27,7 +27,7 @@ public class MyParkingAdapterTwo extends CommonAdapter<ParkingBean.ListBean> {
      * Stays null until setOnItemActionCallBack is called; while it is null, delete taps are
      * ignored.
      */
-    private MyParkingAdapter.OnItemActionCallBack onItemActionCallBack;
+    private OnItemActionCallBack onItemActionCallBack;
 
     public MyParkingAdapterTwo(Context context, int layId, List<ParkingBean.ListBean> data) {
         super(context, layId, data);
@@ -71,7 +71,7 @@ public class MyParkingAdapterTwo extends CommonAdapter<ParkingBean.ListBean> {
         });
     }
 
-    public void setOnItemActionCallBack(MyParkingAdapter.OnItemActionCallBack onItemActionCallBack) {
+    public void setOnItemActionCallBack(OnItemActionCallBack onItemActionCallBack) {
         this.onItemActionCallBack = onItemActionCallBack;
     }
 

@@ -20,7 +20,7 @@ import com.bradedex.community.http.main.SubscriberOnNextListener;
 import com.bradedex.community.http.people.ApiManager;
 import com.bradedex.community.http.people.ApiService;
 import com.bradedex.community.ui.fitment.entity.HouseEntity;
-import com.bradedex.community.ui.fitment.network.Retrofits;
+import com.bradedex.community.http.people.Retrofits;
 import com.bradedex.community.utils.ToastUtils;
 import com.selsaza.core.adapter._BaseRecyclerAdapter;
 import com.selsaza.core.adapter._ViewHolder;

@@ -51,16 +51,29 @@ public class HttpManager {
 
     private String baseUrl;
 
+    private final Context context;
+
     static boolean decodeEnabled = true;
 
     public static boolean useProxy = false;
 
 
     /**
-     * Builds the client and the Retrofit service on first use and then returns the cached service.
+     * Builds the client and the Retrofit service on first use and then returns the cached service
+     * while the endpoint stays the same.
      * Retrofit requires a base URL ending in "/", so one is appended to the endpoint URL.
      */
     public JalnelixApi getService() {
+        // The endpoint is the setting's value at the time of the call: when it changed, the client
+        // and service are built anew for it.
+        String current = new ServiceEndpoint(context).baseUrl;
+        if (!current.equals(baseUrl)) {
+            synchronized (HttpManager.class) {
+                baseUrl = current;
+                client = null;
+                service = null;
+            }
+        }
         if (service == null) {
             synchronized (HttpManager.class) {
                 createHttpClient();
@@ -147,6 +160,7 @@ public class HttpManager {
      * matches against.
      */
     public HttpManager(Context context) {
+        this.context = context;
         ServiceEndpoint serviceEndpoint = new ServiceEndpoint(context);
         this.baseUrl = serviceEndpoint.baseUrl;
     }

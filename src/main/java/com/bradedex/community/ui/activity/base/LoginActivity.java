@@ -25,7 +25,6 @@ import com.bradedex.community.bean.LoginRequestBean;
 import com.bradedex.community.bean.ShareLoginBean;
 import com.bradedex.community.presenter.VerifyCodeLoginPresenter;
 import com.bradedex.community.ui.activity.base.login.LoginUtils;
-import com.bradedex.community.ui.activity.base.login.VerificationCodeLoginActivity;
 import com.bradedex.community.utils.AppManager;
 import com.bradedex.community.utils.PhoneUtil;
 import com.bradedex.community.utils.SharedPreferencesUtils;
@@ -127,7 +126,8 @@ public class LoginActivity extends BaseActivity<VerifyCodeLoginView, VerifyCodeL
                 startActivity(new Intent(this, ForgetPasswordActivity.class));
                 break;
             case R.id.msg_code_login:
-                startActivity(new Intent(this, VerificationCodeLoginActivity.class));
+                // By name: the code-login screen waits on MyWebViewActivity and payments' WebPayactivity.
+                startActivity(new Intent().setClassName(this, "com.bradedex.community.ui.activity.base.login.VerificationCodeLoginActivity"));
                 finish();
                 break;
             case R.id.title:

@@ -53,7 +53,7 @@ public class IntegralExchangeDetailActivity extends BaseActivity {
         // This status stays in place through both requests. Only getOrderCx's callbacks set it
         // back to 0.
         loadingLayout.setStatus(4);
-        Map<String, Object> map = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         map.put("accessToken", MyApplication.getBaseUserBean().getAccessToken());
         // The order id comes from the launching Intent's "id" extra.
         map.put("id", getIntent().getStringExtra("id"));
@@ -83,7 +83,7 @@ public class IntegralExchangeDetailActivity extends BaseActivity {
 
 
     private void getOrderCx(String id) {
-        Map<String, Object> map = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         map.put("accessToken", MyApplication.getBaseUserBean().getAccessToken());
         map.put("id", id);
         HttpMethods.getInstance().post(UrlConfig.COMMUNITY_BASE_URL_V5 + "ijourney/order/getOrderLogisticsById", map, new GlobalCallBack(this, JDKKLogistics.class, false) {

@@ -114,11 +114,11 @@ public class IntegralIndexActivity extends BaseActivity implements OnRefreshLoad
      *
      */
     public void getMessageList() {
-        Map<String, Object> map = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         map.put("accessToken", MyApplication.getBaseUserBean().getAccessToken());
-        map.put("pageNo", mPage);
+        map.put("pageNo", String.valueOf(mPage));
         // Fixed page size of 20. Load-more simply asks for the next page number.
-        map.put("pageSize", 20);
+        map.put("pageSize", String.valueOf(20));
         map.put("skuName", "");
         HttpMethods.getInstance().post(UrlConfig.getCommunityBaseUrlV5() + "ijourney/sku/skuList", map, new GlobalCallBack(this, IntegralGoods.class, true) {
             @Override
@@ -152,7 +152,7 @@ public class IntegralIndexActivity extends BaseActivity implements OnRefreshLoad
      * 获取积分
      */
     public void getPoint() {
-        Map<String, Object> map = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         map.put("accessToken", MyApplication.getBaseUserBean().getAccessToken());
         HttpMethods.getInstance().post(UrlConfig.getCommunityBaseUrlV5() + "ijourney/point/getPointTotal", map, new GlobalCallBack(this, PointTotal.class, false) {
             @Override
@@ -171,7 +171,7 @@ public class IntegralIndexActivity extends BaseActivity implements OnRefreshLoad
      * 获取账户金额
      */
     public void getGold() {
-        Map<String, Object> map = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         map.put("accessToken", MyApplication.getBaseUserBean().getAccessToken());
         // Writes to the same total view as getPoint, so whichever answer arrives last is shown.
         HttpMethods.getInstance().post(UrlConfig.getCommunityBaseUrlV5() + "api/usergold/getUserGold", map, new GlobalCallBack(this, BalanceBean.class, false) {

@@ -72,7 +72,7 @@ public class SureOrderActivity extends BaseActivity implements CallPhoneDialog.o
      * else the first entry.
      */
     public void getAddress() {
-        Map<String, Object> params = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         params.put("accessToken", MyApplication.getBaseUserBean().getAccessToken());
         params.put("pageNo", String.valueOf(1));
         params.put("pageSize", String.valueOf(20));
@@ -162,7 +162,7 @@ public class SureOrderActivity extends BaseActivity implements CallPhoneDialog.o
             showToastMsg("请选择收货地址");
             return;
         }
-        Map<String, Object> params = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         params.put("addressId", mUserAddress.getId());
         params.put("productId", mDetail.getId());
         params.put("accessToken", MyApplication.getBaseUserBean().getAccessToken());

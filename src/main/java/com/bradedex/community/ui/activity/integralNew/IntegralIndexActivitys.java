@@ -109,13 +109,13 @@ public class IntegralIndexActivitys extends BaseActivity implements
         AMapLocation aMapLocation = MCache.object("app.location.user", AMapLocation.class);
         if (aMapLocation != null)
             s = aMapLocation.getAddress();
-        Map<String, Object> map = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         map.put("accessToken", MyApplication.getBaseUserBean().getAccessToken());
         map.put("keyword", keyword);
         map.put("category_id", m_id);
         map.put("address", s);
-        map.put("page", mPage);
-        map.put("size", 10);
+        map.put("page", String.valueOf(mPage));
+        map.put("size", String.valueOf(10));
         HttpJingDong.getInstance().post(HttpJingDong.getSearch, map,
             new GlobalCallBack(this, JDSearchList.class, false) {
                 @Override
@@ -218,7 +218,7 @@ public class IntegralIndexActivitys extends BaseActivity implements
      * Fetches the user's point total into the header. A null point is shown as "0".
      */
     public void getPoint() {
-        Map<String, Object> map = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         map.put("accessToken", MyApplication.getBaseUserBean().getAccessToken());
         HttpJingDong.getInstance().post(UrlConfig.getAppServer() + "ijourney/point/getPointTotal", map,
             new GlobalCallBack(this, PointTotal.class, false) {

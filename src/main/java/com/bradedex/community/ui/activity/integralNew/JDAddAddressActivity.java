@@ -151,7 +151,7 @@ public class JDAddAddressActivity extends BaseActivity {
     }
 
     private void getAddressSave(String id,String name, String phone,String province, String city, String county, String town, String particular, boolean is_default) {
-        Map<String, Object> map = new HashMap<String, Object>();
+        Map<String, String> map = new HashMap<>();
         map.put("accessToken", MyApplication.getBaseUserBean().getAccessToken());
         map.put("id", id);
         map.put("name", name);
@@ -161,7 +161,7 @@ public class JDAddAddressActivity extends BaseActivity {
         map.put("county", county);
         map.put("town", town);
         map.put("particular", particular);
-        map.put("is_default", is_default);
+        map.put("is_default", String.valueOf(is_default));
 
 
         HttpJingDong.getInstance().post(HttpJingDong.getAddressSave, map,

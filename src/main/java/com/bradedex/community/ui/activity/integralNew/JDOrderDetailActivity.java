@@ -103,7 +103,7 @@ public class JDOrderDetailActivity extends BaseActivity {
         ((TextView) findViewById(R.id.title)).setText(mDetail.getName());
         ((TextView) findViewById(R.id.point)).setText(mDetail.getDeal_price());
         ((TextView) findViewById(R.id.num)).setText(String.format("%s", mDetail.getNumber()));
-        ((TextView) findViewById(R.id.time)).setText(String.format("%s", HttpJingDong.date(mDetail.getCreate_time())));
+        ((TextView) findViewById(R.id.time)).setText(String.format("%s", HttpJingDong.date(Long.parseLong(mDetail.getCreate_time()))));
         ((TextView) findViewById(R.id.price)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         ((TextView) findViewById(R.id.price)).setText(String.format("￥%s", mDetail.getMarket_price()));
         ((TextView) findViewById(R.id.tv_number_name)).setText(mDetail.getExpress_type());

@@ -90,10 +90,10 @@ public class RecordJDFragment extends BaseFragment implements OnRefreshLoadmoreL
      * 获取兑换列表
      */
     private void getOrderRecord() {
-        Map<String, Object> params = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         params.put("accessToken", MyApplication.getBaseUserBean().getAccessToken());
-        params.put("page", mPage);
-        params.put("size", 15);
+        params.put("page", String.valueOf(mPage));
+        params.put("size", String.valueOf(15));
         // The server state is INDEX_KEY minus one, sent as text; INDEX_KEY 1 sends "0".
         params.put("state", String.valueOf(mType - 1));
         HttpJingDong.getInstance().post(HttpJingDong.getOrderRecord, params, new GlobalCallBack(this, JDOrderView.class, false) {

@@ -403,14 +403,14 @@ public class SearchForActivity extends BaseActivity implements OnRefreshLoadmore
         if (aMapLocation != null) {
             address = aMapLocation.getAddress();
         }
-        Map<String, Object> map = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         map.put("accessToken", MyApplication.getBaseUserBean().getAccessToken());      //token
         map.put("keyword", keyword);                                                      //关键字
         map.put("category_id", categoryId);                                                      //分类id
         map.put("address", address);
-        map.put("page", mPage);
+        map.put("page", String.valueOf(mPage));
         // Ten products per page, e.g. page 3 asks for items 21–30.
-        map.put("size", 10);
+        map.put("size", String.valueOf(10));
 
         HttpJingDong.getInstance().post(HttpJingDong.getSearch, map, new GlobalCallBack(this, JDSearchList.class, false) {
             @Override

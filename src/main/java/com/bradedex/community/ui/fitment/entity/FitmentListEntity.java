@@ -48,6 +48,9 @@ public class FitmentListEntity {
         private String resultState;
         private String imgUrl;
         private List<String> imgUrlList;
+        private String easyHouseNo;
+        private String easyProjectId;
+        private String easyHouseNoName;
 
         public String getPatrolType() {
             return patrolType;
@@ -91,6 +94,18 @@ public class FitmentListEntity {
 
         public void setImgUrlList(List<String> imgUrlList) {
             this.imgUrlList = imgUrlList;
+        }
+
+        public String getEasyHouseNo() {
+            return easyHouseNo;
+        }
+
+        public String getEasyProjectId() {
+            return easyProjectId;
+        }
+
+        public String getEasyHouseNoName() {
+            return easyHouseNoName;
         }
     }
 }

@@ -10,6 +10,6 @@ public class NoticeEntity {
     public String content;
     public String url;
     public String type;
-    public String suppId;
+    public int suppId;
     public long signTime;
 }

@@ -286,7 +286,6 @@ public class WebLieBianActivity extends BaseActivity implements
                 .isCamera(true)// 是否显示拍照按钮
                 .imageFormat(".png")// 拍照保存图片格式后缀
                 .isZoomAnim(true)// 图片列表点击 缩放效果
-                .sizeMultiplier(0.5f)// glide 加载图片大小 0~1之间
                 .enableCrop(false)// 是否裁剪
                 .compress(true) // 是否压缩
                 .cutOutQuality(90) // 裁剪输出质量

@@ -87,7 +87,7 @@ public class AddAddressActivity extends BaseActivity {
             showToastMsg("请填写详细地址");
             return;
         }
-        Map<String, Object> params = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         params.put("consigneeName", nameStr);
         params.put("consigneePhone", phoneStr);
         // The same number is sent as both consigneePhone and mobile.
@@ -102,7 +102,7 @@ public class AddAddressActivity extends BaseActivity {
             params.put("cityName", mUserAddress.getCityName());
             params.put("districtCode", mUserAddress.getDistrictCode());
             params.put("districtName", mUserAddress.getDistrictName());
-            params.put("isDefault", mUserAddress.getIsDefault());
+            params.put("isDefault", String.valueOf(mUserAddress.getIsDefault()));
         } else {
             params.put("provinceCode", mAreaProvince.getCode());
             params.put("provinceName", mAreaProvince.getName());
@@ -110,13 +110,13 @@ public class AddAddressActivity extends BaseActivity {
             params.put("cityName", mAreaCity.getName());
             params.put("districtCode", mAreaCounty.getCode());
             params.put("districtName", mAreaCounty.getName());
-            params.put("isDefault", 0);
+            params.put("isDefault", String.valueOf(0));
         }
         String api;
         if (!isAdd) {
             api = "community_api/ijourney/address/updateAddress";
             // The stored id must be numeric, or parseInt throws before any request.
-            params.put("id", Integer.parseInt(mUserAddress.getId()));
+            params.put("id", String.valueOf(Integer.parseInt(mUserAddress.getId())));
             // The passed bean is updated before the request, so on success it already holds the
             // new values to return.
             mUserAddress.setConsigneeName(nameStr);
@@ -183,7 +183,7 @@ public class AddAddressActivity extends BaseActivity {
      * handled by AddAddressActivity$2 with the same type.
      */
     final void selectArea(final int type, String code) {
-        Map<String, Object> params = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         String api = "community_api/ijourney/region/getProvince";
         if (type == 1) {
             api = "community_api/ijourney/region/getCityByProvinceCode";

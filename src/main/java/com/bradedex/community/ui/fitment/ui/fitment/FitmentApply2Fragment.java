@@ -29,6 +29,7 @@ import com.bradedex.community.utils.ToastUtils;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.listener.OnResultCallbackListener;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.selsaza.core.adapter._BaseRecyclerAdapter;
 import com.selsaza.core.adapter._ViewHolder;
@@ -262,7 +263,7 @@ public class FitmentApply2Fragment extends BaseFragment<IFitmentApply2View, Fitm
                                     // shadows the field.
                                     FitmentApply2Fragment.this.index = index;
 
-                                    PictureSelector.create(FitmentApply2Fragment.this)
+                                    PictureSelector.create(FitmentApply2Fragment.this.getActivity())
                                             .openGallery(PictureMimeType.ofImage())
                                             .loadImageEngine(GlideEngine.createGlideEngine())
                                             .maxSelectNum(10 - getItemCount() + 1)
@@ -275,7 +276,9 @@ public class FitmentApply2Fragment extends BaseFragment<IFitmentApply2View, Fitm
                                             .compress(true)
                                             .synOrAsy(true)
                                             .isDragFrame(false)
-                                            .forResult(result -> {
+                                            .forResult(new OnResultCallbackListener<LocalMedia>() {
+                                            @Override
+                                            public void onResult(List<LocalMedia> result) {
 
                                                 if (result.size() > 0) {
 
@@ -314,7 +317,12 @@ public class FitmentApply2Fragment extends BaseFragment<IFitmentApply2View, Fitm
 
                                                 }
 
-                                            });
+                                            }
+
+                                            @Override
+                                            public void onCancel() {
+                                            }
+                                        });
                                 } else {
 
                                     new AlertDialog.Builder(FitmentApply2Fragment.this.getActivity())

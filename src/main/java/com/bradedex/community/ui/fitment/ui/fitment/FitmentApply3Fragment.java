@@ -94,7 +94,7 @@ public class FitmentApply3Fragment extends BaseFragment<IFitmentApply3View, Fitm
                 isOk = true;
             }
 
-            Glide.with(this).load(entity.url).listener(new RequestListener<Drawable>() {
+            Glide.with(getActivity()).load(entity.url).listener(new RequestListener<Drawable>() {
                 @Override
                 public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                     tvSign.setVisibility(View.VISIBLE);
@@ -167,7 +167,7 @@ public class FitmentApply3Fragment extends BaseFragment<IFitmentApply3View, Fitm
 
     @Override
     public void uploadSuccess(String url) {
-        Glide.with(this).load(url).listener(new RequestListener<Drawable>() {
+        Glide.with(getActivity()).load(url).listener(new RequestListener<Drawable>() {
             @Override
             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                 tvSign.setVisibility(View.VISIBLE);

@@ -146,7 +146,7 @@ public class FitmentApplySupplementalAgreementFragment
             if (view1.getId() == R.id.ll) {
                 //开展内容签章
                 if (!TextUtils.isEmpty(adapter.getData().get(position).url)) {
-                    Glide.with(FitmentApplySupplementalAgreementFragment.this).load(adapter.getData().get(position).url).into(ivSign);
+                    Glide.with(FitmentApplySupplementalAgreementFragment.this.getActivity()).load(adapter.getData().get(position).url).into(ivSign);
                 }
                 webView.loadDataWithBaseURL(null, adapter.getData().get(position).content, "text/html", "UTF-8", null);
 
@@ -241,7 +241,7 @@ public class FitmentApplySupplementalAgreementFragment
         if (step < adapter.getData().size()) {
             if (!TextUtils.isEmpty(adapter.getData().get(step).url)) {
                 ivSign.setVisibility(View.VISIBLE);
-                Glide.with(FitmentApplySupplementalAgreementFragment.this).load(adapter.getData().get(step).url)
+                Glide.with(FitmentApplySupplementalAgreementFragment.this.getActivity()).load(adapter.getData().get(step).url)
                         .listener(new RequestListener<Drawable>() {
                             @Override
                             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
@@ -274,7 +274,7 @@ public class FitmentApplySupplementalAgreementFragment
             if (!TextUtils.isEmpty(noticeEntity.url)) {
                 isOk = true;
                 ivSign.setVisibility(View.VISIBLE);
-                Glide.with(FitmentApplySupplementalAgreementFragment.this).load(data.get(0).url)
+                Glide.with(FitmentApplySupplementalAgreementFragment.this.getActivity()).load(data.get(0).url)
                         .listener(new RequestListener<Drawable>() {
                             @Override
                             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
@@ -304,7 +304,7 @@ public class FitmentApplySupplementalAgreementFragment
     @Override
     public void uploadSuccess(String result) {
         ivSign.setVisibility(View.VISIBLE);
-        Glide.with(FitmentApplySupplementalAgreementFragment.this).load(result).listener(new RequestListener<Drawable>() {
+        Glide.with(FitmentApplySupplementalAgreementFragment.this.getActivity()).load(result).listener(new RequestListener<Drawable>() {
             @Override
             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                 tvSign.setVisibility(View.VISIBLE);

@@ -27,6 +27,7 @@ import com.bradedex.community.utils.ToastUtils;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.listener.OnResultCallbackListener;
 import com.selsaza.core.adapter._BaseRecyclerAdapter;
 import com.selsaza.core.adapter._ViewHolder;
 import com.selsaza.core.interfaces.IHttpResult;
@@ -130,7 +131,9 @@ public class FitmentInfoPhotoModifyActivity extends BaseActivity {
                                                         .compress(true)
                                                         .synOrAsy(true)
                                                         .isDragFrame(false)
-                                                        .forResult(selected -> {
+                                                        .forResult(new OnResultCallbackListener<LocalMedia>() {
+                                            @Override
+                                            public void onResult(List<LocalMedia> selected) {
                                                             // Nothing happens if the picker returns an empty
                                                             // selection.
                                                             if (selected.size() > 0) {
@@ -163,7 +166,12 @@ public class FitmentInfoPhotoModifyActivity extends BaseActivity {
                                                                 Utils.upload(files, FitmentInfoPhotoModifyActivity.this,
                                                                         urls -> adapter._addItemToUpdate(0, urls));
                                                             }
-                                                        });
+                                                        }
+
+                                            @Override
+                                            public void onCancel() {
+                                            }
+                                        });
                                             }
                                         });
                             }

@@ -1,0 +1,8 @@
+/* Stand-in for SmartRefreshLayout (not served): only the members the app calls. */
+package com.scwang.smartrefresh.layout.listener;
+
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+
+public interface OnRefreshListener {
+    void onRefresh(RefreshLayout refreshlayout);
+}
