@@ -2,7 +2,9 @@ package stubserver;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 /**
  * Paths of the mvp part's presenters. Notices, communities, coin balances and house states are set
@@ -22,6 +24,14 @@ final class MvpRoutes {
         StubServer.route("api/app/getUserGold", StubServer.last("userGold"));
         StubServer.route("api/app/newpayGold", StubServer.unpaid());
         StubServer.route("api/app/checkHouseState", StubServer.last("houseState"));
+        StubServer.route("api/app/checkUserReg", checkUserReg());
+        StubServer.route("api/app/cancelAccount", cancelAccount());
+        StubServer.route("api/app/getUserGoldNew", StubServer.last("userGoldNew"));
+        StubServer.route("sys/config/getActivitiesStatus", activitiesStatus());
+        StubServer.route("api/adv/home/list", StubServer.list("ad"));
+        StubServer.route("api/adv/clicks", adClick());
+        StubServer.route("api/app/issueEInvoice", StubServer.save("invoice"));
+        StubServer.route("api/app/getInvoiceMoneyDetail", StubServer.last("invoiceMoney"));
     }
 
     /** {"list": every record under key}, the shape of the app's list beans. */
@@ -54,6 +64,71 @@ final class MvpRoutes {
                     }
                 }
                 throw new StubServer.Fail(404, "公告不存在");
+            }
+        };
+    }
+
+    /** {"status": "1"} when the phone has an account, "0" when it has none. */
+    static StubServer.Handler checkUserReg() {
+        return new StubServer.Handler() {
+            @Override
+            public JsonElement answer(StubServer.Call call) throws StubServer.Fail {
+                String phone = call.param("phone");
+                if (phone == null || phone.isEmpty()) {
+                    throw new StubServer.Fail(400, "手机号不能为空");
+                }
+                JsonObject data = new JsonObject();
+                data.addProperty("status", StubServer.hasAccount(phone) ? "1" : "0");
+                return data;
+            }
+        };
+    }
+
+    /** Closes the signed-in account: it can no longer sign in. Fails without a valid token. */
+    static StubServer.Handler cancelAccount() {
+        return new StubServer.Handler() {
+            @Override
+            public JsonElement answer(StubServer.Call call) throws StubServer.Fail {
+                String phone = StubServer.phoneOfToken(call.param("accessToken"));
+                if (phone == null) {
+                    throw new StubServer.Fail(401, "请先登录");
+                }
+                StubServer.removeAccount(phone);
+                return JsonNull.INSTANCE;
+            }
+        };
+    }
+
+    /** The activities switch last put under "activitiesStatus" ({"on": true|false}). */
+    static StubServer.Handler activitiesStatus() {
+        return new StubServer.Handler() {
+            @Override
+            public JsonElement answer(StubServer.Call call) throws StubServer.Fail {
+                JsonObject last = StubServer.last("activitiesStatus").answer(call).getAsJsonObject();
+                return last.get("on");
+            }
+        };
+    }
+
+    /** Records a click on the advert with the call's advId; answers that advert's click count. */
+    static StubServer.Handler adClick() {
+        return new StubServer.Handler() {
+            @Override
+            public JsonElement answer(StubServer.Call call) throws StubServer.Fail {
+                String id = call.param("advId");
+                if (id == null || id.isEmpty()) {
+                    throw new StubServer.Fail(400, "广告不存在");
+                }
+                JsonObject click = new JsonObject();
+                click.addProperty("id", id);
+                StubServer.put("adClick", click);
+                int count = 0;
+                for (JsonObject o : StubServer.records("adClick")) {
+                    if (id.equals(o.get("id").getAsString())) {
+                        count++;
+                    }
+                }
+                return new JsonPrimitive(count);
             }
         };
     }

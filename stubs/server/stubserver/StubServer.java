@@ -127,6 +127,8 @@ public final class StubServer {
         MainRoutes.register(); // login and main screens (main)
         PaymentsRoutes.register(); // fees and bills (payments)
         FitmentRoutes.register(); // renovation and xundun doors (fitment)
+        PointsLifeRoutes.register(); // points mall, life services, electricity, old-get-new (payments)
+        ServicesRoutes.register(); // release passes, reports (services)
     }
 
     private static HttpServer server;
@@ -334,10 +336,37 @@ public final class StubServer {
         list.add(record);
     }
 
+    /** Removes the record (the same object records(key) answered); false when it is not there. */
+    public static synchronized boolean remove(String key, JsonObject record) {
+        List<JsonObject> list = RECORDS.get(key);
+        return list != null && list.remove(record);
+    }
+
+    /** Whether the account signed in with this token has this password (purchases ask for it). */
+    public static synchronized boolean passwordOfToken(String token, String password) {
+        String phone = TOKENS.get(token);
+        return phone != null && password != null && password.equals(ACCOUNTS.get(phone));
+    }
+
     /** Registers an account as the register path would; answers its access token. */
     public static synchronized String registerAccount(String phone, String password) {
         ACCOUNTS.put(phone, password);
         return tokenFor(phone);
+    }
+
+    /** The last captcha sent to this phone, or null (a test reads it as the user reads the SMS). */
+    public static synchronized String captchaOf(String phone) {
+        return CAPTCHAS.get(phone);
+    }
+
+    public static synchronized boolean hasAccount(String phone) {
+        return ACCOUNTS.containsKey(phone);
+    }
+
+    /** Closes an account and ends its sign-ins. */
+    public static synchronized void removeAccount(String phone) {
+        ACCOUNTS.remove(phone);
+        TOKENS.values().removeIf(phone::equals);
     }
 
     /** The phone of a registered account signed in with this token, or null. */

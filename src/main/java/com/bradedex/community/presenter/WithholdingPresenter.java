@@ -4,10 +4,14 @@ import android.content.Context;
 
 import com.bradedex.community.application.MyApplication;
 import com.bradedex.community.base.BasePresenter;
+import com.bradedex.community.bean.ArrearsListBean;
 import com.bradedex.community.bean.EmptyObjectBean;
 import com.bradedex.community.bean.PayBean;
 import com.bradedex.community.bean.WithholdingBean;
 import com.bradedex.community.bean.wallet.BalanceBean;
+import com.bradedex.community.http.main.HttpMethodsV5;
+import com.bradedex.community.http.main.ProgressSubscriber;
+import com.bradedex.community.http.main.SubscriberOnNextListener;
 import com.bradedex.community.service.IWithholdingBiz;
 import com.bradedex.community.service.impl.WithholdingImpl;
 import com.bradedex.community.service.listener.IWithholdingListener;
@@ -21,9 +25,30 @@ import java.util.Map;
  */
 public class WithholdingPresenter extends BasePresenter<WithholdingView> implements IWithholdingListener {
     private IWithholdingBiz mBiz;
+    private Context context;
 
     public WithholdingPresenter(Context context) {
+        this.context = context;
         mBiz = new WithholdingImpl(context);
+    }
+
+    /** The unpaid bills of a house (web pay screens ask before prepaying). */
+    public void getArrearsList(Map<String, String> map) {
+        SubscriberOnNextListener<ArrearsListBean> listener = new SubscriberOnNextListener<ArrearsListBean>() {
+            @Override
+            public void onNext(ArrearsListBean bean) {
+                if (mView != null) {
+                    mView.hideLoading();
+                    mView.onArrearsList(bean);
+                }
+            }
+
+            @Override
+            public void onError(String code, String msg) {
+                WithholdingPresenter.this.onError(code, msg);
+            }
+        };
+        HttpMethodsV5.getInstance().getArrearsList(new ProgressSubscriber<ArrearsListBean>(listener, context), map, MyApplication.creatSign(map));
     }
 
     /** The user's coins and property tickets. */

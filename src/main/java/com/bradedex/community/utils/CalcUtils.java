@@ -20,10 +20,6 @@ public class CalcUtils {
         return plain(BigDecimal.valueOf(v1).multiply(BigDecimal.valueOf(v2)));
     }
 
-    public static String multiply(Double v1, Double v2) {
-        return multiply(v1 == null ? 0 : v1.doubleValue(), v2 == null ? 0 : v2.doubleValue());
-    }
-
     public static String divide(double v1, double v2, int scale, RoundingMode mode) {
         return plain(BigDecimal.valueOf(v1).divide(BigDecimal.valueOf(v2), scale, mode));
     }

@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.bradedex.community.bean.PayMethodBean;
 import com.bradedex.community.bean.acachebean.HouseListBean;
-import com.bradedex.community.http.ucenter.HttpMethods;
-import com.bradedex.community.http.ucenter.ProgressSubscriber;
-import com.bradedex.community.http.ucenter.SubscriberOnNextListener;
+import com.bradedex.community.http.main.HttpMethods;
+import com.bradedex.community.http.main.ProgressSubscriber;
+import com.bradedex.community.http.main.SubscriberOnNextListener;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -3,7 +3,7 @@
  */
 package com.bradedex.community.view;
 
-import com.bradedex.community.ui.activity.gate.GoodsPassInfo;
+import com.bradedex.community.bean.GoodsPassInfo;
 
 public interface GateVerifyView {
     //显示状态

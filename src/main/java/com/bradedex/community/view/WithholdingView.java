@@ -1,6 +1,7 @@
 package com.bradedex.community.view;
 
 import com.bradedex.community.base.BaseView;
+import com.bradedex.community.bean.ArrearsListBean;
 import com.bradedex.community.bean.EmptyObjectBean;
 import com.bradedex.community.bean.PayBean;
 import com.bradedex.community.bean.PrepaidExpensesBean;
@@ -29,4 +30,7 @@ public interface WithholdingView extends BaseView {
     void getSignStateNext(WithholdingBean bean);
 
     void finishActivity();
+
+    /** The house's unpaid bills (WithholdingPresenter.getArrearsList). */
+    void onArrearsList(ArrearsListBean bean);
 }

@@ -137,6 +137,7 @@ public class MvpPresenterRulesTest {
         public void onUserGold(BalanceBean bean) { gold = bean; }
         public void getSignStateNext(WithholdingBean bean) { calls.add("sign"); }
         public void finishActivity() { calls.add("finish"); }
+        public void onArrearsList(ArrearsListBean bean) { calls.add("arrears"); }
     }
 
     @Test

@@ -1,7 +1,9 @@
 package com.bradedex.community.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -13,6 +15,13 @@ import com.bradedex.community.R;
 import com.bradedex.community.ui.image.bean.ImageItem;
 import com.bradedex.community.ui.image.ui.ImagePreviewDelActivity;
 
+import com.bradedex.community.TestBackend;
+import com.bradedex.community.application.MyApplication;
+import com.bradedex.community.ui.activity.base.MainActivity;
+import com.bradedex.community.ui.test.SettingUrlActivity;
+import com.bradedex.community.widget.ReportChoseGetFileWayDialog;
+import com.bradedex.community.widget.ReportFileView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,6 +30,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import java.util.ArrayList;
+
+import stubserver.StubServer;
 
 /** The screens of the mvp part, started the way the app starts them. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,5 +76,49 @@ public class MvpScreensTest {
         Activity activity = Robolectric.buildActivity(ImagePreviewDelActivity.class, intent).setup().get();
         assertEquals(View.GONE, activity.findViewById(R.id.btn_del).getVisibility());
         assertEquals("1/1", ((TextView) activity.findViewById(R.id.tv_des)).getText().toString());
+    }
+
+    @Test
+    public void settingUrlSignsInARegisteredPhoneAndOpensTheMainScreen() throws Exception {
+        TestBackend.start();
+        String token = StubServer.registerAccount("13900000000", "pw");
+        Activity activity = Robolectric.buildActivity(SettingUrlActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SettingUrlActivity.class)).setup().get();
+        TextView phone = activity.findViewById(R.id.ed_url_token);
+
+        phone.setText(" ");
+        activity.findViewById(R.id.tx_url_ensure).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        phone.setText("13900000000");
+        activity.findViewById(R.id.tx_url_ensure).performClick();
+        Intent next = null;
+        for (int i = 0; i < 400 && next == null; i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            next = shadowOf(activity).getNextStartedActivity();
+            if (next == null) Thread.sleep(25);
+        }
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(token, MyApplication.getBaseUserBean().getAccessToken());
+    }
+
+    @Test
+    public void reportPicturesOpenTheCameraOrAlbumChoiceOnlyWithThePermissions() {
+        android.support.v4.app.FragmentActivity activity =
+                Robolectric.buildActivity(android.support.v4.app.FragmentActivity.class).setup().get();
+        ReportFileView files = new ReportFileView(activity);
+        activity.setContentView(files);
+        files.setActivity(activity);
+
+        files.onChoose(0, 0);
+        assertNull(org.robolectric.shadows.ShadowDialog.getLatestDialog());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        files.onChoose(0, 0);
+        android.app.Dialog shown = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(shown instanceof ReportChoseGetFileWayDialog);
+        assertTrue(shown.isShowing());
     }
 }

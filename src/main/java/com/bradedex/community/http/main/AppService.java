@@ -1,6 +1,8 @@
 package com.bradedex.community.http.main;
 
 import com.bradedex.community.bean.AreaMontoringNewBean;
+import com.bradedex.community.bean.JkCommunityBean;
+import com.bradedex.community.bean.acachebean.LifeTopBannerBean;
 import com.bradedex.community.bean.ArrearsListBean;
 import com.bradedex.community.bean.AuthorizedVehicleBean;
 import com.bradedex.community.bean.AuthorizeonBean;
@@ -60,6 +62,8 @@ import com.bradedex.community.bean.shop.ShopTypeListBean;
 import com.bradedex.community.bean.video.AreaMontoringBean;
 import com.bradedex.community.bean.video.LearnVideoBean;
 import com.bradedex.community.bean.wallet.BalanceBean;
+import com.bradedex.community.bean.wallet.BalanceNewBean;
+import com.bradedex.community.bean.CheckRegisterBean;
 import com.bradedex.community.bean.wallet.GoldLogBean;
 import com.bradedex.community.bean.wallet.OwnerFectStatusBean;
 import com.bradedex.community.bean.wallet.ProtocolAddressBean;
@@ -121,6 +125,30 @@ public interface AppService {
     @FormUrlEncoded
     @POST("api/app/getUserGold")
     Observable<HttpResult<BalanceBean>> getUserGold(@FieldMap Map<String, String> map, @Header("body_val") String sign);
+
+    @FormUrlEncoded
+    @POST("api/app/getUserGoldNew")
+    Observable<HttpResult<BalanceNewBean>> getUserGoldNew(@FieldMap Map<String, String> map, @Header("body_val") String sign);
+
+    @FormUrlEncoded
+    @POST("api/app/cancelAccount")
+    Observable<HttpResult<Object>> cancelAccount(@FieldMap Map<String, String> map, @Header("body_val") String sign);
+
+    @FormUrlEncoded
+    @POST("api/app/checkUserReg")
+    Observable<HttpResult<CheckRegisterBean>> checkUserReg(@FieldMap Map<String, String> map, @Header("body_val") String sign);
+
+    @FormUrlEncoded
+    @POST("api/app/register")
+    Observable<HttpResult<LoginNewBean>> verifyRegister(@FieldMap Map<String, String> map, @Header("body_val") String sign);
+
+    @FormUrlEncoded
+    @POST("api/app/reset")
+    Observable<HttpResult<Object>> resetPassword(@FieldMap Map<String, String> map, @Header("body_val") String sign);
+
+    @FormUrlEncoded
+    @POST("api/app/getProjectList")
+    Observable<HttpResult<List<String>>> getProjectList(@FieldMap Map<String, String> map, @Header("body_val") String sign);
 
     @FormUrlEncoded
     @POST("api/app/threeLogin")
@@ -247,6 +275,18 @@ public interface AppService {
     Observable<HttpResult<PrepaidExpensesBean>> getPrePayListNew(@FieldMap Map<String, String> map, @Header("body_val") String sign);
 
     @FormUrlEncoded
+    @POST("api/app/getTopNavigationOne")
+    Observable<HttpResult<LifeTopBannerBean>> getTopNavigationOne(@FieldMap Map<String, String> map, @Header("body_val") String sign);
+
+    @FormUrlEncoded
+    @POST("api/app/getWiseCommunity")
+    Observable<HttpResult<JkCommunityBean>> getWiseCommunity(@FieldMap Map<String, String> map, @Header("body_val") String sign);
+
+    @FormUrlEncoded
+    @POST("api/app/getOptimal")
+    Observable<HttpResult<JkCommunityBean>> getOptimal(@FieldMap Map<String, String> map, @Header("body_val") String sign);
+
+    @FormUrlEncoded
     @POST("api/app/getPrePayBalanceList")
     Observable<HttpResult<PrepaidExpensesDetailBean>> getPrePayBalanceList(@FieldMap Map<String, String> map, @Header("body_val") String sign);
 
@@ -352,7 +392,7 @@ public interface AppService {
 
     @FormUrlEncoded
     @POST("api/app/issueEInvoice")
-    Observable<EmptyObjectBean> issueEInvoice(@FieldMap Map<String, String> map, @Header("body_val") String sign);
+    Observable<HttpResult<EmptyObjectBean>> issueEInvoice(@FieldMap Map<String, String> map, @Header("body_val") String sign);
 
     @FormUrlEncoded
     @POST("api/app/getInvoiceDetail")

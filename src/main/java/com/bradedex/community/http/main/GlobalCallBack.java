@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * result, or a Gson-built bean or list. Each constructor sets one of activity/fragment and one of
  * paser/clazz.
  */
-public class GlobalCallBack implements Observer<String> {
+public class GlobalCallBack<T> implements Observer<String> {
 
     private Disposable mDisposable;
 
@@ -50,7 +50,7 @@ public class GlobalCallBack implements Observer<String> {
         this.isList = isList;
     }
 
-    public void onSuccess(Object data) {
+    public void onSuccess(T data) {
 
     }
 
@@ -110,7 +110,7 @@ public class GlobalCallBack implements Observer<String> {
                     onSuccess(null);
                 } else if (paser != null) {
                     try {
-                        onSuccess(paser.onPaser(object));
+                        onSuccess((T) paser.onPaser(object));
                     } catch (Exception e) {
                         e.printStackTrace();
                         onError(null, "数据有误");
@@ -126,7 +126,7 @@ public class GlobalCallBack implements Observer<String> {
                             JSONObject data = object.getJSONObject("data");
                             beanm = GsonUtils.parseFromJsons(data.optString("list"), clazz);
                         }
-                        onSuccess(beanm);
+                        onSuccess((T) beanm);
                     } catch (Exception e) {
                         e.printStackTrace();
                         onError(null, "数据有误");
@@ -135,7 +135,7 @@ public class GlobalCallBack implements Observer<String> {
                     // Only exceptions thrown from onSuccess are caught by the inner try below.
                     Object beanm = GsonUtils.parseFromJson(object.optString("data"), clazz);
                     try {
-                        onSuccess(beanm);
+                        onSuccess((T) beanm);
                     } catch (Exception e) {
                         e.printStackTrace();
                         onError(null, "数据有误");

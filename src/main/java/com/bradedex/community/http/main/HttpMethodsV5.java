@@ -3,6 +3,8 @@ package com.bradedex.community.http.main;
 import com.bradedex.base.library.config.UrlConfig;
 import com.bradedex.community.application.MyApplication;
 import com.bradedex.community.bean.AreaMontoringNewBean;
+import com.bradedex.community.bean.JkCommunityBean;
+import com.bradedex.community.bean.acachebean.LifeTopBannerBean;
 import com.bradedex.community.bean.ArrearsListBean;
 import com.bradedex.community.bean.AuthorizedVehicleBean;
 import com.bradedex.community.bean.AuthorizeonBean;
@@ -58,6 +60,8 @@ import com.bradedex.community.bean.home.BannerListBean;
 import com.bradedex.community.bean.video.AreaMontoringBean;
 import com.bradedex.community.bean.video.LearnVideoBean;
 import com.bradedex.community.bean.wallet.BalanceBean;
+import com.bradedex.community.bean.wallet.BalanceNewBean;
+import com.bradedex.community.bean.CheckRegisterBean;
 import com.bradedex.community.bean.wallet.GoldLogBean;
 import com.bradedex.community.bean.wallet.OwnerFectStatusBean;
 import com.bradedex.community.bean.wallet.ProtocolAddressBean;
@@ -257,6 +261,48 @@ public class HttpMethodsV5 {
      */
     public void getUserGold(Observer<HttpResult<BalanceBean>> observer, Map<String, String> map, String sign) {
         toSubscribe(service.getUserGold(map, sign), observer);
+    }
+
+    /**
+     * 新版金币余额（剩余）
+     */
+    public void getUserGoldNew(Observer<HttpResult<BalanceNewBean>> observer, Map<String, String> map, String sign) {
+        toSubscribe(service.getUserGoldNew(map, sign), observer);
+    }
+
+    /**
+     * 注销账户
+     */
+    public void cancelAccount(Observer<HttpResult<Object>> observer, Map<String, String> map, String sign) {
+        toSubscribe(service.cancelAccount(map, sign), observer);
+    }
+
+    /**
+     * 手机号是否已注册
+     */
+    public void checkUserReg(Observer<HttpResult<CheckRegisterBean>> observer, Map<String, String> map, String sign) {
+        toSubscribe(service.checkUserReg(map, sign), observer);
+    }
+
+    /**
+     * 验证码注册并登录
+     */
+    public void verifyRegister(Observer<HttpResult<LoginNewBean>> observer, Map<String, String> map, String sign) {
+        toSubscribe(service.verifyRegister(map, sign), observer);
+    }
+
+    /**
+     * 重置密码
+     */
+    public void resetPassword(Observer<HttpResult<Object>> observer, Map<String, String> map, String sign) {
+        toSubscribe(service.resetPassword(map, sign), observer);
+    }
+
+    /**
+     * 报事付费：可选的项目
+     */
+    public void getProjectList(Observer<HttpResult<List<String>>> observer, Map<String, String> map, String sign) {
+        toSubscribe(service.getProjectList(map, sign), observer);
     }
 
     /**
@@ -575,6 +621,21 @@ public class HttpMethodsV5 {
         toSubscribe(service.getPrePayListNew(map, sign), observer);
     }
 
+    /**
+     * 生活页：顶部导航、智慧社区、优选
+     */
+    public void getTopNavigationOne(Observer<HttpResult<LifeTopBannerBean>> observer, Map<String, String> map, String sign) {
+        toSubscribe(service.getTopNavigationOne(map, sign), observer);
+    }
+
+    public void getWiseCommunity(Observer<HttpResult<JkCommunityBean>> observer, Map<String, String> map, String sign) {
+        toSubscribe(service.getWiseCommunity(map, sign), observer);
+    }
+
+    public void getOptimal(Observer<HttpResult<JkCommunityBean>> observer, Map<String, String> map, String sign) {
+        toSubscribe(service.getOptimal(map, sign), observer);
+    }
+
 
     /**
      * 常用缴费余额
@@ -836,9 +897,7 @@ public class HttpMethodsV5 {
      * @param observer
      * @param map
      */
-    public void issueEInvoice(Observer<EmptyObjectBean> observer, Map<String, String> map, String sign) {
-        // The observer receives the parsed body directly, not wrapped in HttpResult, so this
-        // response is mapped straight onto EmptyObjectBean.
+    public void issueEInvoice(Observer<HttpResult<EmptyObjectBean>> observer, Map<String, String> map, String sign) {
         toSubscribe(service.issueEInvoice(map, sign), observer);
     }
 

@@ -180,8 +180,15 @@ public class BannerFragment extends BaseFragment<BannerView, BannerPresenter> im
     @Override
     public void getAdList(List<AdResponse> data) {
         if (!data.isEmpty()) {
-            float aspectRatio = Float.parseFloat(data.get(0).getWidth()) / Float.parseFloat(data.get(0).getHigh());
-            bannerView.setAspectRatio(aspectRatio);
+            final float aspectRatio = Float.parseFloat(data.get(0).getWidth()) / Float.parseFloat(data.get(0).getHigh());
+            // bga-banner 2.1.7 has no setAspectRatio: the height follows the width instead.
+            bannerView.post(new Runnable() {
+                @Override
+                public void run() {
+                    bannerView.getLayoutParams().height = (int) (bannerView.getWidth() / aspectRatio);
+                    bannerView.requestLayout();
+                }
+            });
             bannerView.setVisibility(View.VISIBLE);
             loadBanners(data);
         }

@@ -131,10 +131,10 @@ public class ShoppingFragment extends BaseFragment implements OnRefreshLoadmoreL
 
     public void getMessageList() {
         //上传参数
-        Map<String, Object> parmas = new HashMap<>();
+        Map<String, String> parmas = new HashMap<>();
         parmas.put("accessToken", MyApplication.getBaseUserBean().getAccessToken());
-        parmas.put("pageNo", mPage);
-        parmas.put("pageSize", 20);
+        parmas.put("pageNo", String.valueOf(mPage));
+        parmas.put("pageSize", "20");
         parmas.put("skuName", "");
 
         String url = UrlConfig.getCommunityBaseUrlV5() + "ijourney/sku/skuList";
@@ -177,7 +177,7 @@ public class ShoppingFragment extends BaseFragment implements OnRefreshLoadmoreL
 
 
     public void getPoint() {
-        Map<String, Object> parmas = new HashMap<>();
+        Map<String, String> parmas = new HashMap<>();
         parmas.put("accessToken", MyApplication.getBaseUserBean().getAccessToken());
 
         String url = UrlConfig.getCommunityBaseUrlV5() + "ijourney/point/getPointTotal";
@@ -199,7 +199,7 @@ public class ShoppingFragment extends BaseFragment implements OnRefreshLoadmoreL
 
 
     public void getGold() {
-        Map<String, Object> parmas = new HashMap<>();
+        Map<String, String> parmas = new HashMap<>();
         parmas.put("accessToken", MyApplication.getBaseUserBean().getAccessToken());
 
         String url = UrlConfig.getCommunityBaseUrlV5() + "api/usergold/getUserGold";

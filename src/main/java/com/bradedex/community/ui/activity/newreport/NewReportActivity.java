@@ -732,7 +732,6 @@ public class NewReportActivity extends BaseActivity<INewReportView, NewReportPre
                 .selectionMedia(selectList)//是否传入已选图片
                 .imageFormat(".png")// 拍照保存图片Url路径格式后缀,只jpeg、png
                 .isZoomAnim(true)//图片列表点击 缩放效果 默认true
-                .sizeMultiplier(0.5f)// glide 加载图片大小 0~1之间 如设置 .glideOverride()无效
                 .enableCrop(false)// 是否裁剪
                 .compress(true)// 是否压缩
                 .cutOutQuality(90)// 裁剪输出质量 默认100

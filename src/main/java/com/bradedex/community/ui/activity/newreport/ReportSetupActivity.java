@@ -554,7 +554,6 @@ public class ReportSetupActivity extends BaseActivity<IReportSetupView, ReportSe
                 .selectionMedia(selectList)// 传入已选图片
                 .imageFormat(".png")//拍照格式
                 .isZoomAnim(true)// 图片列表点击 缩放效果
-                .sizeMultiplier(0.5f) // glide 加载图片大小 0~1之间 值越小图片质量越模糊
                 .enableCrop(false)// 是否裁剪
                 .compress(true)// 是否压缩
                 .cutOutQuality(90)// 裁剪输出质量

@@ -16,6 +16,7 @@ import com.google.gson.Gson;
 import com.bradedex.community.R;
 import com.bradedex.community.application.MyApplication;
 import com.bradedex.community.base.BaseActivity;
+import com.bradedex.community.bean.ArrearsListBean;
 import com.bradedex.community.bean.ComputDiscountNewBean;
 import com.bradedex.community.bean.EmptyObjectBean;
 import com.bradedex.community.bean.PayBean;
@@ -656,6 +657,10 @@ public class ExpensesPayNewActivity extends BaseActivity<WithholdingView, Withho
     @Override
     public void finishActivity() {
         finish();
+    }
+
+    @Override
+    public void onArrearsList(ArrearsListBean bean) {
     }
 
     @Override

@@ -44,6 +44,7 @@ import com.bradedex.community.R;
 import com.bradedex.community.application.MyApplication;
 import com.bradedex.community.base.BaseActivity;
 import com.bradedex.community.bean.ArrearsListBean;
+import com.bradedex.community.bean.EmptyObjectBean;
 import com.bradedex.community.bean.H5.H5Resonse;
 import com.bradedex.community.bean.PayBean;
 import com.bradedex.community.bean.PayH5Bean;
@@ -448,7 +449,7 @@ public class WebPayactivity extends BaseActivity<WithholdingView, WithholdingPre
     }
 
     @Override
-    public void onGoldPay(Object info) {
+    public void onGoldPay(EmptyObjectBean info) {
 
     }
 
@@ -468,7 +469,7 @@ public class WebPayactivity extends BaseActivity<WithholdingView, WithholdingPre
     }
 
     @Override
-    public void onPet(Object info) {
+    public void onPet(EmptyObjectBean info) {
 
     }
 
@@ -485,6 +486,21 @@ public class WebPayactivity extends BaseActivity<WithholdingView, WithholdingPre
     @Override
     public void finishActivity() {
         finish();
+    }
+
+    @Override
+    public void showMsg(String msg) {
+        ToastUtils.toast(msg);
+    }
+
+    @Override
+    public void showLoading() {
+        showProgressDialog(null);
+    }
+
+    @Override
+    public void hideLoading() {
+        hideDialog();
     }
 
 
@@ -1272,7 +1288,6 @@ public class WebPayactivity extends BaseActivity<WithholdingView, WithholdingPre
                 .isCamera(true)
                 .imageFormat(PictureMimeType.PNG)// 拍照保存图片格式后缀
                 .isZoomAnim(true) // 图片列表点击 缩放效果
-                .sizeMultiplier(0.5f)
                 .enableCrop(false) // 是否裁剪
                 .compress(true) // 是否压缩
                 .cutOutQuality(90)

@@ -16,7 +16,7 @@ import com.bradedex.community.bean.life.LifeServiceMenuBean;
 import com.bradedex.community.utils.DisplayUtil;
 import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
-import com.yalantis1.ucrop.util.ScreenUtils;
+import com.luck.picture.lib.tools.ScreenUtils;
 
 public class LifeServiceChildAdapter extends RecyclerArrayAdapter<LifeServiceMenuBean.DataBean.ChildBean> {
 

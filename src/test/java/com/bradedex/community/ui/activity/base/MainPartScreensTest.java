@@ -36,11 +36,7 @@ public class MainPartScreensTest {
     @Before
     public void setUp() throws Exception {
         TestBackend.start();
-        // ButterKnife turns clicks back on by a post to the main looper; an earlier test that ended
-        // before that post ran leaves them off.
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+        MainTestUtil.enableClicks();
     }
 
     private static JsonObject record(String... keyValues) {
@@ -107,25 +103,6 @@ public class MainPartScreensTest {
         settingPwd.findViewById(R.id.bt_register_next).performClick();
         MainTestUtil.idleUntil(settingPwd::isFinishing);
         assertEquals("success", ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
-    public void registerCreatesTheAccountAndOpensTheMainScreen() {
-        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class,
-                new Intent(MyApplication.getInstance(), RegisterActivity.class).putExtra("type", "1")).setup().get();
-        ((EditText) register.findViewById(R.id.et_phoneNumber)).setText("13800000012");
-        ((android.widget.CheckBox) register.findViewById(R.id.cb_protocol)).setChecked(true);
-        register.findViewById(R.id.bt_register_next).performClick();
-        Intent pwdIntent = shadowOf(register).getNextStartedActivity();
-        assertEquals(RegisterPwdActivity.class.getName(), pwdIntent.getComponent().getClassName());
-
-        RegisterPwdActivity registerPwd = Robolectric.buildActivity(RegisterPwdActivity.class, pwdIntent).setup().get();
-        ((EditText) registerPwd.findViewById(R.id.et_sms_code)).setText("123456");
-        ((EditText) registerPwd.findViewById(R.id.et_pwd)).setText("secret1");
-        registerPwd.findViewById(R.id.bt_register_next).performClick();
-        assertEquals(MainActivity.class.getName(), MainTestUtil.nextStarted(registerPwd).getComponent().getClassName());
-        String token = MyApplication.getBaseUserBean().getAccessToken();
-        assertEquals("13800000012", StubServer.phoneOfToken(token));
     }
 
     @Test

@@ -315,6 +315,7 @@ public class VerificationCodeLoginActivity extends BaseActivity<VerifyCodeLoginV
                 // Register opens on top without finishing this screen, unlike the password-login
                 // switch, which finishes it.
                 Intent intent1 = new Intent(this, RegisterActivity.class);
+                intent1.putExtra("type", "1");
                 startActivity(intent1);
                 break;
             default:

@@ -1,0 +1,167 @@
+package com.bradedex.community.ui.fitment;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.bradedex.community.TestBackend;
+import com.bradedex.community.application.MyApplication;
+import com.bradedex.community.bean.BaseUserBean;
+import com.bradedex.community.utils.SharedPreferencesUtils;
+import com.bradedex.community.bean.DefaultHouseBean;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import java.util.concurrent.Callable;
+
+import stubserver.StubServer;
+
+/**
+ * A signed-in owner with a default house, and waiting for the backend stand-in (its answers come
+ * back on the main looper).
+ */
+final class FitmentTestUtil {
+
+    static final String PROJECT_ID = "p1";
+    static final String HOUSE_ID = "h1";
+    static final String PHONE = "13800000081";
+
+    private FitmentTestUtil() {
+    }
+
+    static void signIn() {
+        TestBackend.start();
+        BaseUserBean user = MyApplication.getBaseUserBean();
+        user.setPhone(PHONE);
+        user.setName("张业主");
+        user.setAccessToken(StubServer.registerAccount(PHONE, "secret1"));
+        SharedPreferencesUtils.saveBaseUserBean(MyApplication.getInstance(), user);
+        JsonObject house = new JsonObject();
+        house.addProperty("community_id", PROJECT_ID);
+        house.addProperty("community_name", "幸福里");
+        house.addProperty("house_id", HOUSE_ID);
+        house.addProperty("house_name", "1栋101");
+        house.addProperty("houseTypeName", "高层住宅");
+        StubServer.put("defaultHouse", house);
+        SharedPreferencesUtils.saveDefaultHouse(MyApplication.getInstance(), new Gson().fromJson(house, DefaultHouseBean.class));
+    }
+
+    /** The extras the home screen gives the apply screens. */
+    static Intent houseIntent(Class<?> screen) {
+        return new Intent(MyApplication.getInstance(), screen)
+                .putExtra("EXTRA_HOURSE_ID", HOUSE_ID)
+                .putExtra("EXTRA_HOURSE_NAME", "1栋101")
+                .putExtra("EXTRA_PROJECT_ID", PROJECT_ID)
+                .putExtra("EXTRA_PROJECT_NAME", "幸福里")
+                .putExtra("EXTRA_HOURSE_TYPE_NAME", "高层住宅");
+    }
+
+    static void idleUntil(Callable<Boolean> done) {
+        try {
+            for (int i = 0; i < 240; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                if (done.call()) {
+                    return;
+                }
+                Thread.sleep(25);
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        throw new AssertionError("timed out waiting for the backend stand-in");
+    }
+
+    static Intent nextStarted(final Activity activity) {
+        final Intent[] next = new Intent[1];
+        idleUntil(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** A record posted to the stand-in under key, waiting for it. */
+    static JsonObject stored(final String key) {
+        idleUntil(() -> !StubServer.records(key).isEmpty());
+        return StubServer.records(key).get(StubServer.records(key).size() - 1);
+    }
+
+    static JsonObject house() {
+        JsonObject o = new JsonObject();
+        o.addProperty("projectId", PROJECT_ID);
+        o.addProperty("houseId", HOUSE_ID);
+        return o;
+    }
+
+    /** A document of the house signed, as the dts path stores it. */
+    static void sign(String type) {
+        JsonObject o = house();
+        o.addProperty("type", type);
+        o.addProperty("url", SIGNATURE_URL);
+        o.addProperty("signTime", 1L);
+        StubServer.put("fitmentSign", o);
+    }
+
+    /** A drawing of the house, as the drawing path stores it. */
+    static void drawing(String type, String url) {
+        JsonObject o = house();
+        o.addProperty("type", type);
+        com.google.gson.JsonArray urls = new com.google.gson.JsonArray();
+        urls.add(url);
+        o.add("urls", urls);
+        StubServer.put("fitmentDrawing", o);
+    }
+
+    /** Base info, one drawing, the signed service agreement, and the submission. */
+    static void submittedApplication() {
+        JsonObject base = house();
+        base.addProperty("houseName", "1栋101");
+        base.addProperty("projectName", "幸福里");
+        JsonObject info = new JsonObject();
+        info.addProperty("houseType", "high");
+        info.addProperty("ownerName", "张业主");
+        info.addProperty("ownerPhone", PHONE);
+        info.addProperty("ownerIdCard", "110105194912310021");
+        info.addProperty("fitmentType", "renovate");
+        info.addProperty("constComp", "decorate_self");
+        info.addProperty("startTime", "2026-12-20");
+        info.addProperty("endTime", "2027-03-20");
+        info.addProperty("decoCompLeader", "李师傅");
+        info.addProperty("leaderPhone", "13900000001");
+        info.addProperty("leaderIdCard", "110105198001010011");
+        base.add("applyBasicInfo", info);
+        StubServer.put("fitmentBaseInfo", base);
+        drawing("demolition", SIGNATURE_URL);
+        sign("sa");
+        StubServer.put("fitmentAudit", house());
+    }
+
+    /** A document of the project to sign, as the property company stores it. */
+    static JsonObject document(String type, int suppId, String content) {
+        JsonObject o = new JsonObject();
+        o.addProperty("type", type);
+        o.addProperty("suppId", suppId);
+        o.addProperty("title", type + suppId);
+        o.addProperty("content", content);
+        return o;
+    }
+
+    /**
+     * Taps a view. ButterKnife's debouncing listener drops taps until a main-looper post re-enables
+     * it; a test's looper ends with the test, so the flag is set back first.
+     */
+    static void click(View view) {
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        view.performClick();
+    }
+
+    /** A tiny PNG as the upload path answers it. */
+    static final String SIGNATURE_URL = "data:image/png;base64,"
+            + "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg==";
+}
