@@ -8,7 +8,8 @@ import com.google.gson.JsonPrimitive;
  * Paths of the login and main part's screens, answered from the records the stand-in keeps:
  * communities under "community" (set up by the property office, so none until something puts
  * them), the step count a user uploads under "working", and the projects that pay through the H5
- * page under "newseeProject".
+ * page under "newseeProject", a community's service-centre phone under "callCenter" and its
+ * convenience phones under "convenient" (all the property office's, so none until put).
  */
 final class MainRoutes {
 
@@ -20,6 +21,8 @@ final class MainRoutes {
         StubServer.route("api/app/getWorkingUpdate", StubServer.save("working"));
         StubServer.route("api/app/getWorkingSort", StubServer.last("working"));
         StubServer.route("api/h5pay/checkNewseeProject", newseeProject());
+        StubServer.route("api/app/getCallCenter", StubServer.last("callCenter"));
+        StubServer.route("api/app/getConvenientPhone", wrap("list", "convenient"));
         // system messages under "msg" (sent by the property office), paged; reading one marks it read
         StubServer.route("api/app/getMsg", msgPage());
         StubServer.route("api/app/upDateMsg", msgRead());

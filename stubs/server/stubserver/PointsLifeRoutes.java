@@ -418,7 +418,7 @@ final class PointsLifeRoutes {
         return new StubServer.Handler() {
             @Override
             public JsonElement answer(StubServer.Call call) throws StubServer.Fail {
-                JsonObject code = unusedCode(call, "codeNumber");
+                JsonObject code = unusedCode(call, "CodeNumber"); // the exchange form names it so
                 code.addProperty("used", "1");
                 JsonObject order = call.params.deepCopy();
                 order.addProperty("id", String.valueOf(StubServer.records("lifeServiceOrder").size() + 1));

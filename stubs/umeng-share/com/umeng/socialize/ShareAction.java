@@ -26,6 +26,14 @@ public class ShareAction {
         return this;
     }
 
+    public ShareAction withTitle(String title) {
+        return this;
+    }
+
+    public ShareAction withTargetUrl(String url) {
+        return this;
+    }
+
     public ShareAction setPlatform(SHARE_MEDIA platform) {
         this.platform = platform;
         return this;

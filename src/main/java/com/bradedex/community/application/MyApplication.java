@@ -28,6 +28,7 @@ public class MyApplication extends Application {
         instance = this;
         UrlConfig.getUrlConfig(UrlConfig.getUrlCode());
         LockApplication.setUp(this);
+        com.bradedex.community.ui.activity.integralNew.utils.MCache.init(this); // points-mall cache (HttpJingDong, JD screens)
     }
 
     /**

@@ -19,6 +19,7 @@ import com.bradedex.community.TestBackend;
 import com.bradedex.community.application.MyApplication;
 import com.bradedex.community.ui.activity.base.MainActivity;
 import com.bradedex.community.ui.test.SettingUrlActivity;
+import com.bradedex.community.ui.widget.SelectDialog;
 import com.bradedex.community.widget.ReportChoseGetFileWayDialog;
 import com.bradedex.community.widget.ReportFileView;
 
@@ -120,5 +121,30 @@ public class MvpScreensTest {
         android.app.Dialog shown = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue(shown instanceof ReportChoseGetFileWayDialog);
         assertTrue(shown.isShowing());
+    }
+
+    @Test
+    public void selectDialogHandsTheTappedOptionBackAndCloses() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        final Object[] picked = new Object[2];
+        SelectDialog dialog = new SelectDialog(activity);
+        dialog.setTitle("与户主关系");
+        dialog.setData(java.util.Arrays.asList("租户", "家人", "朋友"));
+        dialog._setOnCallBackListener((position, data) -> {
+            picked[0] = position;
+            picked[1] = data;
+        });
+        dialog.show();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        android.support.v7.widget.RecyclerView list = dialog.findViewById(R.id.recyclerView);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+        assertEquals(3, list.getAdapter().getItemCount());
+        assertEquals("与户主关系", ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString());
+        list.getChildAt(1).performClick();
+        assertEquals(1, picked[0]);
+        assertEquals("家人", picked[1]);
+        assertTrue(!dialog.isShowing());
     }
 }

@@ -1,6 +1,8 @@
 package com.bradedex.community.http.main;
 
 import com.bradedex.community.bean.AreaMontoringNewBean;
+import com.bradedex.community.bean.ConvenientPhoneBean;
+import com.bradedex.community.bean.acachebean.CallCenterBean;
 import com.bradedex.community.bean.JkCommunityBean;
 import com.bradedex.community.bean.acachebean.LifeTopBannerBean;
 import com.bradedex.community.bean.ArrearsListBean;
@@ -173,6 +175,14 @@ public interface AppService {
     @FormUrlEncoded
     @POST("api/h5pay/checkNewseeProject")
     Observable<HttpResult<Boolean>> checkNewseeProject(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("api/app/getCallCenter")
+    Observable<HttpResult<CallCenterBean>> getCallCenter(@FieldMap Map<String, String> map, @Header("body_val") String sign);
+
+    @FormUrlEncoded
+    @POST("api/app/getConvenientPhone")
+    Observable<HttpResult<ConvenientPhoneBean>> getConvenientPhone(@FieldMap Map<String, String> map, @Header("body_val") String sign);
 
     @FormUrlEncoded
     @POST("api/app/getNewgoldLog")

@@ -3,6 +3,8 @@ package com.bradedex.community.http.main;
 import com.bradedex.base.library.config.UrlConfig;
 import com.bradedex.community.application.MyApplication;
 import com.bradedex.community.bean.AreaMontoringNewBean;
+import com.bradedex.community.bean.ConvenientPhoneBean;
+import com.bradedex.community.bean.acachebean.CallCenterBean;
 import com.bradedex.community.bean.JkCommunityBean;
 import com.bradedex.community.bean.acachebean.LifeTopBannerBean;
 import com.bradedex.community.bean.ArrearsListBean;
@@ -356,6 +358,20 @@ public class HttpMethodsV5 {
      */
     public void checkNewseeProject(Observer<HttpResult<Boolean>> observer, Map<String, String> map) {
         toSubscribe(service.checkNewseeProject(map), observer);
+    }
+
+    /**
+     * 小区服务中心电话
+     */
+    public void getCallCenter(Observer<HttpResult<CallCenterBean>> observer, Map<String, String> map, String sign) {
+        toSubscribe(service.getCallCenter(map, sign), observer);
+    }
+
+    /**
+     * 小区便民电话
+     */
+    public void getConvenientPhone(Observer<HttpResult<ConvenientPhoneBean>> observer, Map<String, String> map, String sign) {
+        toSubscribe(service.getConvenientPhone(map, sign), observer);
     }
 
     /**

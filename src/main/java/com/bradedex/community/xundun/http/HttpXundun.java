@@ -2,6 +2,7 @@ package com.bradedex.community.xundun.http;
 
 import com.bradedex.base.library.config.UrlConfig;
 import com.bradedex.community.application.MyApplication;
+import com.bradedex.community.bean.AddFaceBean;
 import com.bradedex.community.bean.EmptyObjectBean;
 import com.bradedex.community.bean.GuestCountBean;
 import com.bradedex.community.bean.HttpResult;
@@ -190,6 +191,14 @@ public class HttpXundun {
     //获取用户车用户户用途
     public void getUserType(Observer<HttpResult<UserTypeBean>> observer, Map<String,String> params){
         toSubscribe(service.getUserType(params), observer);
+    }
+    // 添加人脸
+    public void add(Observer<HttpResult<AddFaceBean>> observer, Map<String,String> params){
+        toSubscribe(service.add(params), observer);
+    }
+    // 修改人脸
+    public void update(Observer<HttpResult<Boolean>> observer, Map<String,String> params){
+        toSubscribe(service.update(params), observer);
     }
     // 打开门禁后日志
     public void openLog(Observer<HttpResult<EmptyObjectBean>> observer, Map<String,String> params){

@@ -1,5 +1,6 @@
 package com.bradedex.community.xundun.http;
 
+import com.bradedex.community.bean.AddFaceBean;
 import com.bradedex.community.bean.EmptyObjectBean;
 import com.bradedex.community.bean.GuestCountBean;
 import com.bradedex.community.bean.HttpResult;
@@ -71,6 +72,16 @@ public interface XundunAppService {
     @POST("userface/getUserType")
     @FormUrlEncoded
     Observable<HttpResult<UserTypeBean>> getUserType(@FieldMap Map<String, String> params);
+
+    //添加人脸
+    @POST("userface/add")
+    @FormUrlEncoded
+    Observable<HttpResult<AddFaceBean>> add(@FieldMap Map<String, String> params);
+
+    //修改人脸
+    @POST("userface/update")
+    @FormUrlEncoded
+    Observable<HttpResult<Boolean>> update(@FieldMap Map<String, String> params);
 
     // 打开门禁后日志
     @POST("ApiDoorPlatform/openLog")

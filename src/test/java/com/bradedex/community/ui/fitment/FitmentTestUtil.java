@@ -121,14 +121,14 @@ final class FitmentTestUtil {
         info.addProperty("houseType", "high");
         info.addProperty("ownerName", "张业主");
         info.addProperty("ownerPhone", PHONE);
-        info.addProperty("ownerIdCard", "110105194912310021");
+        info.addProperty("ownerIdCard", "11010519491231002X");
         info.addProperty("fitmentType", "renovate");
         info.addProperty("constComp", "decorate_self");
         info.addProperty("startTime", "2026-12-20");
         info.addProperty("endTime", "2027-03-20");
         info.addProperty("decoCompLeader", "李师傅");
         info.addProperty("leaderPhone", "13900000001");
-        info.addProperty("leaderIdCard", "110105198001010011");
+        info.addProperty("leaderIdCard", "110105198001010016");
         base.add("applyBasicInfo", info);
         StubServer.put("fitmentBaseInfo", base);
         drawing("demolition", SIGNATURE_URL);

@@ -10,12 +10,15 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.bradedex.community.R;
+import com.bradedex.community.application.MyApplication;
 import com.bradedex.community.base.BaseActivity;
-import com.bradedex.community.bean.CallCenterBean;
 import com.bradedex.community.bean.ConvenientPhoneBean;
+import com.bradedex.community.bean.DefaultHouseBean;
+import com.bradedex.community.bean.acachebean.CallCenterBean;
 import com.bradedex.community.presenter.CallPresenter;
 import com.bradedex.community.ui.adapter.ConvenientAdapter;
 import com.bradedex.community.ui.widget.MyExpandableListView;
+import com.bradedex.community.utils.SharedPreferencesUtils;
 import com.bradedex.community.view.CallView;
 
 import www.jinke.com.library.utils.commont.ToastUtils;
@@ -60,8 +63,30 @@ public class CallActivity extends BaseActivity<CallView, CallPresenter> implemen
     protected void initView() {
         setTitle(getString(R.string.call_title));
         showBackwardView("", true);
-        presenter.getPhone();
-        presenter.getConvenient();
+    }
+
+    /**
+     * 选择的小区（"名称,id"），没有选择时为默认房屋所在小区；回到本页时重新查询
+     */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        String name = "";
+        String communityId = "";
+        String selected = SharedPreferencesUtils.getCommunityId(this);
+        if (!TextUtils.isEmpty(selected) && selected.contains(",")) {
+            name = selected.substring(0, selected.lastIndexOf(','));
+            communityId = selected.substring(selected.lastIndexOf(',') + 1);
+        } else {
+            DefaultHouseBean house = MyApplication.getInstance().getDefaultHouse();
+            if (house != null) {
+                name = house.getCommunity_name();
+                communityId = house.getCommunity_id();
+            }
+        }
+        txAddress.setText(name);
+        presenter.getPhone(communityId);
+        presenter.getConvenient(communityId);
     }
 
     @Override
@@ -98,11 +123,7 @@ public class CallActivity extends BaseActivity<CallView, CallPresenter> implemen
 
     @Override
     public void getPhoneNext(CallCenterBean address) {
-        txAddress.setText(address.getAddress());
-        txPhone.setText(address.getPhone());
-        txCallHotLine.setText(address.getHotLine());
-        txKeeperName.setText(address.getKeeperName());
-        rlHousekeeper.setVisibility(TextUtils.isEmpty(address.getKeeperName()) ? View.GONE : View.VISIBLE);
+        txPhone.setText(address.getServicePhone());
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.bradedex.community.ui.activity.web;
 
+import com.bradedex.community.bean.EmptyObjectBean;
+
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.graphics.PixelFormat;
@@ -279,7 +281,7 @@ public class JSInterface {
     }
 
     @Override
-    public void onGoldPay(Object info) {
+    public void onGoldPay(EmptyObjectBean info) {
 
     }
 
@@ -378,7 +380,7 @@ public class JSInterface {
         if (path != null && !path.isEmpty()) {
             req.path = path;                  //拉起小程序页面的可带参路径，不填默认拉起小程序首页
         }
-        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 正式版
+        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 正式版
         api.sendReq(req);
     }
 
@@ -435,7 +437,7 @@ public class JSInterface {
     public void hideLoading() {}
     ////////////////////接口返回////////////////////
     @Override
-    public void onPet(Object dataStr) {}
+    public void onPet(EmptyObjectBean dataStr) {}
     @Override
     public void onUserGold(BalanceBean info) {}
     @Override

@@ -153,6 +153,10 @@ public class PetWebActivity extends BaseActivity implements ShareMethodWindow.On
     }
 
     @Override
+    public void cancel() {
+    }
+
+    @Override
     protected int getContentViewId() {
         return R.layout.activity_pet_web;
     }
