@@ -23,6 +23,7 @@ final class MainRoutes {
         StubServer.route("api/h5pay/checkNewseeProject", newseeProject());
         StubServer.route("api/app/getCallCenter", StubServer.last("callCenter"));
         StubServer.route("api/app/getConvenientPhone", wrap("list", "convenient"));
+        StubServer.route("api/user/updateUserInfo", StubServer.save("userInfo"));
         // system messages under "msg" (sent by the property office), paged; reading one marks it read
         StubServer.route("api/app/getMsg", msgPage());
         StubServer.route("api/app/upDateMsg", msgRead());

@@ -20,6 +20,8 @@ final class ServicesRoutes {
         StubServer.route("appPdPassCode/passDetails", passDetail());
         StubServer.route("appPdPassCode/queryById", passDetail());
         StubServer.route("appPdPassCode/editByIdStatus", passStatus());
+        // lesson videos are published by the property office: the records under "learnVideo"
+        StubServer.route("api/app/getVideo", StubServer.list("learnVideo"));
     }
 
     /** Stores the pass; answers {result: {passCode, pdPassCodeId}}. */

@@ -3,6 +3,8 @@ package com.bradedex.community;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import org.robolectric.RuntimeEnvironment;
@@ -11,6 +13,8 @@ import com.bradedex.base.library.config.UrlConfig;
 import com.bradedex.community.application.MyApplication;
 import com.bradedex.community.bean.BaseUserBean;
 import com.bradedex.community.utils.SharedPreferencesUtils;
+import com.bradedex.lock.application.LockApplication;
+import com.bradedex.lock.config.LockConfig;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -71,5 +75,12 @@ public class CoreRulesTest {
         assertEquals(server, UrlConfig.NOTICE);
         UrlConfig.getUrlConfig(2);
         assertEquals(2, MyApplication.getUrlCode());
+    }
+
+    @Test
+    public void appStartSetsUpTheLockModule() {
+        assertSame(RuntimeEnvironment.getApplication(), LockApplication.context);
+        assertNotNull(LockApplication.sJalnelixApi);
+        assertSame(LockApplication.sJalnelixApi, LockConfig.sJalnelixApi);
     }
 }

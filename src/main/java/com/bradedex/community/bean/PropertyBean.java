@@ -1,6 +1,14 @@
 package com.bradedex.community.bean;
 
+import java.util.List;
+
 public class PropertyBean {
+
+    private List<ListBean> list;
+
+    public List<ListBean> getList() {
+        return list;
+    }
 
     public static class ListBean {
         private String content;

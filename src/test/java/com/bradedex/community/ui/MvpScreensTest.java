@@ -147,4 +147,19 @@ public class MvpScreensTest {
         assertEquals("家人", picked[1]);
         assertTrue(!dialog.isShowing());
     }
+
+    @Test
+    public void aTappedReportPictureOpensThePagerAtThatPicture() {
+        Activity list = Robolectric.buildActivity(Activity.class).setup().get();
+        java.util.List<com.bradedex.community.ui.activity.preview.ThumbViewInfo> pictures = new ArrayList<>();
+        pictures.add(new com.bradedex.community.ui.activity.preview.ThumbViewInfo("http://pics/a.jpg"));
+        pictures.add(new com.bradedex.community.ui.activity.preview.ThumbViewInfo("http://pics/b.jpg"));
+        com.bradedex.community.ui.activity.preview.PhotoActivity.startActivity(list, pictures, 1);
+
+        Intent started = shadowOf(list).getNextStartedActivity();
+        Activity pager = Robolectric.buildActivity(com.bradedex.community.ui.fitment.ui.fitment.PhotoActivity.class, started).setup().get();
+        ViewPager viewPager = pager.findViewById(R.id.viewPager);
+        assertEquals(2, viewPager.getAdapter().getCount());
+        assertEquals(1, viewPager.getCurrentItem());
+    }
 }

@@ -156,7 +156,7 @@ public class LearnVideoDetailActivity extends BaseActivity implements ShareMetho
     @Override
     protected void onPause() {
         super.onPause();
-        Jzvd.resetAllVideos();
+        Jzvd.releaseAllVideos();
     }
 
     /**
@@ -181,6 +181,10 @@ public class LearnVideoDetailActivity extends BaseActivity implements ShareMetho
                 MyApplication.creatSign(params));
     }
 
+
+    @Override
+    public void cancel() {
+    }
 
     /**
      * Maps the chosen share type: "1" to WeChat, "2" to WeChat Moments, "3" to QQ, and any other

@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
@@ -111,5 +112,46 @@ public class MainPartScreensTest {
         ((EditText) verification.findViewById(R.id.et_phoneNumber)).setText("123");
         verification.findViewById(R.id.bt_submit).performClick();
         assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void settingChangesThePasswordAndSignsOut() {
+        signIn("13800000013");
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        setting.findViewById(R.id.tv_change_pwd).performClick();
+        ChangePwdActivity changePwd = Robolectric.buildActivity(ChangePwdActivity.class,
+                shadowOf(setting).getNextStartedActivity()).setup().get();
+        ((EditText) changePwd.findViewById(R.id.et_sms_code)).setText("123456");
+        ((EditText) changePwd.findViewById(R.id.et_new_pwd)).setText("secret2");
+        ((EditText) changePwd.findViewById(R.id.et_confirm_pwd)).setText("secret3");
+        changePwd.findViewById(R.id.bt_confirm).performClick();
+        assertEquals("两次输入新密码不同", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ((EditText) changePwd.findViewById(R.id.et_confirm_pwd)).setText("secret2");
+        changePwd.findViewById(R.id.bt_confirm).performClick();
+        assertEquals(LoginActivity.class.getName(), MainTestUtil.nextStarted(changePwd).getComponent().getClassName());
+        assertTrue(changePwd.isFinishing());
+    }
+
+    @Test
+    public void settingLogOutForgetsTheUser() {
+        signIn("13800000014");
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        setting.findViewById(R.id.bt_login_out).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(LoginActivity.class.getName(), shadowOf(setting).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(android.text.TextUtils.isEmpty(MyApplication.getBaseUserBean().getAccessToken()));
+    }
+
+    @Test
+    public void callShowsTheServicePhoneOnRecord() {
+        signIn("13800000015");
+        StubServer.put("callCenter", record("servicePhone", "0371-12345678"));
+        CallActivity call = Robolectric.buildActivity(CallActivity.class).setup().get();
+        final TextView phone = call.findViewById(R.id.tx_phone);
+        MainTestUtil.idleUntil(() -> phone.getText().length() > 0);
+        assertEquals("0371-12345678", phone.getText().toString());
     }
 }

@@ -1,0 +1,366 @@
+package com.bradedex.community.ui.fitment;
+
+import static com.bradedex.community.ui.fitment.FitmentTestUtil.HOUSE_ID;
+import static com.bradedex.community.ui.fitment.FitmentTestUtil.PROJECT_ID;
+import static com.bradedex.community.ui.fitment.FitmentTestUtil.SIGNATURE_URL;
+import static com.bradedex.community.ui.fitment.FitmentTestUtil.houseIntent;
+import static com.bradedex.community.ui.fitment.FitmentTestUtil.click;
+import static com.bradedex.community.ui.fitment.FitmentTestUtil.idleUntil;
+import static com.bradedex.community.ui.fitment.FitmentTestUtil.nextStarted;
+import static com.bradedex.community.ui.fitment.FitmentTestUtil.sign;
+import static com.bradedex.community.ui.fitment.FitmentTestUtil.stored;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.bradedex.community.R;
+import com.bradedex.community.application.MyApplication;
+import com.bradedex.community.ui.fitment.entity.FitmentApplyInfoEntity;
+import com.bradedex.community.ui.fitment.ui.fitment.FitmentApplyActivity;
+import com.bradedex.community.ui.fitment.ui.fitment.FitmentEditSupplementalAgreementActivity;
+import com.bradedex.community.ui.fitment.ui.fitment.FitmentInfoPhotoModifyActivity;
+import com.bradedex.community.ui.fitment.ui.fitment.FitmentRejectProtocolActivity;
+import com.bradedex.community.ui.fitment.ui.fitment.FitmentHomeActivity;
+import com.bradedex.community.ui.fitment.ui.fitment.FitmentInfoActivity;
+import com.bradedex.community.ui.fitment.ui.fitment.FitmentInfoModifyActivity;
+import com.bradedex.community.ui.fitment.ui.fitment.FitmentLicenceActivity;
+import com.bradedex.community.ui.fitment.ui.fitment.FitmentPreconditionActivity;
+import com.bradedex.community.ui.fitment.ui.fitment.FitmentProtocolActivity;
+import com.bradedex.community.ui.fitment.ui.fitment.FitmentRejectActivity;
+import com.bradedex.community.ui.fitment.ui.fitment.FitmentSignatureActivity;
+import com.bradedex.community.ui.fitment.ui.fitment.FitmentStatusActivity;
+import com.bradedex.community.ui.fitment.ui.fitment.FitmentSupplementalAgreementActivity;
+import com.google.gson.JsonObject;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+
+/**
+ * The renovation screens, each started with the intent the program gives it, against the backend
+ * stand-in: what one step submits is read back by the next.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FitmentScreensTest {
+
+    @Before
+    public void setUp() {
+        FitmentTestUtil.signIn();
+    }
+
+    private static Intent tapApplyUntilStarted(FitmentHomeActivity home) {
+        // the status arrives after the screen opens: a tap before it only asks for it again
+        idleUntil(() -> {
+            click(home.findViewById(R.id.tv_apply));
+            return shadowOf(home).peekNextStartedActivity() != null;
+        });
+        return nextStarted(home);
+    }
+
+    @Test
+    public void homeShowsTheDefaultHouseAndLeadsANewHouseToTheSelfInspection() {
+        FitmentHomeActivity home = Robolectric.buildActivity(FitmentHomeActivity.class).setup().get();
+        assertEquals("幸福里 1栋101", ((TextView) home.findViewById(R.id.tv_name)).getText().toString());
+        assertFalse(home.findViewById(R.id.tv_licence).isEnabled());
+
+        Intent next = tapApplyUntilStarted(home);
+        assertEquals(FitmentPreconditionActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(HOUSE_ID, next.getStringExtra("EXTRA_HOURSE_ID"));
+        assertEquals(PROJECT_ID, next.getStringExtra("EXTRA_PROJECT_ID"));
+    }
+
+    @Test
+    public void selfInspectionIsStoredAndLeadsToTheNotice() {
+        FitmentPreconditionActivity screen = Robolectric.buildActivity(FitmentPreconditionActivity.class,
+                houseIntent(FitmentPreconditionActivity.class)).setup().get();
+        screen.uploadSuccess(SIGNATURE_URL);
+        idleUntil(() -> screen.findViewById(R.id.tv_sign).getVisibility() == View.GONE);
+
+        click(screen.findViewById(R.id.tv_submit));
+        JsonObject inspect = stored("fitmentSelfTest");
+        assertEquals(HOUSE_ID, inspect.get("houseId").getAsString());
+        assertEquals(11, inspect.getAsJsonArray("inspectItemInfos").size());
+        Intent next = nextStarted(screen);
+        assertEquals(FitmentProtocolActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("notice", next.getStringExtra("TYPS"));
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void signedNoticeIsStoredAndOpensTheApplication() {
+        Intent intent = houseIntent(FitmentProtocolActivity.class).putExtra("TYPS", "notice").putExtra("ASFASFDA", false);
+        FitmentProtocolActivity screen = Robolectric.buildActivity(FitmentProtocolActivity.class, intent).setup().get();
+        assertEquals("装修须知", ((TextView) screen.findViewById(R.id.text_title)).getText().toString());
+        screen.uploadSuccess(SIGNATURE_URL);
+        idleUntil(() -> screen.findViewById(R.id.tv_sign).getVisibility() == View.GONE);
+
+        click(screen.findViewById(R.id.tv_submit));
+        Intent next = nextStarted(screen);
+        assertEquals(FitmentApplyActivity.class.getName(), next.getComponent().getClassName());
+        assertFalse(next.getBooleanExtra("haveSsaNext", true));
+        assertEquals("notice", StubServer.records("fitmentSign").get(0).get("type").getAsString());
+    }
+
+    @Test
+    public void basicInfoIsSavedAndTheApplicationMovesToTheDrawings() {
+        FitmentApplyActivity apply = Robolectric.buildActivity(FitmentApplyActivity.class,
+                houseIntent(FitmentApplyActivity.class)).setup().get();
+        View page = apply.fragment1.getView();
+        assertEquals("1栋101", ((TextView) page.findViewById(R.id.tv_room)).getText().toString());
+        assertEquals("高层", ((TextView) page.findViewById(R.id.tv_houseType)).getText().toString());
+        assertEquals(View.GONE, apply.findViewById(R.id.rb_6).getVisibility());
+
+        fillBasicInfo(page);
+        click(page.findViewById(R.id.tv_submit));
+        JsonObject saved = stored("fitmentBaseInfo");
+        assertEquals("high", saved.getAsJsonObject("applyBasicInfo").get("houseType").getAsString());
+        assertEquals("decorate_self", saved.getAsJsonObject("applyBasicInfo").get("constComp").getAsString());
+        RadioGroup steps = apply.findViewById(R.id.radio);
+        idleUntil(() -> steps.getCheckedRadioButtonId() == R.id.rb_2);
+        assertTrue(apply.fragment1.isOk);
+    }
+
+    static void fillBasicInfo(View page) {
+        ((EditText) page.findViewById(R.id.edit_name)).setText("张业主");
+        ((EditText) page.findViewById(R.id.edit_id)).setText("11010519491231002X");
+        ((TextView) page.findViewById(R.id.tv_startTime)).setText("2026-12-20");
+        ((TextView) page.findViewById(R.id.tv_endTime)).setText("2027-03-20");
+        pick(page, R.id.tv_type, 0);
+        pick(page, R.id.tv_unit, 0);
+        ((EditText) page.findViewById(R.id.edit_leaderName)).setText("李师傅");
+        ((EditText) page.findViewById(R.id.edit_leaderPhone)).setText("13900000001");
+        ((EditText) page.findViewById(R.id.edit_leaderId)).setText("110105198001010016");
+    }
+
+    static void pick(View page, int field, int item) {
+        click(page.findViewById(field));
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(item);
+    }
+
+    @Test
+    public void storedDrawingsAreShownAndResubmittedBeforeTheSignatures() {
+        for (String type : new String[]{"demolition", "original_plan", "owner_idcard", "weg", "leader_idcard"}) {
+            FitmentTestUtil.drawing(type, SIGNATURE_URL);
+        }
+        FitmentApplyActivity apply = Robolectric.buildActivity(FitmentApplyActivity.class,
+                houseIntent(FitmentApplyActivity.class)).setup().get();
+        idleUntil(() -> apply.fragment2.isOk);
+        apply.goStep(2);
+
+        click(apply.fragment2.getView().findViewById(R.id.tv_submit));
+        RadioGroup steps = apply.findViewById(R.id.radio);
+        idleUntil(() -> steps.getCheckedRadioButtonId() == R.id.rb_3);
+        assertEquals(10, StubServer.records("fitmentDrawing").size());
+    }
+
+    @Test
+    public void signingTheLastAgreementSubmitsTheApplication() {
+        sign("loc");
+        sign("sa");
+        sign("fps");
+        FitmentApplyActivity apply = Robolectric.buildActivity(FitmentApplyActivity.class,
+                houseIntent(FitmentApplyActivity.class)).setup().get();
+        apply.fragment1.isOk = true;
+        apply.fragment2.isOk = true;
+        apply.goStep(5);
+        assertEquals("提交申请", ((TextView) apply.fragment5.getView().findViewById(R.id.tv_submit)).getText().toString());
+        // the stored signature is shown again and counts as signed
+        idleUntil(() -> apply.fragment3.isOk && apply.fragment4.isOk
+                && apply.fragment5.getView().findViewById(R.id.tv_sign).getVisibility() == View.GONE);
+
+        click(apply.fragment5.getView().findViewById(R.id.tv_submit));
+        idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals(HOUSE_ID, stored("fitmentAudit").get("houseId").getAsString());
+        idleUntil(apply::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(apply).getResultCode());
+    }
+
+    @Test
+    public void submittedApplicationShowsItsMaterialsUnaudited() {
+        FitmentTestUtil.submittedApplication();
+        Intent intent = new Intent(MyApplication.getInstance(), FitmentInfoActivity.class)
+                .putExtra("EXTRA_HOURSE_ID", HOUSE_ID).putExtra("EXTRA_PROJECT_ID", PROJECT_ID);
+        FitmentInfoActivity info = Robolectric.buildActivity(FitmentInfoActivity.class, intent).setup().get();
+        TextView project = info.findViewById(R.id.tv_projectName);
+        idleUntil(() -> project.getText().length() > 0);
+        assertEquals("幸福里", project.getText().toString());
+        assertEquals("客服意见  (未审核)", ((TextView) info.findViewById(R.id.tv_serviceTitle)).getText().toString());
+        assertEquals(View.GONE, info.findViewById(R.id.tv_submit).getVisibility());
+        android.support.v7.widget.RecyclerView list = info.findViewById(R.id.recyclerView);
+        assertEquals(2, list.getAdapter().getItemCount());
+
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        View row = list.getChildAt(0);
+        assertEquals("拆改图", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("未审核", ((TextView) row.findViewById(R.id.tv_status)).getText().toString());
+        click(row.findViewById(R.id.tv_look));
+        assertEquals(FitmentRejectActivity.class.getName(), shadowOf(info).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void homeOpensTheApplicationInfoOnceSubmitted() {
+        FitmentTestUtil.submittedApplication();
+        FitmentHomeActivity home = Robolectric.buildActivity(FitmentHomeActivity.class).setup().get();
+        assertEquals(FitmentInfoActivity.class.getName(), tapApplyUntilStarted(home).getComponent().getClassName());
+    }
+
+    @Test
+    public void modifiedBasicInfoIsStoredAndReported() {
+        FitmentTestUtil.submittedApplication();
+        Intent intent = new Intent(MyApplication.getInstance(), FitmentInfoModifyActivity.class)
+                .putExtra("EXTRA_HOURSE_ID", HOUSE_ID).putExtra("EXTRA_PROJECT_ID", PROJECT_ID);
+        FitmentInfoModifyActivity modify = Robolectric.buildActivity(FitmentInfoModifyActivity.class, intent).setup().get();
+        EditText leader = modify.findViewById(R.id.edit_leaderName);
+        idleUntil(() -> leader.getText().length() > 0);
+        leader.setText("王师傅");
+
+        click(modify.findViewById(R.id.tv_submit));
+        idleUntil(() -> StubServer.records("fitmentBaseInfo").size() == 2);
+        assertEquals("王师傅", StubServer.records("fitmentBaseInfo").get(1)
+                .getAsJsonObject("applyBasicInfo").get("decoCompLeader").getAsString());
+        idleUntil(modify::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(modify).getResultCode());
+    }
+
+    @Test
+    public void acceptanceWaitsForTheApprovedApplication() {
+        Intent intent = new Intent(MyApplication.getInstance(), FitmentStatusActivity.class)
+                .putExtra(Intent.EXTRA_DOCK_STATE, 0).putExtra("EXTRA_HOURSE_ID", HOUSE_ID)
+                .putExtra("EXTRA_PROJECT_ID", PROJECT_ID).putExtra(Intent.EXTRA_TITLE, "首次验收");
+        FitmentStatusActivity status = Robolectric.buildActivity(FitmentStatusActivity.class, intent).setup().get();
+        TextView message = status.findViewById(R.id.tv_message);
+        idleUntil(() -> message.getText().length() > 0);
+        assertEquals("装修申请尚未审核通过，暂不能申请验收", message.getText().toString());
+        assertEquals(View.GONE, status.findViewById(R.id.tv_apply).getVisibility());
+    }
+
+    @Test
+    public void licenceScreenLinksToTheApplication() {
+        Intent intent = new Intent(MyApplication.getInstance(), FitmentLicenceActivity.class)
+                .putExtra("EXTRA_HOURSE_ID", HOUSE_ID).putExtra("EXTRA_PROJECT_ID", PROJECT_ID);
+        FitmentLicenceActivity licence = Robolectric.buildActivity(FitmentLicenceActivity.class, intent).setup().get();
+        assertTrue(((TextView) licence.findViewById(R.id.tv_message)).getText().toString().contains("原始平面图、拆改图、水电气图"));
+    }
+
+    @Test
+    public void signatureIsReturnedAsImageBytes() {
+        FitmentSignatureActivity pad = Robolectric.buildActivity(FitmentSignatureActivity.class).setup().get();
+        assertFalse(pad.findViewById(R.id.save_button).isEnabled());
+        click(pad.findViewById(R.id.iv_return));
+        assertTrue(pad.isFinishing());
+    }
+
+    @Test
+    public void supplementalAgreementsArePagedWithTheirComment() {
+        List<FitmentApplyInfoEntity.OwnerMaterialsBean> list = new ArrayList<>();
+        for (String html : Arrays.asList("<p>一</p>", "<p>二</p>")) {
+            FitmentApplyInfoEntity.OwnerMaterialsBean bean = new FitmentApplyInfoEntity.OwnerMaterialsBean();
+            bean.type = "ssa";
+            bean.html = html;
+            list.add(bean);
+        }
+        Intent intent = new Intent(MyApplication.getInstance(), FitmentSupplementalAgreementActivity.class)
+                .putExtra("message", "请重新签署").putExtra(Intent.ACTION_ATTACH_DATA, (Serializable) list);
+        FitmentSupplementalAgreementActivity screen = Robolectric.buildActivity(FitmentSupplementalAgreementActivity.class, intent).setup().get();
+        assertEquals("请重新签署", ((TextView) screen.findViewById(R.id.tv_message)).getText().toString());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.tv_next).getVisibility());
+
+        click(screen.findViewById(R.id.tv_next));
+        assertEquals(View.GONE, screen.findViewById(R.id.tv_next).getVisibility());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.tv_before).getVisibility());
+    }
+
+    private static FitmentApplyInfoEntity.OwnerMaterialsBean material(String type, String status) {
+        FitmentApplyInfoEntity.OwnerMaterialsBean bean = new FitmentApplyInfoEntity.OwnerMaterialsBean();
+        bean.type = type;
+        bean.auditStatus = status;
+        bean.comments = "图纸不清晰";
+        bean.originalUrls = new ArrayList<>(Arrays.asList(SIGNATURE_URL));
+        return bean;
+    }
+
+    private static Intent materialIntent(Class<?> screen, FitmentApplyInfoEntity.OwnerMaterialsBean bean, String applicationStatus) {
+        return new Intent(MyApplication.getInstance(), screen).putExtra("EXTRA_HOURSE_ID", HOUSE_ID)
+                .putExtra("EXTRA_PROJECT_ID", PROJECT_ID).putExtra("auditStatus", applicationStatus)
+                .putExtra(Intent.EXTRA_TITLE, "拆改图").putExtra(Intent.ACTION_ATTACH_DATA, bean);
+    }
+
+    @Test
+    public void rejectedDrawingOffersTheChangeScreen() {
+        FitmentRejectActivity reject = Robolectric.buildActivity(FitmentRejectActivity.class,
+                materialIntent(FitmentRejectActivity.class, material("demolition", "unqualified"), "unqualified")).setup().get();
+        assertEquals("图纸不清晰", ((TextView) reject.findViewById(R.id.tv_message)).getText().toString());
+        click(reject.findViewById(R.id.tv_submit));
+        assertEquals(FitmentInfoPhotoModifyActivity.class.getName(), shadowOf(reject).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void changedDrawingIsStoredAndReported() {
+        FitmentInfoPhotoModifyActivity modify = Robolectric.buildActivity(FitmentInfoPhotoModifyActivity.class,
+                materialIntent(FitmentInfoPhotoModifyActivity.class, material("demolition", "unqualified"), "unqualified")).setup().get();
+        click(modify.findViewById(R.id.tv_submit));
+        assertEquals("demolition", stored("fitmentDrawing").get("type").getAsString());
+        idleUntil(modify::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(modify).getResultCode());
+    }
+
+    @Test
+    public void rejectedAgreementShowsItsTextAndOffersSigningAgain() {
+        StubServer.put("fitmentDocument", FitmentTestUtil.document("sa", 0, "<p>服务协议</p>"));
+        FitmentRejectProtocolActivity reject = Robolectric.buildActivity(FitmentRejectProtocolActivity.class,
+                materialIntent(FitmentRejectProtocolActivity.class, material("sa", "unqualified"), "unqualified")).setup().get();
+        assertEquals(View.VISIBLE, reject.findViewById(R.id.tv_submit).getVisibility());
+        click(reject.findViewById(R.id.tv_submit));
+        Intent next = shadowOf(reject).getNextStartedActivity();
+        assertEquals(FitmentProtocolActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("sa", next.getStringExtra("TYPS"));
+        assertTrue(next.getBooleanExtra("ASFASFDA", false));
+    }
+
+    @Test
+    public void supplementalAgreementsOfTheProjectAreListedForSigning() {
+        StubServer.put("fitmentDocument", FitmentTestUtil.document("ssa", 3, "<p>补充协议</p>"));
+        FitmentApplyActivity apply = Robolectric.buildActivity(FitmentApplyActivity.class,
+                houseIntent(FitmentApplyActivity.class).putExtra("haveSsaNext", true)).setup().get();
+        assertEquals(View.VISIBLE, apply.findViewById(R.id.rb_6).getVisibility());
+        apply.goStep(7);
+        android.support.v7.widget.RecyclerView list = apply.agreementFragment.getView().findViewById(R.id.rv);
+        idleUntil(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals(View.VISIBLE, apply.agreementFragment.getView().findViewById(R.id.ll_bottom).getVisibility());
+        assertEquals(View.GONE, apply.agreementFragment.getView().findViewById(R.id.ll_no_data).getVisibility());
+    }
+
+    @Test
+    public void rejectedSupplementalAgreementMustBeSignedBeforeTheNext() {
+        StubServer.put("fitmentDocument", FitmentTestUtil.document("ssa", 3, "<p>一</p>"));
+        StubServer.put("fitmentDocument", FitmentTestUtil.document("ssa", 4, "<p>二</p>"));
+        Intent intent = new Intent(MyApplication.getInstance(), FitmentEditSupplementalAgreementActivity.class)
+                .putExtra("message", "请重新签署").putExtra("EXTRA_HOURSE_ID", HOUSE_ID)
+                .putExtra("EXTRA_PROJECT_ID", PROJECT_ID).putExtra(Intent.ACTION_ATTACH_DATA, material("ssa", "unqualified"));
+        FitmentEditSupplementalAgreementActivity edit = Robolectric.buildActivity(FitmentEditSupplementalAgreementActivity.class, intent).setup().get();
+        idleUntil(() -> edit.findViewById(R.id.tv_next).getVisibility() == View.VISIBLE);
+        click(edit.findViewById(R.id.tv_next));
+        assertEquals("请先签名", ShadowToast.getTextOfLatestToast());
+    }
+}
