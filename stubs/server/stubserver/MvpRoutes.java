@@ -9,7 +9,7 @@ import com.google.gson.JsonPrimitive;
 /**
  * Paths of the mvp part's presenters. Notices, communities, coin balances and house states are set
  * up on the real server by the property office; here they are the records under "community",
- * "postItNotice", "userGold" and "houseState" (StubServer.put), and there are
+ * "postItNotice", "userGoldNew" and "houseState" (StubServer.put), and there are
  * none until something puts them. Paying with coins is a payment, so it answers unpaid.
  */
 final class MvpRoutes {
@@ -21,7 +21,6 @@ final class MvpRoutes {
         StubServer.route("api/app/getCommunity", listOf("community"));
         StubServer.route("api/app/getPostItNoticeList", listOf("postItNotice"));
         StubServer.route("api/app/getPostItNoticeDetail", notice());
-        StubServer.route("api/app/getUserGold", StubServer.last("userGold"));
         StubServer.route("api/app/newpayGold", StubServer.unpaid());
         StubServer.route("api/app/checkHouseState", StubServer.last("houseState"));
         StubServer.route("api/app/checkUserReg", checkUserReg());

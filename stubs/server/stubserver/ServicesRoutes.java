@@ -20,6 +20,11 @@ final class ServicesRoutes {
         StubServer.route("appPdPassCode/passDetails", passDetail());
         StubServer.route("appPdPassCode/queryById", passDetail());
         StubServer.route("appPdPassCode/editByIdStatus", passStatus());
+        // reports (报事): addReport stores one under "report", queryReportList pages the reporter's
+        StubServer.route("report/addReport", addReport());
+        StubServer.route("report/queryReportList", reportList());
+        // earlier (kept) reports of the older report screens: the records under "keepPost"
+        StubServer.route("api/app/getKeepPostItList", MvpRoutes.listOf("keepPost"));
         // lesson videos are published by the property office: the records under "learnVideo"
         StubServer.route("api/app/getVideo", StubServer.list("learnVideo"));
     }
@@ -91,6 +96,50 @@ final class ServicesRoutes {
                 JsonObject pass = pass(call.param("id"));
                 pass.addProperty("status", Integer.parseInt(call.param("status")));
                 return new JsonObject();
+            }
+        };
+    }
+
+    /** Stores the report as the list reads it (reportNo, reportContent, reportTime, handProgress 0). */
+    static StubServer.Handler addReport() {
+        return new StubServer.Handler() {
+            @Override
+            public JsonElement answer(StubServer.Call call) throws StubServer.Fail {
+                String content = call.param("content");
+                if (content == null || content.isEmpty()) {
+                    throw new StubServer.Fail(400, "请输入报事内容");
+                }
+                JsonObject report = call.params.deepCopy();
+                String no = String.valueOf(StubServer.records("report").size() + 1);
+                report.addProperty("reportNo", no);
+                report.addProperty("reportContent", content);
+                report.addProperty("reportTime", call.param("date"));
+                report.addProperty("handProgress", "0");
+                StubServer.put("report", report);
+                return new com.google.gson.JsonPrimitive(no);
+            }
+        };
+    }
+
+    /** Page "page" (from 1) of "size" reports whose reportPersonId is the call's uid, newest first. */
+    static StubServer.Handler reportList() {
+        return new StubServer.Handler() {
+            @Override
+            public JsonElement answer(StubServer.Call call) {
+                java.util.List<JsonObject> mine = new java.util.ArrayList<>();
+                for (JsonObject o : StubServer.records("report")) {
+                    if (same(o, "reportPersonId", call.param("uid"))) {
+                        mine.add(0, o);
+                    }
+                }
+                int page = call.param("page") == null ? 1 : Integer.parseInt(call.param("page"));
+                page = Math.max(page, 1);
+                int size = call.param("size") == null ? mine.size() : Integer.parseInt(call.param("size"));
+                JsonArray list = new JsonArray();
+                for (int i = (page - 1) * size; i < Math.min(mine.size(), page * size); i++) {
+                    list.add(mine.get(i));
+                }
+                return list;
             }
         };
     }

@@ -5,7 +5,8 @@ import stubserver.StubServer;
 /**
  * Starts the backend stand-in (stubs/server) for a test and points the app at it. Call
  * {@code TestBackend.start()} in @Before: it starts the server once (any free port), sets the
- * system property UrlConfig reads, re-reads the base URLs and forgets earlier records.
+ * system property UrlConfig reads, re-reads the base URLs and forgets earlier records. It also
+ * re-enables ButterKnife's click debounce, which an earlier test's paused looper can leave off.
  */
 public final class TestBackend {
 
@@ -15,6 +16,13 @@ public final class TestBackend {
     public static String start() {
         String url = StubServer.start();
         StubServer.reset();
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         com.bradedex.base.library.config.UrlConfig.getUrlConfig(
                 com.bradedex.base.library.config.UrlConfig.getUrlCode());
         return url;

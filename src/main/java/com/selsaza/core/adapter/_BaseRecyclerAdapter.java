@@ -16,6 +16,7 @@ import java.util.List;
  */
 public abstract class _BaseRecyclerAdapter<T> extends RecyclerView.Adapter<_ViewHolder> implements IChangeAdapter<T> {
 
+    private static final int EMPTY_VIEW_TYPE = -1;
     private final List<T> listData = new ArrayList<>();
     private int layoutId;
 
@@ -43,27 +44,44 @@ public abstract class _BaseRecyclerAdapter<T> extends RecyclerView.Adapter<_View
         return 0;
     }
 
+    //列表为空时显示的布局，0 表示不显示
+    protected int getEmptyLayoutResource() {
+        return 0;
+    }
+
+    protected void onBindEmptyViewHolder(_ViewHolder holder) {
+    }
+
+    private boolean showsEmpty() {
+        return listData.isEmpty() && getEmptyLayoutResource() != 0;
+    }
+
     protected abstract void bindViewHolder(@NonNull _ViewHolder holder, int position, T item);
 
     @NonNull
     @Override
     public _ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new _ViewHolder(LayoutInflater.from(parent.getContext()).inflate(getLayoutResource(viewType), parent, false));
+        int layout = viewType == EMPTY_VIEW_TYPE ? getEmptyLayoutResource() : getLayoutResource(viewType);
+        return new _ViewHolder(LayoutInflater.from(parent.getContext()).inflate(layout, parent, false));
     }
 
     @Override
     public void onBindViewHolder(@NonNull _ViewHolder holder, int position) {
+        if (showsEmpty()) {
+            onBindEmptyViewHolder(holder);
+            return;
+        }
         bindViewHolder(holder, position, getItem(position));
     }
 
     @Override
     public int getItemViewType(int position) {
-        return __getItemViewType(position);
+        return showsEmpty() ? EMPTY_VIEW_TYPE : __getItemViewType(position);
     }
 
     @Override
     public int getItemCount() {
-        return listData.size();
+        return showsEmpty() ? 1 : listData.size();
     }
 
     public T getItem(int position) {

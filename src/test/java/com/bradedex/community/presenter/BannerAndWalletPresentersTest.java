@@ -116,7 +116,7 @@ public class BannerAndWalletPresentersTest {
         });
         JsonObject gold = new JsonObject();
         gold.addProperty("amount", "12");
-        StubServer.put("userGold", gold);
+        StubServer.put("gold", gold);
 
         presenter.getUserGold(new HashMap<String, String>());
         await(() -> ShadowToast.getLatestToast() != null);

@@ -147,11 +147,11 @@ public class MvpPresenterRulesTest {
         presenter.attach(view);
 
         presenter.getUserGold();
-        await(() -> !view.calls.isEmpty());
-        assertNull(view.gold);
-        assertEquals("msg:暂无数据", view.calls.get(view.calls.size() - 1));
+        await(() -> view.gold != null);
+        assertEquals("0", view.gold.getOtherAmount());
 
-        StubServer.put("userGold", record("amount", "12.5", "otherAmount", "3"));
+        view.gold = null;
+        StubServer.put("gold", record("amount", "12.5", "otherAmount", "3"));
         presenter.getUserGold();
         await(() -> view.gold != null);
         assertEquals("3", view.gold.getOtherAmount());

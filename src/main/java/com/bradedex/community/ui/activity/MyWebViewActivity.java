@@ -772,7 +772,6 @@ public class MyWebViewActivity extends BaseActivity implements ShareMethodWindow
                 .isCamera(true)
                 .imageFormat(".png")
                 .isZoomAnim(true)
-                .sizeMultiplier(0.5f)
                 //enableCrop 是否裁剪
                 .enableCrop(false)
                 //compress 是否压缩

@@ -16,7 +16,7 @@ import com.bradedex.community.bean.GuestCountBean;
 import com.bradedex.community.bean.HouseListInfo;
 import com.bradedex.community.config.AppConfig;
 import com.bradedex.community.presenter.OpenDoorPasswordPresenter;
-import com.bradedex.community.ui.activity.control.DoorHouseListActivity;
+import com.bradedex.community.xundun.ui.ShowHouseListActivity;
 import com.bradedex.community.ui.activity.control.OpenDoorPasswordInfoActivity;
 import com.bradedex.community.ui.activity.control.PassActivity;
 import com.bradedex.community.ui.adapter.GuestCountAdapter;
@@ -37,7 +37,7 @@ import www.jinke.com.library.utils.commont.ToastUtils;
 public class PassHumanFragment extends BaseFragment<IOpenDoorPasswordView,OpenDoorPasswordPresenter> implements AdapterView.OnItemClickListener, IOpenDoorPasswordView {
 
     /**
-     * Tags the DoorHouseListActivity launch so onActivityResult can tell its result apart.
+     * Tags the ShowHouseListActivity launch so onActivityResult can tell its result apart.
      */
     public static final int REQUEST_CODE = 9211;
 
@@ -169,7 +169,7 @@ public class PassHumanFragment extends BaseFragment<IOpenDoorPasswordView,OpenDo
             // nothing and shows no message.
             if (houseListInfo.getListDate().size() > 0) {
                 AppConfig.trackCustomEvent(getActivity(),"open_door_next_click","门禁－生成访客密码");
-                Intent intent = new Intent(getActivity(), DoorHouseListActivity.class);
+                Intent intent = new Intent(getActivity(), ShowHouseListActivity.class);
                 startActivityForResult(intent, REQUEST_CODE);
             } else {
                 ToastUtils.showShort(getActivity(), "当前房屋尚未绑定门禁！");

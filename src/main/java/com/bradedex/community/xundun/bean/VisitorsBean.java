@@ -1,7 +1,9 @@
 package com.bradedex.community.xundun.bean;
 
-/**
- * Answer item of a visitor registration.
- */
 public class VisitorsBean {
+    private String password;
+
+    public String getPassword() {
+        return password;
+    }
 }

@@ -154,4 +154,18 @@ public class MainPartScreensTest {
         MainTestUtil.idleUntil(() -> phone.getText().length() > 0);
         assertEquals("0371-12345678", phone.getText().toString());
     }
+
+    @Test
+    public void suggestionIsSentAndListed() {
+        signIn("13800000016");
+        SuggestionsActivity suggestions = Robolectric.buildActivity(SuggestionsActivity.class).setup().get();
+        suggestions.findViewById(R.id.bt_submit).performClick();
+        assertEquals("请输入您的意见", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ((EditText) suggestions.findViewById(R.id.et_suggest)).setText("电梯需要维修");
+        suggestions.findViewById(R.id.bt_submit).performClick();
+        MainTestUtil.idleUntil(suggestions::isFinishing);
+        assertEquals("电梯需要维修", StubServer.records("suggest").get(0).get("content").getAsString());
+    }
 }

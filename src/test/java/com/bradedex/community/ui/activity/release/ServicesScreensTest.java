@@ -1,0 +1,192 @@
+package com.bradedex.community.ui.activity.release;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.bradedex.community.R;
+import com.bradedex.community.TestBackend;
+import com.bradedex.community.application.MyApplication;
+import com.bradedex.community.bean.BaseUserBean;
+import com.bradedex.community.bean.acachebean.HouseListBean;
+import com.bradedex.community.ui.activity.broken.PropertyHistoryActivity;
+import com.bradedex.community.ui.activity.house.AddHouseActivity;
+import com.bradedex.community.ui.activity.house.AuthenticationTipsActivity;
+import com.bradedex.community.ui.activity.house.MyInvaidHouseActivity;
+import com.bradedex.community.ui.activity.newreport.NewReportActivity;
+import com.bradedex.community.ui.activity.newreport.ReportHistoryActivity;
+import com.bradedex.community.ui.activity.video.LearnVideoListActivity;
+import com.bradedex.community.ui.activity.people.PeopleMsgListActivity;
+import com.bradedex.community.ui.activity.serviceSupervise.FinishedTaskActivity;
+import com.bradedex.community.ui.activity.serviceSupervise.TaskItemActivity;
+import com.bradedex.community.ui.widget.LoadingLayout;
+import com.bradedex.community.utils.SharedPreferencesUtils;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+
+/**
+ * The services part's screens, each started with the intent the program gives it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ServicesScreensTest {
+
+    private String uid;
+
+    @Before
+    public void setUp() {
+        TestBackend.start();
+        BaseUserBean user = MyApplication.getBaseUserBean();
+        user.setShow(false);
+        user.setPhone("13800000061");
+        user.setAccessToken(StubServer.registerAccount("13800000061", "secret1"));
+        SharedPreferencesUtils.saveBaseUserBean(MyApplication.getInstance(), user);
+        uid = String.valueOf(MyApplication.getBaseUserBean().getUid());
+    }
+
+    static <T extends Activity> T start(Class<T> screen, Intent intent) {
+        if (intent == null) {
+            intent = new Intent(MyApplication.getInstance(), screen);
+        }
+        intent.setClass(MyApplication.getInstance(), screen);
+        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    /** Idles the main looper until the condition holds (the stand-in server answers on a thread). */
+    static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+    }
+
+    private JsonObject pass(String type, String visitor) {
+        JsonObject pass = new JsonObject();
+        pass.addProperty("id", String.valueOf(StubServer.records("passCode").size() + 1));
+        pass.addProperty("createId", uid);
+        pass.addProperty("type", type);
+        pass.addProperty("visitorName", visitor);
+        pass.addProperty("visitorPhone", "13900000000");
+        pass.addProperty("cardNum", "440101199001011234");
+        pass.addProperty("projectName", "一期");
+        pass.addProperty("houseName", "1-101");
+        pass.addProperty("authCode", "123456");
+        pass.addProperty("status", 0);
+        StubServer.put("passCode", pass);
+        return pass;
+    }
+
+    @Test
+    public void visitorPassSubmittedShowsItsCodeAndInTheRecords() throws InterruptedException {
+        HouseListBean.ListBean house = new HouseListBean.ListBean();
+        house.setCommunity_id("p1");
+        house.setCommunity_name("一期");
+        house.setHouse_id("h1");
+        house.setHouse_name("1-101");
+        house.setIsgrant(1);
+        VisitorsInvitedActivity invite = start(VisitorsInvitedActivity.class,
+                new Intent().putExtra("state", 0).putExtra("serializable", house));
+        ((EditText) invite.findViewById(R.id.id_et_name)).setText("张三");
+        ((EditText) invite.findViewById(R.id.id_et_phone)).setText("13900000001");
+        invite.changeTimeContent("2026年12月18日");
+        invite.changePurpose("探亲", "87");
+        invite.findViewById(R.id.id_commit_btn).performClick();
+        assertEquals("请先阅读并同意相关协议", ShadowToast.getTextOfLatestToast());
+        ((CheckBox) invite.findViewById(R.id.cb_protocol)).setChecked(true);
+        shadowOf(Looper.getMainLooper()).idle(); // the click debouncer re-arms on the next frame
+        invite.findViewById(R.id.id_commit_btn).performClick();
+        await(() -> shadowOf(invite).getNextStartedActivity() != null || invite.isFinishing());
+        assertEquals(1, StubServer.records("passCode").size());
+        assertEquals("张三", StubServer.records("passCode").get(0).get("visitorName").getAsString());
+
+        ReleaseRecordsListActivity list = start(ReleaseRecordsListActivity.class, new Intent().putExtra("type", "2"));
+        ListView view = list.findViewById(R.id.id_list);
+        await(() -> view.getAdapter() != null && view.getAdapter().getCount() > 0);
+        assertEquals(1, view.getAdapter().getCount());
+    }
+
+    @Test
+    public void releaseRecordsListShowsTheUsersPasses() throws InterruptedException {
+        pass("2", "张三");
+        pass("1", "李四");
+        ReleaseRecordsListActivity list = start(ReleaseRecordsListActivity.class,
+                new Intent().putExtra("type", "2"));
+        ListView view = list.findViewById(R.id.id_list);
+        await(() -> view.getAdapter() != null && view.getAdapter().getCount() > 0);
+        assertEquals(1, view.getAdapter().getCount());
+    }
+
+    @Test
+    public void passCodeShowsTheSavedPass() throws InterruptedException {
+        JsonObject pass = pass("2", "王五");
+        PassCodeActivity code = start(PassCodeActivity.class, new Intent()
+                .putExtra("passCode", "123456").putExtra("passCodeId", pass.get("id").getAsString()).putExtra("type", 2));
+        TextView community = code.findViewById(R.id.id_community);
+        await(() -> community.getText().length() > 0);
+        assertEquals("一期", community.getText().toString());
+    }
+
+    @Test
+    public void accessDetailsShowsThePass() throws InterruptedException {
+        JsonObject pass = pass("2", "赵六");
+        AccessDetailsActivity details = start(AccessDetailsActivity.class, new Intent()
+                .putExtra("detailsType", "2").putExtra("passCodeId", pass.get("id").getAsString()));
+        TextView name = details.findViewById(R.id.id_name_content);
+        await(() -> name.getText().length() > 0);
+        assertTrue(name.getText().toString(), name.getText().toString().contains("赵"));
+    }
+
+    @Test
+    public void learnVideoListWithNoVideosShowsTheEmptyState() throws InterruptedException {
+        // Rows are Fresco views, which cannot load natively on this host; so the empty answer.
+        LearnVideoListActivity videos = start(LearnVideoListActivity.class, null);
+        LoadingLayout loading = videos.findViewById(R.id.loadingLayout);
+        await(() -> loading.getStatus() == LoadingLayout.Empty);
+        assertEquals(LoadingLayout.Empty, loading.getStatus());
+    }
+
+    @Test
+    public void addHouseRefusesAnEmptyForm() {
+        AddHouseActivity add = start(AddHouseActivity.class, null);
+        add.findViewById(R.id.tx_bind).performClick();
+        assertEquals("请填写小区和房屋", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void visitDayBecomesTheRequestsDateWithOrWithoutItsLabel() {
+        assertTrue(VisitorsInvitedActivity.changeTime("(明天) 2026年12月18日").startsWith("2026-12-18 "));
+        assertTrue(VisitorsInvitedActivity.changeTime("2026年12月18日").startsWith("2026-12-18 "));
+    }
+
+    @Test
+    public void otherScreensOpen() {
+        start(AuthenticationTipsActivity.class, new Intent().putExtra("houseId", "h1").putExtra("houseName", "1-101"));
+        start(PropertyHistoryActivity.class, null);
+        start(ReportHistoryActivity.class, null);
+        start(NewReportActivity.class, null);
+        start(MyInvaidHouseActivity.class, null);
+        start(PeopleMsgListActivity.class, null);
+        start(DecorateToApplyActivity.class, null);
+        start(RenovateReleaseActivity.class, null);
+        start(FinishedTaskActivity.class, null);
+        Intent task = new Intent().putExtra("task", "T1");
+        start(TaskItemActivity.class, task);
+    }
+}
