@@ -52,7 +52,7 @@ final class FitmentRoutes {
         StubServer.route("ApiDoorPlatform/getOpenDoorQrData", StubServer.list("xundunQrCode"));
         StubServer.route("ApiDoorPlatform/bluetoothOpenDoor", StubServer.list("xundunBluetooth"));
         StubServer.route("ApiDoorPlatform/purposeList", StubServer.list("xundunPurpose"));
-        StubServer.route("ApiDoorPlatform/saveCode", inArray(StubServer.save("xundunVisitor")));
+        StubServer.route("ApiDoorPlatform/saveCode", inArray(visitorPassword()));
         StubServer.route("ApiDoorPlatform/saveAppLog", savedCount("xundunAppLog"));
         StubServer.route("ApiDoorPlatform/openLog", StubServer.save("xundunOpenLog"));
     }
@@ -77,6 +77,22 @@ final class FitmentRoutes {
                 JsonArray array = new JsonArray();
                 array.add(inner.answer(call));
                 return array;
+            }
+        };
+    }
+
+    /** Stores the visit with a six-digit password under "xundunVisitor"; answers {password}. */
+    static StubServer.Handler visitorPassword() {
+        final StubServer.Handler save = StubServer.save("xundunVisitor");
+        return new StubServer.Handler() {
+            @Override
+            public JsonElement answer(StubServer.Call call) throws StubServer.Fail {
+                JsonObject visit = save.answer(call).getAsJsonObject();
+                String password = String.format("%06d", 100000 + Math.abs((visit.get("id").getAsString() + call.param("houseId")).hashCode()) % 900000);
+                visit.addProperty("password", password);
+                JsonObject answer = new JsonObject();
+                answer.addProperty("password", password);
+                return answer;
             }
         };
     }

@@ -35,6 +35,133 @@ final class MainRoutes {
         StubServer.route("api/app/getWiseCommunity", wrap("list", "wiseCommunity"));
         StubServer.route("api/app/getOptimal", wrap("list", "optimal"));
         StubServer.route("api/app/getPrePayListNew", StubServer.last("prePay"));
+        // the menu of a community: its "menuService" and "menuLife" entries (the property
+        // office's), each with the projectId it belongs to
+        StubServer.route("api/app/getMenuModel", menuModel());
+        // evaluations of a community ("periodicEvaluation", by organizationId), a house's QR code
+        // ("qrCode", by houseId: its url), both the property office's
+        StubServer.route("evaluate-app/bradedex/basicDataDock/periodicEvaluation", where("periodicEvaluation", "organizationId"));
+        StubServer.route("api/app/getQrCode", qrCode());
+        // a new login phone: needs the captcha sent to it; answers how many houses on record
+        // under "pendingHouse" wait for that phone to bind them
+        StubServer.route("api/user/updatePhone", updatePhone());
+        // home page: the community's notices ("notice", the property office's), and choosing the
+        // default house among the user's "house" records
+        StubServer.route("community_notice/exprkytpro/noticeList", StubServer.wrapped("list", StubServer.list("notice")));
+        StubServer.route("api/app/getDefaultHouseData2", defaultHouse());
+        PeopleRoutes.register(); // people care (opened from the home and service tabs)
+        // online invoice: the pay records of a house that can be invoiced ("invoicePay", by
+        // houseId, the property office's)
+        StubServer.route("api/app/getPayHistoryList", StubServer.wrapped("list", where("invoicePay", "houseId")));
+    }
+
+    /**
+     * Makes the "house" record with the call's houseId the default one (dft_house 1, the others
+     * 0) and puts it under "defaultHouse"; fails for a house not on record.
+     */
+    static StubServer.Handler defaultHouse() {
+        return new StubServer.Handler() {
+            @Override
+            public JsonElement answer(StubServer.Call call) throws StubServer.Fail {
+                JsonObject chosen = null;
+                for (JsonObject o : StubServer.records("house")) {
+                    if (o.has("house_id") && o.get("house_id").getAsString().equals(call.param("houseId"))) chosen = o;
+                }
+                if (chosen == null) {
+                    throw new StubServer.Fail(404, "房屋不存在");
+                }
+                for (JsonObject o : StubServer.records("house")) {
+                    o.addProperty("dft_house", o == chosen ? 1 : 0);
+                }
+                StubServer.put("defaultHouse", chosen.deepCopy());
+                return chosen;
+            }
+        };
+    }
+
+    /** The records under key whose field equals the call's. */
+    static com.google.gson.JsonArray matching(String key, String field, StubServer.Call call) {
+        com.google.gson.JsonArray array = new com.google.gson.JsonArray();
+        for (JsonObject o : StubServer.records(key)) {
+            if (o.has(field) && o.get(field).getAsString().equals(call.param(field))) {
+                array.add(o);
+            }
+        }
+        return array;
+    }
+
+    static StubServer.Handler where(final String key, final String field) {
+        return new StubServer.Handler() {
+            @Override
+            public JsonElement answer(StubServer.Call call) {
+                return matching(key, field, call);
+            }
+        };
+    }
+
+    /** Answers {service: [..], life: [..]} for the call's projectId. */
+    static StubServer.Handler menuModel() {
+        return new StubServer.Handler() {
+            @Override
+            public JsonElement answer(StubServer.Call call) {
+                JsonObject data = new JsonObject();
+                data.add("service", matching("menuService", "projectId", call));
+                data.add("life", matching("menuLife", "projectId", call));
+                return data;
+            }
+        };
+    }
+
+    /** Answers the url of the house's "qrCode" record; fails when there is none. */
+    static StubServer.Handler qrCode() {
+        return new StubServer.Handler() {
+            @Override
+            public JsonElement answer(StubServer.Call call) throws StubServer.Fail {
+                com.google.gson.JsonArray found = matching("qrCode", "houseId", call);
+                if (found.size() == 0) {
+                    throw new StubServer.Fail(404, "暂无二维码");
+                }
+                return found.get(found.size() - 1).getAsJsonObject().get("url");
+            }
+        };
+    }
+
+    /**
+     * Moves the signed-in account to newPhone when code is the captcha sent to newPhone; a phone
+     * that has an account already fails with 2001.
+     */
+    static StubServer.Handler updatePhone() {
+        return new StubServer.Handler() {
+            @Override
+            public JsonElement answer(StubServer.Call call) throws StubServer.Fail {
+                String token = call.param("accessToken");
+                String phone = token == null ? null : StubServer.phoneOfToken(token);
+                if (phone == null) {
+                    throw new StubServer.Fail(401, "请先登录");
+                }
+                String newPhone = call.param("newPhone");
+                String code = call.param("code");
+                if (newPhone == null || newPhone.isEmpty() || code == null || code.isEmpty()) {
+                    throw new StubServer.Fail(400, "缺少参数");
+                }
+                if (StubServer.hasAccount(newPhone)) {
+                    throw new StubServer.Fail(2001, "该手机号已注册");
+                }
+                if (!code.equals(StubServer.captchaOf(newPhone))) {
+                    throw new StubServer.Fail(400, "验证码错误");
+                }
+                StubServer.changePhone(phone, newPhone);
+                JsonObject data = new JsonObject();
+                data.addProperty("num", matching("pendingHouse", "phone", phoneCall(call, newPhone)).size());
+                return data;
+            }
+        };
+    }
+
+    private static StubServer.Call phoneCall(StubServer.Call call, String phone) {
+        JsonObject params = new JsonObject();
+        params.addProperty("phone", phone);
+        return new StubServer.Call(call.path, call.method, params, call.headers);
     }
 
     /** Answers {list: page "page" (from 1) of "rows" records under "msg"}. */

@@ -27,6 +27,139 @@ final class PaymentsRoutes {
         StubServer.route("service/app/order/community/list", StubServer.wrapped("pageBean",
                 StubServer.wrapped("list", StubServer.list("storageOrder"))));
         StubServer.route("service/app/pay/order", StubServer.unpaid());
+        // Alipay auto-pay (creditpay): the agreement is made at Alipay, which can't be had, so signing
+        // one fails; "creditSign" records (phone, check, BindNo, BindTime) stand for agreements made
+        StubServer.route("community_admin/api/hzsign/checkUserSign", userSign());
+        StubServer.route("community_admin/alipay/userSignAgreement", new StubServer.Handler() {
+            @Override
+            public JsonElement answer(StubServer.Call call) throws StubServer.Fail {
+                throw new StubServer.Fail(503, "支付宝签约服务不可用");
+            }
+        });
+        StubServer.route("community_admin/alipay/userAgreementUnsign", userUnsign());
+        // houses whose community takes Alipay deduction: records "creditPayHouse" (houseId)
+        StubServer.route("community_admin/api/hzsign/checkHouseAuth", houseAuth());
+        StubServer.route("api/hzsign/userSignHouseList", signHouses());
+        StubServer.route("api/hzsign/signHouse", signHouse(true));
+        StubServer.route("api/hzsign/unSignHouse", signHouse(false));
+    }
+
+    private static JsonObject userSignOf(String phone) {
+        for (JsonObject o : StubServer.records("creditSign")) {
+            if (phone != null && o.has("phone") && phone.equals(o.get("phone").getAsString())) {
+                return o;
+            }
+        }
+        return null;
+    }
+
+    /** The caller's agreement; errcode 4050 when there is none (the app reads it as "not signed"). */
+    static StubServer.Handler userSign() {
+        return new StubServer.Handler() {
+            @Override
+            public JsonElement answer(StubServer.Call call) throws StubServer.Fail {
+                JsonObject sign = userSignOf(call.param("phone"));
+                if (sign == null) {
+                    throw new StubServer.Fail(4050, "未签约");
+                }
+                return sign;
+            }
+        };
+    }
+
+    /** Ends the caller's agreement and the auto-pay of its houses. */
+    static StubServer.Handler userUnsign() {
+        return new StubServer.Handler() {
+            @Override
+            public JsonElement answer(StubServer.Call call) throws StubServer.Fail {
+                String phone = call.param("phone");
+                JsonObject sign = userSignOf(phone);
+                if (sign == null) {
+                    throw new StubServer.Fail(4050, "未签约");
+                }
+                StubServer.remove("creditSign", sign);
+                for (JsonObject o : StubServer.records("signedHouse")) {
+                    if (phone.equals(o.get("phone").getAsString())) {
+                        StubServer.remove("signedHouse", o);
+                    }
+                }
+                return new JsonArray();
+            }
+        };
+    }
+
+    static StubServer.Handler houseAuth() {
+        return new StubServer.Handler() {
+            @Override
+            public JsonElement answer(StubServer.Call call) {
+                String houseId = call.param("houseId");
+                JsonObject data = new JsonObject();
+                data.addProperty("check", "0");
+                for (JsonObject o : StubServer.records("creditPayHouse")) {
+                    if (houseId != null && o.has("houseId") && houseId.equals(o.get("houseId").getAsString())) {
+                        data.addProperty("check", "1");
+                    }
+                }
+                return data;
+            }
+        };
+    }
+
+    private static JsonObject signedHouse(String phone, String houseId) {
+        for (JsonObject o : StubServer.records("signedHouse")) {
+            if (o.get("phone").getAsString().equals(phone) && o.get("houseId").getAsString().equals(houseId)) {
+                return o;
+            }
+        }
+        return null;
+    }
+
+    /** The user's houses (the "house" records) with isSign 1 for those signed up for auto-pay; page/size slice them. */
+    static StubServer.Handler signHouses() {
+        return new StubServer.Handler() {
+            @Override
+            public JsonElement answer(StubServer.Call call) {
+                String phone = call.param("phone");
+                int page = call.param("page") == null ? 1 : Integer.parseInt(call.param("page"));
+                int size = call.param("size") == null ? 20 : Integer.parseInt(call.param("size"));
+                java.util.List<JsonObject> houses = StubServer.records("house");
+                JsonArray array = new JsonArray();
+                for (int i = (page - 1) * size; i < Math.min(houses.size(), page * size); i++) {
+                    JsonObject house = houses.get(i);
+                    String houseId = house.has("house_id") ? house.get("house_id").getAsString() : "";
+                    JsonObject row = new JsonObject();
+                    row.addProperty("houseId", houseId);
+                    row.add("projectName", house.get("community_name"));
+                    row.add("houseNo", house.get("house_name"));
+                    row.addProperty("isSign", signedHouse(phone, houseId) == null ? 0 : 1);
+                    array.add(row);
+                }
+                return array;
+            }
+        };
+    }
+
+    static StubServer.Handler signHouse(final boolean sign) {
+        return new StubServer.Handler() {
+            @Override
+            public JsonElement answer(StubServer.Call call) throws StubServer.Fail {
+                String phone = call.param("phone");
+                String houseId = call.param("houseId");
+                if (phone == null || houseId == null) {
+                    throw new StubServer.Fail(400, "参数错误");
+                }
+                JsonObject signed = signedHouse(phone, houseId);
+                if (sign && signed == null) {
+                    JsonObject record = new JsonObject();
+                    record.addProperty("phone", phone);
+                    record.addProperty("houseId", houseId);
+                    StubServer.put("signedHouse", record);
+                } else if (!sign && signed != null) {
+                    StubServer.remove("signedHouse", signed);
+                }
+                return new JsonObject();
+            }
+        };
     }
 
     /** The latest balance record, or a balance of nothing (no coins or tickets credited). */

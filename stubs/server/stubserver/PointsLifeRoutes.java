@@ -85,8 +85,69 @@ final class PointsLifeRoutes {
         // ---- old-get-new gold and tickets ----
         StubServer.route("api/app/check", StubServer.last("oldGetNewQuery"));
         StubServer.route("api/app/getGoldList", StubServer.list("oldGetNewGold"));
-        StubServer.route("api/app/getTicketList", StubServer.list("oldGetNewTicket"));
-        StubServer.route("api/app/receiveGold", StubServer.save("oldGetNewReceived"));
+        // tickets set up by the property office: records "oldGetNewTicket" (detailId, receiveStatus
+        // 1 waiting / -1 not yet / 2 received, ...); a list asks for one receiveStatus as "type"
+        StubServer.route("api/app/getTicketList", where("oldGetNewTicket", "receiveStatus", "type"));
+        StubServer.route("api/app/receiveGold", receiveTicket());
+        // old-owner rewards are set up by the property office: records "reward" (rewardId, amount, status)
+        StubServer.route("api/app/getReward", claimReward());
+        // ---- paid bills: records "paymentRecord" (pay_id, payMoney, payType, ..., list of fee items) ----
+        StubServer.route("api/app/getPaymentRecordDetail", byField("paymentRecord", "pay_id", "pay_id"));
+    }
+
+    /** Receives the waiting ticket of the call's detailId: its receiveStatus becomes "2". */
+    static StubServer.Handler receiveTicket() {
+        return new StubServer.Handler() {
+            @Override
+            public JsonElement answer(StubServer.Call call) throws StubServer.Fail {
+                String detailId = call.param("detailId");
+                for (JsonObject o : StubServer.records("oldGetNewTicket")) {
+                    if (detailId != null && detailId.equals(str(o, "detailId"))) {
+                        if (!"1".equals(str(o, "receiveStatus"))) {
+                            throw new StubServer.Fail(400, "该券不可领取");
+                        }
+                        o.addProperty("receiveStatus", "2");
+                        o.addProperty("receiveTime", now());
+                        StubServer.put("oldGetNewReceived", call.params.deepCopy());
+                        return new JsonObject();
+                    }
+                }
+                throw new StubServer.Fail(404, "暂无数据");
+            }
+        };
+    }
+
+    /**
+     * Claims the reward of the call's rewardId: its status becomes "5" (claimed) and its amount is
+     * added to the user's coins (a new "gold" record). A reward claimed before stays as it is.
+     */
+    static StubServer.Handler claimReward() {
+        return new StubServer.Handler() {
+            @Override
+            public JsonElement answer(StubServer.Call call) throws StubServer.Fail {
+                String rewardId = call.param("rewardId");
+                for (JsonObject o : StubServer.records("reward")) {
+                    if (rewardId == null || !rewardId.equals(str(o, "rewardId"))) {
+                        continue;
+                    }
+                    if (!"5".equals(str(o, "status"))) {
+                        o.addProperty("status", "5");
+                        java.util.List<JsonObject> gold = StubServer.records("gold");
+                        JsonObject balance = gold.isEmpty() ? new JsonObject() : gold.get(gold.size() - 1).deepCopy();
+                        double had = gold.isEmpty() ? 0 : Double.parseDouble(str(balance, "amount"));
+                        balance.addProperty("amount", String.valueOf(had + Double.parseDouble(str(o, "amount"))));
+                        if (!balance.has("otherAmount")) {
+                            balance.addProperty("otherAmount", "0");
+                        }
+                        StubServer.put("gold", balance);
+                    }
+                    JsonObject data = new JsonObject();
+                    data.addProperty("status", str(o, "status"));
+                    return data;
+                }
+                throw new StubServer.Fail(404, "暂无奖励");
+            }
+        };
     }
 
     // ---------------------------------------------------------------- helpers

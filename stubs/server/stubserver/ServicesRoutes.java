@@ -20,6 +20,8 @@ final class ServicesRoutes {
         StubServer.route("appPdPassCode/passDetails", passDetail());
         StubServer.route("appPdPassCode/queryById", passDetail());
         StubServer.route("appPdPassCode/editByIdStatus", passStatus());
+        // goods that may be released: the property office's type tree, records under "goodsType"
+        StubServer.route("appPdDictionaryType/queryAllTypeAndCheck", StubServer.wrapped("result", StubServer.list("goodsType")));
         // reports (报事): addReport stores one under "report", queryReportList pages the reporter's
         StubServer.route("report/addReport", addReport());
         StubServer.route("report/queryReportList", reportList());
@@ -27,6 +29,17 @@ final class ServicesRoutes {
         StubServer.route("api/app/getKeepPostItList", MvpRoutes.listOf("keepPost"));
         // lesson videos are published by the property office: the records under "learnVideo"
         StubServer.route("api/app/getVideo", StubServer.list("learnVideo"));
+        TappingRoutes.register(); // slag-clearing bookings
+        // channel application (申请通道): ending the activity and the applicant are kept as posted
+        StubServer.route("api/app/getActivityEnd", StubServer.save("activityEnd"));
+        StubServer.route("api/app/getPostActivityPerson", StubServer.save("activityPerson"));
+        // face door access: the people of a house are the records under "faceOwner"
+        StubServer.route("userface/add", addFaceOwner());
+        StubServer.route("userface/update", updateFaceOwner());
+        StubServer.route("userface/list", faceOwners());
+        StubServer.route("userface/delete", deleteFaceOwner());
+        // the guide image is published by the property office: the latest "faceGuide" record's url
+        StubServer.route("userface/operatingGuide", faceGuide());
     }
 
     /** Stores the pass; answers {result: {passCode, pdPassCodeId}}. */
@@ -155,5 +168,105 @@ final class ServicesRoutes {
 
     private static boolean same(JsonObject o, String field, String value) {
         return value != null && o.has(field) && value.equals(o.get(field).getAsString());
+    }
+
+    /** Stores the person as the list reads it (ownerId, ownerName, userType, houseId, ...). */
+    static StubServer.Handler addFaceOwner() {
+        return new StubServer.Handler() {
+            @Override
+            public JsonElement answer(StubServer.Call call) throws StubServer.Fail {
+                String house = call.param("eshouseid");
+                if (house == null || house.isEmpty()) {
+                    throw new StubServer.Fail(400, "请选择房屋");
+                }
+                JsonObject owner = new JsonObject();
+                owner.addProperty("ownerId", String.valueOf(StubServer.records("faceOwner").size() + 1));
+                owner.addProperty("houseId", house);
+                owner.addProperty("channel", call.param("channel"));
+                owner.addProperty("faceImgUrl", "");
+                fillFaceOwner(owner, call.param("grantName"), call.param("grantPhone"), call.param("idCard"),
+                        call.param("relation"), call.param("startTime"), call.param("endTime"));
+                StubServer.put("faceOwner", owner);
+                JsonObject data = new JsonObject();
+                data.addProperty("relation", call.param("relation"));
+                data.addProperty("eshouseid", house);
+                data.addProperty("grantPhone", call.param("grantPhone"));
+                return data;
+            }
+        };
+    }
+
+    static StubServer.Handler updateFaceOwner() {
+        return new StubServer.Handler() {
+            @Override
+            public JsonElement answer(StubServer.Call call) throws StubServer.Fail {
+                JsonObject owner = faceOwner(call.param("ownerId"));
+                fillFaceOwner(owner, call.param("ownerName"), call.param("phone"), call.param("idCard"),
+                        call.param("userType"), call.param("startTime"), call.param("endTime"));
+                return new com.google.gson.JsonPrimitive(true);
+            }
+        };
+    }
+
+    /** The people of the call's houseId, in the order they were added. */
+    static StubServer.Handler faceOwners() {
+        return new StubServer.Handler() {
+            @Override
+            public JsonElement answer(StubServer.Call call) {
+                JsonArray list = new JsonArray();
+                for (JsonObject o : StubServer.records("faceOwner")) {
+                    if (same(o, "houseId", call.param("houseId"))) {
+                        list.add(o);
+                    }
+                }
+                return list;
+            }
+        };
+    }
+
+    static StubServer.Handler deleteFaceOwner() {
+        return new StubServer.Handler() {
+            @Override
+            public JsonElement answer(StubServer.Call call) throws StubServer.Fail {
+                StubServer.remove("faceOwner", faceOwner(call.param("ownerId")));
+                return new com.google.gson.JsonPrimitive(true);
+            }
+        };
+    }
+
+    static StubServer.Handler faceGuide() {
+        return new StubServer.Handler() {
+            @Override
+            public JsonElement answer(StubServer.Call call) throws StubServer.Fail {
+                java.util.List<JsonObject> guides = StubServer.records("faceGuide");
+                if (guides.isEmpty()) {
+                    throw new StubServer.Fail(404, "暂无操作指引");
+                }
+                return guides.get(guides.size() - 1).get("url");
+            }
+        };
+    }
+
+    /** ID numbers are listed masked (first and last four kept); idCardFull keeps the number. */
+    private static void fillFaceOwner(JsonObject owner, String name, String phone, String idCard,
+                                      String userType, String start, String end) {
+        String id = idCard == null ? "" : idCard;
+        owner.addProperty("ownerName", name);
+        owner.addProperty("phone", phone);
+        owner.addProperty("idCardFull", id);
+        owner.addProperty("idCard", id.length() > 8
+                ? id.substring(0, 4) + id.substring(4, id.length() - 4).replaceAll(".", "*") + id.substring(id.length() - 4) : id);
+        owner.addProperty("userType", userType == null || userType.isEmpty() ? 0 : Integer.parseInt(userType));
+        owner.addProperty("startTime", start);
+        owner.addProperty("endTime", end);
+    }
+
+    private static JsonObject faceOwner(String ownerId) throws StubServer.Fail {
+        for (JsonObject o : StubServer.records("faceOwner")) {
+            if (same(o, "ownerId", ownerId)) {
+                return o;
+            }
+        }
+        throw new StubServer.Fail(404, "人员不存在");
     }
 }

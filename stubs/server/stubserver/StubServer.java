@@ -34,7 +34,8 @@ import java.util.concurrent.Executors;
  * Answers use the envelope the app's HttpResult classes read:
  * {"errcode":200,"errmsg":..,"code":"200","serviceSuccess":true,"data":..}.
  * <p>
- * Adding a path is one line in the table below: {@code route("api/x/add", save("x"));}.
+ * Adding a path is one line in the table below: {@code route("api/x/add", save("x"));}. A path
+ * segment "{name}" matches any segment and hands it to the handler as parameter "name".
  * Paths are matched without the leading "/" (every base URL in UrlConfig is the server root).
  * <p>
  * Start: {@link #start()} (tests; any free port, and sets the system property
@@ -112,6 +113,7 @@ public final class StubServer {
         route("api/house/addHouse", save("house"));
         route("public/getDefaultHouseInfo", last("defaultHouse"));
         route("api/house/setDefaultHouse", save("defaultHouse"));
+        route("api/app/deleteHouseData", deleteHouse());
         // ---- pay (core): the stand-in never takes money ----
         route("api/pay/doPayment", unpaid());
         route("api/pay/getPayResult", unpaid());
@@ -120,6 +122,8 @@ public final class StubServer {
         route("api/app/getSuggestList", wrapped("list", list("suggest")));
         route("api/app/setNote", save("note"));
         route("api/app/getNote", last("note"));
+        // older report screen (PropertyNewsActivity): read back by api/app/getKeepPostItList
+        route("api/app/addPostIt", addPostIt());
         // ---- other parts add their paths here, one line each ----
         LockRoutes.register(); // door-access SDK (lock)
         SmartRoutes.register(); // smart park (smarthome)
@@ -129,6 +133,7 @@ public final class StubServer {
         FitmentRoutes.register(); // renovation and xundun doors (fitment)
         PointsLifeRoutes.register(); // points mall, life services, electricity, old-get-new (payments)
         ServicesRoutes.register(); // release passes, reports (services)
+        ScreenRoutes.register(); // screens brought in by the screen tests
     }
 
     private static HttpServer server;
@@ -204,6 +209,39 @@ public final class StubServer {
             @Override
             public JsonElement answer(Call call) throws Fail {
                 throw new Fail(402, "未支付");
+            }
+        };
+    }
+
+    /** Removes the house whose house_id the call names from the "house" records. */
+    private static Handler deleteHouse() {
+        return new Handler() {
+            @Override
+            public JsonElement answer(Call call) throws Fail {
+                String id = need(call, "house_id");
+                for (JsonObject o : records("house")) {
+                    if (o.has("house_id") && id.equals(o.get("house_id").getAsString())) {
+                        remove("house", o);
+                        return JsonNull.INSTANCE;
+                    }
+                }
+                throw new Fail(404, "房屋不存在");
+            }
+        };
+    }
+
+    /** Stores a report under "keepPost" as the kept-report list reads it: keepId, createTime, status 0. */
+    private static Handler addPostIt() {
+        return new Handler() {
+            @Override
+            public JsonElement answer(Call call) throws Fail {
+                need(call, "content");
+                JsonObject record = call.params.deepCopy();
+                record.addProperty("keepId", String.valueOf(records("keepPost").size() + 1));
+                record.addProperty("createTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+                record.addProperty("status", 0);
+                put("keepPost", record);
+                return record;
             }
         };
     }
@@ -363,6 +401,19 @@ public final class StubServer {
         return ACCOUNTS.containsKey(phone);
     }
 
+    /** Moves an account to another phone; its password and sign-ins go along. */
+    public static synchronized void changePhone(String phone, String newPhone) {
+        String password = ACCOUNTS.remove(phone);
+        if (password != null) {
+            ACCOUNTS.put(newPhone, password);
+        }
+        for (Map.Entry<String, String> e : TOKENS.entrySet()) {
+            if (e.getValue().equals(phone)) {
+                e.setValue(newPhone);
+            }
+        }
+    }
+
     /** Closes an account and ends its sign-ins. */
     public static synchronized void removeAccount(String phone) {
         ACCOUNTS.remove(phone);
@@ -477,6 +528,9 @@ public final class StubServer {
             Handler handler;
             synchronized (StubServer.class) {
                 handler = ROUTES.get(call.path);
+                if (handler == null) {
+                    handler = template(call);
+                }
             }
             JsonObject envelope;
             if (handler == null) {
@@ -498,6 +552,36 @@ public final class StubServer {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
+    }
+
+    /**
+     * The route whose path has "{name}" segments matching the call's path (e.g. "x/info/{id}" for
+     * "x/info/7"); those segments become parameters of the call. Null when none matches.
+     */
+    private static Handler template(Call call) {
+        String[] parts = call.path.split("/");
+        for (Map.Entry<String, Handler> e : ROUTES.entrySet()) {
+            String[] t = e.getKey().split("/");
+            if (!e.getKey().contains("{") || t.length != parts.length) {
+                continue;
+            }
+            JsonObject vars = new JsonObject();
+            boolean match = true;
+            for (int i = 0; i < t.length && match; i++) {
+                if (t[i].startsWith("{") && t[i].endsWith("}")) {
+                    vars.addProperty(t[i].substring(1, t[i].length() - 1), parts[i]);
+                } else {
+                    match = t[i].equals(parts[i]);
+                }
+            }
+            if (match) {
+                for (Map.Entry<String, JsonElement> v : vars.entrySet()) {
+                    call.params.add(v.getKey(), v.getValue());
+                }
+                return e.getValue();
+            }
+        }
+        return null;
     }
 
     static JsonObject ok(JsonElement data) {

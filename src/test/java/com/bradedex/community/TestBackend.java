@@ -16,6 +16,17 @@ public final class TestBackend {
     public static String start() {
         String url = StubServer.start();
         StubServer.reset();
+        enableClicks();
+        com.bradedex.base.library.config.UrlConfig.getUrlConfig(
+                com.bradedex.base.library.config.UrlConfig.getUrlCode());
+        return url;
+    }
+
+    /**
+     * ButterKnife turns clicks back on by a post to the clicked view; a view whose screen closed
+     * never runs it, so a later click in the same test needs this.
+     */
+    public static void enableClicks() {
         try {
             java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
@@ -23,8 +34,5 @@ public final class TestBackend {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-        com.bradedex.base.library.config.UrlConfig.getUrlConfig(
-                com.bradedex.base.library.config.UrlConfig.getUrlCode());
-        return url;
     }
 }

@@ -3,32 +3,5 @@ package com.bradedex.community.bean;
 /**
  * Envelope of the ReportResult api, in the errcode/errmsg/data form.
  */
-public class HttpReportResult<T> {
-    private int errcode;
-    private String errmsg;
-    private T data;
-
-    public int getErrcode() {
-        return errcode;
-    }
-
-    public void setErrcode(int errcode) {
-        this.errcode = errcode;
-    }
-
-    public String getErrmsg() {
-        return errmsg;
-    }
-
-    public void setErrmsg(String errmsg) {
-        this.errmsg = errmsg;
-    }
-
-    public T getData() {
-        return data;
-    }
-
-    public void setData(T data) {
-        this.data = data;
-    }
+public class HttpReportResult<T> extends HttpResult<T> {
 }

@@ -9,14 +9,23 @@ import com.bradedex.community.bean.BannerBean;
 import com.bradedex.community.bean.CallDataBean;
 import com.bradedex.community.bean.DefaultHouseBean;
 import com.bradedex.community.bean.GetStartButlerBean;
+import com.bradedex.community.bean.HomeCommentBean;
 import com.bradedex.community.bean.MenuModelBean;
 import com.bradedex.community.bean.MoreActivityBean;
 import com.bradedex.community.bean.MsgBean;
 import com.bradedex.community.bean.acachebean.NoticeListBean;
 import com.bradedex.community.bean.PeriodicEvaluationBean;
+import com.bradedex.community.bean.PeriodicEvaluationUploadBean;
+import com.bradedex.community.bean.BaseUserBean;
 import com.bradedex.community.bean.acachebean.HouseListBean;
 import com.bradedex.community.bean.home.BannerListBean;
 import com.bradedex.community.bean.wallet.BalanceBean;
+import com.bradedex.community.http.main.HttpMethodsV5;
+import com.bradedex.community.http.main.ProgressSubscriber;
+import com.bradedex.community.http.main.SubscriberOnNextListener;
+import com.bradedex.community.http.network.ApiService;
+import com.bradedex.community.http.network.EvaluateRetrofits;
+import com.bradedex.community.http.people.ApiManager;
 import com.bradedex.community.service.IHouseKeeperBiz;
 import com.bradedex.community.service.impl.HouseKeeperImpl;
 import com.bradedex.community.service.listener.IHouseKeeperListener;
@@ -94,6 +103,73 @@ public class HouseKeeperPresenter extends BasePresenter<IHouseKeeperView> implem
         if (house != null && house.getCommunity_id() != null) return house.getCommunity_id();
         String community = SharedPreferencesUtils.getCommunityId(mContext);
         return community == null ? "" : community.substring(community.indexOf(",") + 1);
+    }
+
+    private Map<String, String> tokenMap() {
+        Map<String, String> map = new HashMap<>();
+        map.put("accessToken", MyApplication.getBaseUserBean().getAccessToken());
+        return map;
+    }
+
+    /** The first page of messages, for the unread badge. */
+    public void getMsg() {
+        Map<String, String> map = tokenMap();
+        map.put("page", "1");
+        map.put("rows", "10");
+        mBiz.getMsg(map, this);
+    }
+
+    public void getDefaultData() {
+        mBiz.getDefaultData(tokenMap(), this);
+    }
+
+    public void getHouseList() {
+        mBiz.getHouseList(tokenMap(), this);
+    }
+
+    /** Makes the house the default one; the view then reloads. */
+    public void setDefaultData(HouseListBean.ListBean item) {
+        Map<String, String> map = tokenMap();
+        map.put("houseId", item.getHouse_id());
+        HttpMethodsV5.getInstance().getDefaultHouseData2(new ProgressSubscriber<>(new SubscriberOnNextListener<DefaultHouseBean>() {
+            @Override
+            public void onNext(DefaultHouseBean bean) {
+                if (mView != null) mView.onSetDefaultSuccess();
+            }
+
+            @Override
+            public void onError(String code, String msg) {
+                if (mView != null) mView.showMsg(msg);
+            }
+        }, mContext), map, MyApplication.creatSign(map));
+    }
+
+    /** The monthly evaluations (service and housekeeper) of the default house's community. */
+    public void periodicEvaluationUpload() {
+        PeriodicEvaluationUploadBean bean = new PeriodicEvaluationUploadBean();
+        DefaultHouseBean house = MyApplication.getInstance().getDefaultHouse();
+        if (house != null) {
+            bean.organizationId = house.getCommunity_id();
+            bean.houseCode = house.getHouse_id();
+            bean.roomNumber = house.getHouse_name();
+        }
+        BaseUserBean user = MyApplication.getBaseUserBean();
+        bean.userName = user.getNickName();
+        bean.userPhone = user.getPhone();
+        bean.headPortrait = user.getAvatar();
+        bean.accessToken = user.getAccessToken();
+        ApiManager.getInstance().request(EvaluateRetrofits.createApi(ApiService.Way.class).getPeriodicEvaluation(bean),
+                new SubscriberOnNextListener<List<HomeCommentBean>>() {
+                    @Override
+                    public void onNext(List<HomeCommentBean> list) {
+                        if (mView != null) mView.onNextComment(list);
+                    }
+
+                    @Override
+                    public void onError(String code, String msg) {
+                        if (mView != null) mView.onNextCommentError(msg);
+                    }
+                });
     }
 
     public void getNotice(Map<String, String> params) {
@@ -213,7 +289,14 @@ public class HouseKeeperPresenter extends BasePresenter<IHouseKeeperView> implem
 
     @Override
     public void getMsgNext(MsgBean msgBean) {
-        if (mView != null) mView.getMsgNext(msgBean != null && msgBean.getList() != null && !msgBean.getList().isEmpty());
+        boolean unread = false;
+        if (msgBean != null && msgBean.getList() != null) {
+            // isRead "1" marks an unread message
+            for (MsgBean.ListBean item : msgBean.getList()) {
+                if ("1".equals(item.getIsRead())) unread = true;
+            }
+        }
+        if (mView != null) mView.getMsgNext(unread);
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.bradedex.community.bean.tapping;
 import java.util.List;
 
 /**
- * Detail of one tapping (water/power cut-off) request: public fields as the detail screen reads
+ * Detail of one slag-clearing (清渣) request: public fields as the detail screen reads
  * them, plus the getters the evaluation form copies from.
  */
 public class TappingDetailEntity {

@@ -37,6 +37,7 @@ import com.bradedex.community.bean.ParkInfoBean;
 import com.bradedex.community.bean.ParkingBean;
 import com.bradedex.community.bean.PayBean;
 import com.bradedex.community.bean.PayMethodBean;
+import com.bradedex.community.bean.PaymentDetailsBean;
 import com.bradedex.community.bean.PrepaidDiscountBean;
 import com.bradedex.community.bean.PrepaidExpensesBean;
 import com.bradedex.community.bean.PrepaidExpensesDetailBean;
@@ -271,6 +272,10 @@ public interface AppService {
     @FormUrlEncoded
     @POST("api/app/getReward")
     Observable<HttpResult<RewardBean>> getReward(@FieldMap Map<String, String> map, @Header("body_val") String sign);
+
+    @FormUrlEncoded
+    @POST("api/app/getPaymentRecordDetail")
+    Observable<HttpResult<PaymentDetailsBean>> getPaymentRecordDetail(@FieldMap Map<String, String> map, @Header("body_val") String sign);
 
     @FormUrlEncoded
     @POST("api/app/getPostItNoticeList")

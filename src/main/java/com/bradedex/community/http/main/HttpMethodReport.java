@@ -12,7 +12,6 @@ import com.bradedex.community.bean.ReportDetailBean;
 import com.bradedex.community.bean.ReportPayMethodBean;
 import com.bradedex.community.bean.ReportTypeBean;
 import com.bradedex.community.bean.ValueListBean;
-import com.bradedex.community.utils.AndroidUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -20,24 +19,15 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
-import java.io.IOException;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.TimeUnit;
 
-import okhttp3.Interceptor;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 import okhttp3.RequestBody;
-import okhttp3.Response;
 
-import retrofit2.Retrofit;
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
-import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
@@ -54,8 +44,6 @@ import retrofit2.http.Query;
 public class HttpMethodReport {
 
     public static final String BASE_URL = UrlConfig.getCommunityBaseUrlV5();
-    private static final int DEFAULT_TIMEOUT = 120;
-
     public interface Api {
         @FormUrlEncoded
         @POST("report/encryption")
@@ -132,25 +120,7 @@ public class HttpMethodReport {
     }
 
     private HttpMethodReport() {
-        OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.connectTimeout(DEFAULT_TIMEOUT, TimeUnit.SECONDS);
-        builder.writeTimeout(DEFAULT_TIMEOUT, TimeUnit.SECONDS);
-        builder.readTimeout(DEFAULT_TIMEOUT, TimeUnit.SECONDS);
-        builder.addInterceptor(new LogInterceptor());
-        builder.addInterceptor(new Interceptor() {
-            @Override
-            public Response intercept(Chain chain) throws IOException {
-                Request request = chain.request().newBuilder().addHeader("machine", AndroidUtils.getUnId()).build();
-                return chain.proceed(request);
-            }
-        });
-        service = new Retrofit.Builder()
-                .client(builder.build())
-                .addConverterFactory(GsonConverterFactory.create())
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .baseUrl(BASE_URL)
-                .build()
-                .create(Api.class);
+        service = HttpMethods.buildRetrofit(BASE_URL).create(Api.class);
     }
 
     public <T> void toSubscribe(Observable<T> o, Observer<T> s) {

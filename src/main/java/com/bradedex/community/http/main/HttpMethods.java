@@ -30,7 +30,6 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.io.IOException;
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
@@ -53,7 +52,6 @@ public class HttpMethods {
     public static final String BASE_URL = UrlConfig.getCommunityBaseUrl();
     private static final int DEFAULT_TIMEOUT = 120;
 
-    private Retrofit retrofit;
     private AppService service;
 
     public static HttpMethods getInstance() {
@@ -65,6 +63,13 @@ public class HttpMethods {
     }
 
     private HttpMethods() {
+        service = buildRetrofit(BASE_URL).create(AppService.class);
+    }
+
+    /**
+     * OkHttp/Retrofit set-up shared by HttpMethods, HttpMethodReport and HttpMethodsRelease
+     */
+    public static Retrofit buildRetrofit(String baseUrl) {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         builder.connectTimeout(DEFAULT_TIMEOUT, TimeUnit.SECONDS);
         builder.writeTimeout(DEFAULT_TIMEOUT, TimeUnit.SECONDS);
@@ -79,13 +84,12 @@ public class HttpMethods {
                 return chain.proceed(request);
             }
         });
-        retrofit = new Retrofit.Builder()
+        return new Retrofit.Builder()
                 .client(builder.build())
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .baseUrl(BASE_URL).build();
-        service = retrofit.create(AppService.class);
+                .baseUrl(baseUrl).build();
     }
 
     public AppService getService() {
@@ -103,14 +107,7 @@ public class HttpMethods {
      * 将Map转换为RequestParams，并在header中加入签名
      */
     public static RequestParams MapToParams(Map map) {
-        RequestParams entity = new RequestParams();
-        Iterator iterator = map.entrySet().iterator();
-        while (iterator.hasNext()) {
-            Map.Entry entry = (Map.Entry) iterator.next();
-            entity.addBodyParameter((String) entry.getKey(), (String) entry.getValue());
-        }
-        entity.addHeader("body_val", MyApplication.creatSign(map));
-        return entity;
+        return HttpMethodsV5.MapToParams(map);
     }
 
     /**

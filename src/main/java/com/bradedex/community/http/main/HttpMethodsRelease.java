@@ -10,32 +10,20 @@ import com.bradedex.community.bean.PassCodeData;
 import com.bradedex.community.bean.ReleaseRecordsData;
 import com.bradedex.community.bean.RenovationShareData;
 import com.bradedex.community.bean.VisitorsInvitedBean;
-import com.bradedex.community.utils.AndroidUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import java.io.IOException;
 import java.util.Map;
-import java.util.concurrent.TimeUnit;
 
-import okhttp3.Interceptor;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
-import retrofit2.Retrofit;
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
-import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * 放行、通行证接口（AppRelease）；首页广告的两个请求经 HttpMethodsHomeChange 走同一个服务
  */
 public class HttpMethodsRelease {
-
-    private static final int DEFAULT_TIMEOUT = 60;
 
     private final AppRelease service;
 
@@ -48,25 +36,7 @@ public class HttpMethodsRelease {
     }
 
     private HttpMethodsRelease() {
-        OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.connectTimeout(DEFAULT_TIMEOUT, TimeUnit.SECONDS);
-        builder.writeTimeout(DEFAULT_TIMEOUT, TimeUnit.SECONDS);
-        builder.readTimeout(DEFAULT_TIMEOUT, TimeUnit.SECONDS);
-        builder.addInterceptor(new LogInterceptor());
-        builder.addInterceptor(new Interceptor() {
-            @Override
-            public Response intercept(Chain chain) throws IOException {
-                Request request = chain.request().newBuilder().addHeader("machine", AndroidUtils.getUnId()).build();
-                return chain.proceed(request);
-            }
-        });
-        service = new Retrofit.Builder()
-                .client(builder.build())
-                .addConverterFactory(GsonConverterFactory.create())
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .baseUrl(UrlConfig.getCommunityBaseUrlV5())
-                .build()
-                .create(AppRelease.class);
+        service = HttpMethods.buildRetrofit(UrlConfig.getCommunityBaseUrlV5()).create(AppRelease.class);
     }
 
     public AppRelease getService() {

@@ -38,6 +38,7 @@ import com.bradedex.community.bean.OpenDoorBean;
 import com.bradedex.community.bean.ParkInfoBean;
 import com.bradedex.community.bean.ParkingBean;
 import com.bradedex.community.bean.PayBean;
+import com.bradedex.community.bean.PaymentDetailsBean;
 import com.bradedex.community.bean.PrepaidDiscountBean;
 import com.bradedex.community.bean.PrepaidExpensesBean;
 import com.bradedex.community.bean.PrepaidExpensesDetailBean;
@@ -602,6 +603,13 @@ public class HttpMethodsV5 {
      */
     public void getReward(Observer<HttpResult<RewardBean>> observer, Map<String, String> map, String sign) {
         toSubscribe(service.getReward(map, sign), observer);
+    }
+
+    /**
+     * 缴费记录详情
+     */
+    public void getPaymentRecordDetail(Observer<HttpResult<PaymentDetailsBean>> observer, Map<String, String> map, String sign) {
+        toSubscribe(service.getPaymentRecordDetail(map, sign), observer);
     }
 
 

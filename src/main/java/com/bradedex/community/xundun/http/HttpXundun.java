@@ -4,6 +4,7 @@ import com.bradedex.base.library.config.UrlConfig;
 import com.bradedex.community.application.MyApplication;
 import com.bradedex.community.bean.AddFaceBean;
 import com.bradedex.community.bean.EmptyObjectBean;
+import com.bradedex.community.bean.FaceDoorOwnerBean;
 import com.bradedex.community.bean.GuestCountBean;
 import com.bradedex.community.bean.HttpResult;
 import com.bradedex.community.bean.ShowFaceImageBean;
@@ -203,5 +204,17 @@ public class HttpXundun {
     // 打开门禁后日志
     public void openLog(Observer<HttpResult<EmptyObjectBean>> observer, Map<String,String> params){
         toSubscribe(service.openLog(params), observer);
+    }
+    // 人脸门禁人员列表
+    public void ownerList(Observer<HttpResult<List<FaceDoorOwnerBean>>> observer, Map<String,String> params){
+        toSubscribe(service.ownerList(params), observer);
+    }
+    // 删除人脸门禁人员
+    public void delete(Observer<HttpResult<Boolean>> observer, Map<String,String> params){
+        toSubscribe(service.delete(params), observer);
+    }
+    // 人脸门禁操作指引
+    public void operatingGuide(Observer<HttpResult<String>> observer, Map<String,String> params){
+        toSubscribe(service.operatingGuide(params), observer);
     }
 }

@@ -2,6 +2,7 @@ package com.bradedex.community.xundun.http;
 
 import com.bradedex.community.bean.AddFaceBean;
 import com.bradedex.community.bean.EmptyObjectBean;
+import com.bradedex.community.bean.FaceDoorOwnerBean;
 import com.bradedex.community.bean.GuestCountBean;
 import com.bradedex.community.bean.HttpResult;
 import com.bradedex.community.bean.ShowFaceImageBean;
@@ -87,5 +88,20 @@ public interface XundunAppService {
     @POST("ApiDoorPlatform/openLog")
     @FormUrlEncoded
     Observable<HttpResult<EmptyObjectBean>> openLog(@FieldMap Map<String, String> params);
+
+    //人脸门禁人员列表
+    @POST("userface/list")
+    @FormUrlEncoded
+    Observable<HttpResult<List<FaceDoorOwnerBean>>> ownerList(@FieldMap Map<String, String> params);
+
+    //删除人脸门禁人员
+    @POST("userface/delete")
+    @FormUrlEncoded
+    Observable<HttpResult<Boolean>> delete(@FieldMap Map<String, String> params);
+
+    //人脸门禁操作指引图片
+    @POST("userface/operatingGuide")
+    @FormUrlEncoded
+    Observable<HttpResult<String>> operatingGuide(@FieldMap Map<String, String> params);
 
 }

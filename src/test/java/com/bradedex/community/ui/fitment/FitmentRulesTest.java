@@ -3,7 +3,6 @@ package com.bradedex.community.ui.fitment;
 import static com.bradedex.community.ui.fitment.FitmentTestUtil.HOUSE_ID;
 import static com.bradedex.community.ui.fitment.FitmentTestUtil.PROJECT_ID;
 import static com.bradedex.community.ui.fitment.FitmentTestUtil.houseIntent;
-import static com.bradedex.community.ui.fitment.FitmentTestUtil.click;
 import static com.bradedex.community.ui.fitment.FitmentTestUtil.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -84,18 +83,18 @@ public class FitmentRulesTest {
         FitmentApplyActivity apply = Robolectric.buildActivity(FitmentApplyActivity.class,
                 houseIntent(FitmentApplyActivity.class)).setup().get();
         View page = apply.fragment1.getView();
-        click(page.findViewById(R.id.tv_submit));
+        page.findViewById(R.id.tv_submit).performClick();
         assertEquals("请输入业主姓名", ShadowToast.getTextOfLatestToast());
 
         FitmentScreensTest.fillBasicInfo(page);
         ((EditText) page.findViewById(R.id.edit_id)).setText("1101051949");
-        click(page.findViewById(R.id.tv_submit));
+        page.findViewById(R.id.tv_submit).performClick();
         assertEquals("请输入正确的18位业主身份证号码", ShadowToast.getTextOfLatestToast());
 
         FitmentScreensTest.fillBasicInfo(page);
         FitmentScreensTest.pick(page, R.id.tv_unit, 1);
         assertEquals(View.VISIBLE, page.findViewById(R.id.layout_company).getVisibility());
-        click(page.findViewById(R.id.tv_submit));
+        page.findViewById(R.id.tv_submit).performClick();
         assertEquals("请输入装修公司名称", ShadowToast.getTextOfLatestToast());
         assertTrue(StubServer.records("fitmentBaseInfo").isEmpty());
     }
@@ -105,7 +104,7 @@ public class FitmentRulesTest {
         FitmentApplyActivity apply = Robolectric.buildActivity(FitmentApplyActivity.class,
                 houseIntent(FitmentApplyActivity.class)).setup().get();
         View page = apply.fragment2.getView();
-        click(page.findViewById(R.id.tv_submit));
+        page.findViewById(R.id.tv_submit).performClick();
         assertEquals("请上传拆改图", ShadowToast.getTextOfLatestToast());
 
         apply.fragment2.show(true);
@@ -117,14 +116,14 @@ public class FitmentRulesTest {
     public void selfInspectionNeedsASignatureAndADescriptionOfAnyFault() {
         FitmentPreconditionActivity screen = Robolectric.buildActivity(FitmentPreconditionActivity.class,
                 houseIntent(FitmentPreconditionActivity.class)).setup().get();
-        click(screen.findViewById(R.id.tv_submit));
+        screen.findViewById(R.id.tv_submit).performClick();
         assertEquals("请签字确认", ShadowToast.getTextOfLatestToast());
 
-        click(screen.findViewById(R.id.rb_3_2));
+        screen.findViewById(R.id.rb_3_2).performClick();
         assertEquals(View.VISIBLE, screen.findViewById(R.id.layout_message).getVisibility());
         screen.uploadSuccess(FitmentTestUtil.SIGNATURE_URL);
         idleUntil(() -> screen.findViewById(R.id.tv_sign).getVisibility() == View.GONE);
-        click(screen.findViewById(R.id.tv_submit));
+        screen.findViewById(R.id.tv_submit).performClick();
         assertEquals("请描述出现的问题", ShadowToast.getTextOfLatestToast());
         assertTrue(StubServer.records("fitmentSelfTest").isEmpty());
     }
@@ -134,7 +133,7 @@ public class FitmentRulesTest {
         Intent intent = houseIntent(FitmentProtocolActivity.class).putExtra("TYPS", "fps").putExtra("ASFASFDA", true);
         FitmentProtocolActivity screen = Robolectric.buildActivity(FitmentProtocolActivity.class, intent).setup().get();
         assertEquals("消防安全责任书", ((TextView) screen.findViewById(R.id.text_title)).getText().toString());
-        click(screen.findViewById(R.id.tv_submit));
+        screen.findViewById(R.id.tv_submit).performClick();
         assertEquals("请先签名", ShadowToast.getTextOfLatestToast());
     }
 
@@ -155,7 +154,7 @@ public class FitmentRulesTest {
         assertEquals("客服意见  (不通过)", ((TextView) info.findViewById(R.id.tv_serviceTitle)).getText().toString());
         assertEquals(View.VISIBLE, info.findViewById(R.id.tv_submit).getVisibility());
 
-        click(info.findViewById(R.id.tv_submit));
+        info.findViewById(R.id.tv_submit).performClick();
         assertEquals("请修改审核不通过项", ShadowToast.getTextOfLatestToast());
         assertTrue(StubServer.records("fitmentAudit").isEmpty());
     }
@@ -175,7 +174,7 @@ public class FitmentRulesTest {
         status.initData(entity);
         assertEquals(View.VISIBLE, status.findViewById(R.id.layout_list).getVisibility());
         assertEquals(View.GONE, status.findViewById(R.id.layout_status).getVisibility());
-        click(status.findViewById(R.id.tv_submit));
+        status.findViewById(R.id.tv_submit).performClick();
         assertEquals("装改完成才能申请验收", ShadowToast.getTextOfLatestToast());
 
         entity.judgeCode = "can";

@@ -4,7 +4,6 @@ import static com.bradedex.community.ui.fitment.FitmentTestUtil.HOUSE_ID;
 import static com.bradedex.community.ui.fitment.FitmentTestUtil.PROJECT_ID;
 import static com.bradedex.community.ui.fitment.FitmentTestUtil.SIGNATURE_URL;
 import static com.bradedex.community.ui.fitment.FitmentTestUtil.houseIntent;
-import static com.bradedex.community.ui.fitment.FitmentTestUtil.click;
 import static com.bradedex.community.ui.fitment.FitmentTestUtil.idleUntil;
 import static com.bradedex.community.ui.fitment.FitmentTestUtil.nextStarted;
 import static com.bradedex.community.ui.fitment.FitmentTestUtil.sign;
@@ -16,6 +15,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioGroup;
@@ -70,7 +70,7 @@ public class FitmentScreensTest {
     private static Intent tapApplyUntilStarted(FitmentHomeActivity home) {
         // the status arrives after the screen opens: a tap before it only asks for it again
         idleUntil(() -> {
-            click(home.findViewById(R.id.tv_apply));
+            home.findViewById(R.id.tv_apply).performClick();
             return shadowOf(home).peekNextStartedActivity() != null;
         });
         return nextStarted(home);
@@ -95,7 +95,7 @@ public class FitmentScreensTest {
         screen.uploadSuccess(SIGNATURE_URL);
         idleUntil(() -> screen.findViewById(R.id.tv_sign).getVisibility() == View.GONE);
 
-        click(screen.findViewById(R.id.tv_submit));
+        screen.findViewById(R.id.tv_submit).performClick();
         JsonObject inspect = stored("fitmentSelfTest");
         assertEquals(HOUSE_ID, inspect.get("houseId").getAsString());
         assertEquals(11, inspect.getAsJsonArray("inspectItemInfos").size());
@@ -113,7 +113,7 @@ public class FitmentScreensTest {
         screen.uploadSuccess(SIGNATURE_URL);
         idleUntil(() -> screen.findViewById(R.id.tv_sign).getVisibility() == View.GONE);
 
-        click(screen.findViewById(R.id.tv_submit));
+        screen.findViewById(R.id.tv_submit).performClick();
         Intent next = nextStarted(screen);
         assertEquals(FitmentApplyActivity.class.getName(), next.getComponent().getClassName());
         assertFalse(next.getBooleanExtra("haveSsaNext", true));
@@ -130,7 +130,7 @@ public class FitmentScreensTest {
         assertEquals(View.GONE, apply.findViewById(R.id.rb_6).getVisibility());
 
         fillBasicInfo(page);
-        click(page.findViewById(R.id.tv_submit));
+        page.findViewById(R.id.tv_submit).performClick();
         JsonObject saved = stored("fitmentBaseInfo");
         assertEquals("high", saved.getAsJsonObject("applyBasicInfo").get("houseType").getAsString());
         assertEquals("decorate_self", saved.getAsJsonObject("applyBasicInfo").get("constComp").getAsString());
@@ -152,8 +152,10 @@ public class FitmentScreensTest {
     }
 
     static void pick(View page, int field, int item) {
-        click(page.findViewById(field));
+        shadowOf(Looper.getMainLooper()).idle();
+        page.findViewById(field).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(item);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -166,7 +168,7 @@ public class FitmentScreensTest {
         idleUntil(() -> apply.fragment2.isOk);
         apply.goStep(2);
 
-        click(apply.fragment2.getView().findViewById(R.id.tv_submit));
+        apply.fragment2.getView().findViewById(R.id.tv_submit).performClick();
         RadioGroup steps = apply.findViewById(R.id.radio);
         idleUntil(() -> steps.getCheckedRadioButtonId() == R.id.rb_3);
         assertEquals(10, StubServer.records("fitmentDrawing").size());
@@ -187,7 +189,7 @@ public class FitmentScreensTest {
         idleUntil(() -> apply.fragment3.isOk && apply.fragment4.isOk
                 && apply.fragment5.getView().findViewById(R.id.tv_sign).getVisibility() == View.GONE);
 
-        click(apply.fragment5.getView().findViewById(R.id.tv_submit));
+        apply.fragment5.getView().findViewById(R.id.tv_submit).performClick();
         idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         assertEquals(HOUSE_ID, stored("fitmentAudit").get("houseId").getAsString());
@@ -214,7 +216,7 @@ public class FitmentScreensTest {
         View row = list.getChildAt(0);
         assertEquals("拆改图", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("未审核", ((TextView) row.findViewById(R.id.tv_status)).getText().toString());
-        click(row.findViewById(R.id.tv_look));
+        row.findViewById(R.id.tv_look).performClick();
         assertEquals(FitmentRejectActivity.class.getName(), shadowOf(info).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -235,7 +237,7 @@ public class FitmentScreensTest {
         idleUntil(() -> leader.getText().length() > 0);
         leader.setText("王师傅");
 
-        click(modify.findViewById(R.id.tv_submit));
+        modify.findViewById(R.id.tv_submit).performClick();
         idleUntil(() -> StubServer.records("fitmentBaseInfo").size() == 2);
         assertEquals("王师傅", StubServer.records("fitmentBaseInfo").get(1)
                 .getAsJsonObject("applyBasicInfo").get("decoCompLeader").getAsString());
@@ -267,7 +269,7 @@ public class FitmentScreensTest {
     public void signatureIsReturnedAsImageBytes() {
         FitmentSignatureActivity pad = Robolectric.buildActivity(FitmentSignatureActivity.class).setup().get();
         assertFalse(pad.findViewById(R.id.save_button).isEnabled());
-        click(pad.findViewById(R.id.iv_return));
+        pad.findViewById(R.id.iv_return).performClick();
         assertTrue(pad.isFinishing());
     }
 
@@ -286,7 +288,7 @@ public class FitmentScreensTest {
         assertEquals("请重新签署", ((TextView) screen.findViewById(R.id.tv_message)).getText().toString());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.tv_next).getVisibility());
 
-        click(screen.findViewById(R.id.tv_next));
+        screen.findViewById(R.id.tv_next).performClick();
         assertEquals(View.GONE, screen.findViewById(R.id.tv_next).getVisibility());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.tv_before).getVisibility());
     }
@@ -311,7 +313,7 @@ public class FitmentScreensTest {
         FitmentRejectActivity reject = Robolectric.buildActivity(FitmentRejectActivity.class,
                 materialIntent(FitmentRejectActivity.class, material("demolition", "unqualified"), "unqualified")).setup().get();
         assertEquals("图纸不清晰", ((TextView) reject.findViewById(R.id.tv_message)).getText().toString());
-        click(reject.findViewById(R.id.tv_submit));
+        reject.findViewById(R.id.tv_submit).performClick();
         assertEquals(FitmentInfoPhotoModifyActivity.class.getName(), shadowOf(reject).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -319,7 +321,7 @@ public class FitmentScreensTest {
     public void changedDrawingIsStoredAndReported() {
         FitmentInfoPhotoModifyActivity modify = Robolectric.buildActivity(FitmentInfoPhotoModifyActivity.class,
                 materialIntent(FitmentInfoPhotoModifyActivity.class, material("demolition", "unqualified"), "unqualified")).setup().get();
-        click(modify.findViewById(R.id.tv_submit));
+        modify.findViewById(R.id.tv_submit).performClick();
         assertEquals("demolition", stored("fitmentDrawing").get("type").getAsString());
         idleUntil(modify::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(modify).getResultCode());
@@ -331,7 +333,7 @@ public class FitmentScreensTest {
         FitmentRejectProtocolActivity reject = Robolectric.buildActivity(FitmentRejectProtocolActivity.class,
                 materialIntent(FitmentRejectProtocolActivity.class, material("sa", "unqualified"), "unqualified")).setup().get();
         assertEquals(View.VISIBLE, reject.findViewById(R.id.tv_submit).getVisibility());
-        click(reject.findViewById(R.id.tv_submit));
+        reject.findViewById(R.id.tv_submit).performClick();
         Intent next = shadowOf(reject).getNextStartedActivity();
         assertEquals(FitmentProtocolActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("sa", next.getStringExtra("TYPS"));
@@ -360,7 +362,7 @@ public class FitmentScreensTest {
                 .putExtra("EXTRA_PROJECT_ID", PROJECT_ID).putExtra(Intent.ACTION_ATTACH_DATA, material("ssa", "unqualified"));
         FitmentEditSupplementalAgreementActivity edit = Robolectric.buildActivity(FitmentEditSupplementalAgreementActivity.class, intent).setup().get();
         idleUntil(() -> edit.findViewById(R.id.tv_next).getVisibility() == View.VISIBLE);
-        click(edit.findViewById(R.id.tv_next));
+        edit.findViewById(R.id.tv_next).performClick();
         assertEquals("请先签名", ShadowToast.getTextOfLatestToast());
     }
 }

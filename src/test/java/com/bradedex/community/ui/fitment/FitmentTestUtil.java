@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 
 import com.bradedex.community.TestBackend;
 import com.bradedex.community.application.MyApplication;
@@ -144,21 +143,6 @@ final class FitmentTestUtil {
         o.addProperty("title", type + suppId);
         o.addProperty("content", content);
         return o;
-    }
-
-    /**
-     * Taps a view. ButterKnife's debouncing listener drops taps until a main-looper post re-enables
-     * it; a test's looper ends with the test, so the flag is set back first.
-     */
-    static void click(View view) {
-        try {
-            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        view.performClick();
     }
 
     /** A tiny PNG as the upload path answers it. */

@@ -123,7 +123,7 @@ public class LoginActivity extends BaseActivity<VerifyCodeLoginView, VerifyCodeL
                 shareLogin(SHARE_MEDIA.WEIXIN);
                 break;
             case R.id.tv_forget_pwd:
-                startActivity(new Intent(this, ForgetPasswordActivity.class));
+                startActivity(new Intent(this, ForgetPasswordActivity.class).putExtra("type", "2"));
                 break;
             case R.id.msg_code_login:
                 // By name: the code-login screen waits on MyWebViewActivity and payments' WebPayactivity.

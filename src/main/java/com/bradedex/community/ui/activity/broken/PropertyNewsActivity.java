@@ -15,15 +15,19 @@ import butterknife.ButterKnife;
 import com.bradedex.community.R;
 import com.bradedex.community.application.MyApplication;
 import com.bradedex.community.base.TitleActivity;
+import com.bradedex.community.bean.CommunityBean;
 import com.bradedex.community.bean.DefaultHouseBean;
+import com.bradedex.community.bean.PropertyBean;
+import com.bradedex.community.bean.acachebean.HouseListBean;
+import com.bradedex.community.presenter.PropertyNewsPresenter;
 import com.bradedex.community.ui.widget.FillGridView;
+import com.bradedex.community.view.IPropertyNewsView;
 
 /**
  * 物业报事 (the older report screen; TripartiteConfig opens it when the new report is off).
- * No service for posting a report exists in this build, so submitting checks the form and then
- * says plainly that it cannot be sent.
+ * Submitting checks the form and posts the report through PropertyNewsPresenter.
  */
-public class PropertyNewsActivity extends TitleActivity {
+public class PropertyNewsActivity extends TitleActivity implements IPropertyNewsView {
 
     EditText edContent;
     TextView txCounter;
@@ -33,12 +37,15 @@ public class PropertyNewsActivity extends TitleActivity {
     TextView txSelect;
     EditText edOwner;
     EditText edOwnerPhone;
+    private PropertyNewsPresenter presenter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_property_news);
         ButterKnife.bind(this);
+        presenter = new PropertyNewsPresenter(this);
+        presenter.attach(this);
         setTitle(getString(R.string.news_property_title));
         showBackwardView("", true);
         DefaultHouseBean house = MyApplication.getInstance().getDefaultHouse();
@@ -72,7 +79,8 @@ public class PropertyNewsActivity extends TitleActivity {
                         || TextUtils.isEmpty(edOwnerPhone.getText().toString().trim())) {
                     Toast.makeText(this, R.string.news_contact_empty, Toast.LENGTH_SHORT).show();
                 } else {
-                    Toast.makeText(this, R.string.news_submit_unavailable, Toast.LENGTH_SHORT).show();
+                    presenter.addPostIt(edContent.getText().toString().trim(), edOwner.getText().toString().trim(),
+                            edOwnerPhone.getText().toString().trim());
                 }
                 break;
         }
@@ -84,7 +92,43 @@ public class PropertyNewsActivity extends TitleActivity {
     }
 
     @Override
+    public void showMsg(String message) {
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void addPostItNext(PropertyBean.ListBean listBean) {
+        Toast.makeText(this, R.string.core_news_submitted, Toast.LENGTH_SHORT).show();
+        finish();
+    }
+
+    @Override
+    public void getConfigNext(CommunityBean communityBean) {
+    }
+
+    @Override
+    public void showLoading() {
+    }
+
+    @Override
+    public void hindLoading() {
+    }
+
+    @Override
+    public void getConfigError() {
+    }
+
+    @Override
+    public void getHouseListNext(HouseListBean houseListBean) {
+    }
+
+    @Override
+    public void onSuccess() {
+    }
+
+    @Override
     protected void onDestroy() {
+        presenter.dettach();
         super.onDestroy();
         ButterKnife.unbind(this);
     }

@@ -9,7 +9,7 @@ package com.bradedex.community.ui.activity.hik;
 import android.os.Bundle;
 import android.widget.FrameLayout;
 
-import androidx.fragment.app.FragmentTransaction;
+import android.support.v4.app.FragmentTransaction;
 
 import com.bradedex.community.R;
 import com.bradedex.community.base.BaseActivity;

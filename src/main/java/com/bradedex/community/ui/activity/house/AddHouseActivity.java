@@ -24,6 +24,8 @@ import www.jinke.com.library.utils.commont.ToastUtils;
 
 public class AddHouseActivity extends BaseActivity<AddHouseView, AddHousePresenter> implements AddHouseView, View.OnClickListener {
 
+    public static AddHouseActivity instance;
+
     EditText edCommunity;
     EditText edHouse;
     EditText edName;
@@ -43,6 +45,7 @@ public class AddHouseActivity extends BaseActivity<AddHouseView, AddHousePresent
 
     @Override
     protected void initView() {
+        instance = this;
         setTitle("添加房屋");
         showBackwardView("", true);
         edCommunity = (EditText) findViewById(R.id.ed_community);
@@ -121,6 +124,14 @@ public class AddHouseActivity extends BaseActivity<AddHouseView, AddHousePresent
     public void hideDialog() {
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
         }
     }
 }

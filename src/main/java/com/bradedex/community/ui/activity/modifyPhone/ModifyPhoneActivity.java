@@ -173,20 +173,18 @@ public class ModifyPhoneActivity extends BaseActivity {
                             baseUserBean.setPhone(phone);
                             SharedPreferencesUtils.saveBaseUserBean(mContext, baseUserBean);
                             int num = 0;
-                            // num stays 0 unless data is a Map holding a "num" key whose value
-                            // casts to int. If the cast throws, the exception is printed and num
-                            // stays 0, which leads to the no-house dialog.
+                            // num stays 0 unless data is a Map holding a numeric "num" key. If
+                            // reading it throws, the exception is printed and num stays 0, which
+                            // leads to the no-house dialog.
                             if (httpResult.getData() != null && httpResult.getData() instanceof Map && ((Map) httpResult.getData()).containsKey("num")) {
                                 try {
-                                    num = (int) ((Map) httpResult.getData()).get("num");
+                                    num = ((Number) ((Map) httpResult.getData()).get("num")).intValue();
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
                             }
                             if (num > 0) {
-                                // The dialog text reads the raw "num" value from the map again
-                                // rather than using the int.
-                                HouseHintDialog dialog = new HouseHintDialog(mContext, "", "已为您查询到待绑定的" + ((Map) httpResult.getData()).get("num") + "套房屋\n可进行房屋绑定", "取消", "去绑定");
+                                HouseHintDialog dialog = new HouseHintDialog(mContext, "", "已为您查询到待绑定的" + num + "套房屋\n可进行房屋绑定", "取消", "去绑定");
                                 dialog.setListener(new HouseHintDialog.IHintDialogListener() {
                                     @Override
                                     public void sure() {

@@ -37,7 +37,6 @@ public class MainPartScreensTest {
     @Before
     public void setUp() throws Exception {
         TestBackend.start();
-        MainTestUtil.enableClicks();
     }
 
     private static JsonObject record(String... keyValues) {

@@ -31,16 +31,6 @@ final class MainTestUtil {
         throw new AssertionError("timed out waiting for the backend stand-in");
     }
 
-    /**
-     * ButterKnife turns clicks back on by a post to the main looper; an earlier test that ended
-     * before that post ran leaves them off.
-     */
-    static void enableClicks() throws Exception {
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
-
     /** The next activity this one starts, waiting for it. */
     static Intent nextStarted(final Activity activity) {
         final Intent[] next = new Intent[1];

@@ -37,7 +37,6 @@ public class StartPathTest {
     @Before
     public void setUp() throws Exception {
         TestBackend.start();
-        MainTestUtil.enableClicks();
     }
 
     @Test

@@ -30,7 +30,6 @@ public class ElectricScreensTest {
     @Before
     public void setUp() {
         PayBTestUtil.signIn();
-        PayBTestUtil.enableClicks();
     }
 
     private static void meter() {

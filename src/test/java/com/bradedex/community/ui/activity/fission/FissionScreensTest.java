@@ -1,8 +1,10 @@
 package com.bradedex.community.ui.activity.fission;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertFalse;
 
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -31,7 +33,6 @@ public class FissionScreensTest {
     @Before
     public void setUp() {
         PayBTestUtil.signIn();
-        PayBTestUtil.enableClicks();
     }
 
     @Test
@@ -42,7 +43,7 @@ public class FissionScreensTest {
         month.performClick();
         assertEquals(0xFF333333, month.getCurrentTextColor());
         assertEquals(0xFF999999, today.getCurrentTextColor());
-        PayBTestUtil.enableClicks();
+        shadowOf(Looper.getMainLooper()).idle();
         today.performClick();
         assertEquals(0xFF333333, today.getCurrentTextColor());
         assertEquals(0xFF999999, month.getCurrentTextColor());

@@ -34,7 +34,6 @@ public class IntegralScreensTest {
     @Before
     public void setUp() {
         PayBTestUtil.signIn();
-        PayBTestUtil.enableClicks();
     }
 
     private static void goods() {

@@ -33,7 +33,6 @@ public class JDMallScreensTest {
     @Before
     public void setUp() {
         PayBTestUtil.signIn();
-        PayBTestUtil.enableClicks();
     }
 
     private static void product() {

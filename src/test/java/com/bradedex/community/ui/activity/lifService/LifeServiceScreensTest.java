@@ -4,8 +4,10 @@ import static com.bradedex.community.ui.activity.electric.PayBTestUtil.idleUntil
 import static com.bradedex.community.ui.activity.electric.PayBTestUtil.record;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -34,7 +36,6 @@ public class LifeServiceScreensTest {
     @Before
     public void setUp() {
         PayBTestUtil.signIn();
-        PayBTestUtil.enableClicks();
     }
 
     private static Intent detailIntent(Class<?> screen) {
@@ -81,10 +82,9 @@ public class LifeServiceScreensTest {
         codes.getChildAt(0).findViewById(R.id.tv_use).performClick();
         assertEquals("C100", ((TextView) detail.findViewById(R.id.tv_redemption_code)).getText().toString());
 
-        PayBTestUtil.enableClicks();
+        shadowOf(Looper.getMainLooper()).idle();
         detail.findViewById(R.id.tv_verify).performClick();
         idleUntil(() -> detail.findViewById(R.id.btn_submit).isEnabled());
-        PayBTestUtil.enableClicks();
         detail.findViewById(R.id.btn_submit).performClick();
         assertEquals(ExchangeSuccessActivity.class.getName(), PayBTestUtil.nextStarted(detail).getComponent().getClassName());
         assertEquals(1, StubServer.records("lifeServiceOrder").size());

@@ -59,7 +59,7 @@ public class ServicesScreensTest {
         uid = String.valueOf(MyApplication.getBaseUserBean().getUid());
     }
 
-    static <T extends Activity> T start(Class<T> screen, Intent intent) {
+    public static <T extends Activity> T start(Class<T> screen, Intent intent) {
         if (intent == null) {
             intent = new Intent(MyApplication.getInstance(), screen);
         }
@@ -70,7 +70,7 @@ public class ServicesScreensTest {
     }
 
     /** Idles the main looper until the condition holds (the stand-in server answers on a thread). */
-    static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
+    public static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);

@@ -79,7 +79,7 @@ public class LoginUtils {
                 .setPositiveButton("修改密码", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
-                        context.startActivity(new Intent(context, ForgetPasswordActivity.class));
+                        context.startActivity(new Intent(context, ForgetPasswordActivity.class).putExtra("type", "2"));
                     }
                 })
                 .show();

@@ -1,0 +1,126 @@
+package com.bradedex.community.presenter;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import com.bradedex.community.TestBackend;
+import com.bradedex.community.application.MyApplication;
+import com.bradedex.community.bean.BaseUserBean;
+import com.bradedex.community.bean.acachebean.HouseListBean;
+import com.bradedex.community.utils.SharedPreferencesUtils;
+import com.bradedex.community.view.IHouseKeeperView;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
+
+import stubserver.StubServer;
+
+/** The home tab's presenter against the backend stand-in: default house, house list, badge. */
+@RunWith(RobolectricTestRunner.class)
+public class HouseKeeperPresenterTest {
+
+    /** The view callbacks as "name" or "name:argument". */
+    private final List<String> seen = new ArrayList<>();
+    private HouseKeeperPresenter presenter;
+
+    @Before
+    public void setUp() {
+        TestBackend.start();
+        BaseUserBean user = MyApplication.getBaseUserBean();
+        user.setShow(false);
+        user.setAccessToken(StubServer.registerAccount("13800000041", "pw"));
+        SharedPreferencesUtils.saveBaseUserBean(MyApplication.getInstance(), user);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        presenter = new HouseKeeperPresenter(activity);
+        presenter.attach((IHouseKeeperView) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{IHouseKeeperView.class}, (proxy, method, args) -> {
+                    String name = method.getName();
+                    if (!name.endsWith("Loading")) {
+                        seen.add(args == null || args[0] == null ? name : name + ":" + describe(args[0]));
+                    }
+                    return null;
+                }));
+    }
+
+    private static String describe(Object arg) {
+        if (arg instanceof HouseListBean) return String.valueOf(((HouseListBean) arg).getList().size());
+        if (arg instanceof com.bradedex.community.bean.DefaultHouseBean) return ((com.bradedex.community.bean.DefaultHouseBean) arg).getHouse_id();
+        return String.valueOf(arg);
+    }
+
+    private String next() throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (seen.isEmpty()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("no answer from the presenter");
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        return seen.remove(0);
+    }
+
+    private static JsonObject house(String id, int dft) {
+        JsonObject o = new JsonObject();
+        o.addProperty("house_id", id);
+        o.addProperty("community_id", "c1");
+        o.addProperty("house_name", id);
+        o.addProperty("dft_house", dft);
+        StubServer.put("house", o);
+        return o;
+    }
+
+    @Test
+    public void withoutHousesTheHomeAsksToBindOne() throws Exception {
+        presenter.getDefaultData();
+        assertEquals("getDefaultError", next());
+        presenter.getHouseList();
+        assertEquals("getHouseListEmpty", next());
+    }
+
+    @Test
+    public void choosingAHouseMakesItTheDefaultAndAnUnknownOneIsRefused() throws Exception {
+        house("h1", 1);
+        house("h2", 0);
+        presenter.getHouseList();
+        assertEquals("getHouseListNext:2", next());
+
+        HouseListBean.ListBean item = new HouseListBean.ListBean();
+        item.setHouse_id("h2");
+        presenter.setDefaultData(item);
+        assertEquals("onSetDefaultSuccess", next());
+        presenter.getDefaultData();
+        assertEquals("onDefaultHouse:h2", next());
+        assertEquals(0, StubServer.records("house").get(0).get("dft_house").getAsInt());
+
+        item.setHouse_id("h9");
+        presenter.setDefaultData(item);
+        assertEquals("showMsg:房屋不存在", next());
+    }
+
+    @Test
+    public void theBadgeShowsOnlyWhileAMessageIsUnread() throws Exception {
+        JsonObject read = new JsonObject();
+        read.addProperty("id", "1");
+        read.addProperty("isRead", "0");
+        StubServer.put("msg", read);
+        presenter.getMsg();
+        assertEquals("getMsgNext:false", next());
+
+        JsonObject unread = new JsonObject();
+        unread.addProperty("id", "2");
+        unread.addProperty("isRead", "1");
+        StubServer.put("msg", unread);
+        presenter.getMsg();
+        assertEquals("getMsgNext:true", next());
+    }
+}

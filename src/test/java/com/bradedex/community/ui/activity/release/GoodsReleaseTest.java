@@ -1,0 +1,124 @@
+package com.bradedex.community.ui.activity.release;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.bradedex.community.R;
+import com.bradedex.community.TestBackend;
+import com.bradedex.community.application.MyApplication;
+import com.bradedex.community.bean.ArticlesGrantedData;
+import com.bradedex.community.bean.BaseUserBean;
+import com.bradedex.community.bean.acachebean.HouseListBean;
+import com.bradedex.community.utils.SharedPreferencesUtils;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+
+/**
+ * The release menu and the goods-release form (物品放行), started as the service menu starts them:
+ * with the chosen house under "serializable".
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GoodsReleaseTest {
+
+    @Before
+    public void setUp() {
+        TestBackend.start();
+        BaseUserBean user = MyApplication.getBaseUserBean();
+        user.setShow(false);
+        user.setPhone("13800000071");
+        user.setTruename("张三");
+        user.setAccessToken(StubServer.registerAccount("13800000071", "secret1"));
+        SharedPreferencesUtils.saveBaseUserBean(MyApplication.getInstance(), user);
+    }
+
+    private static HouseListBean.ListBean house(int isgrant) {
+        HouseListBean.ListBean house = new HouseListBean.ListBean();
+        house.setCommunity_id("p1");
+        house.setCommunity_name("一期");
+        house.setHouse_id("h1");
+        house.setHouse_name("1-101");
+        house.setIsgrant(isgrant);
+        return house;
+    }
+
+    private static ArticlesGrantedData.ResultBean.ChildrenBeanXX.ChildrenBeanX goods(String name, String content) {
+        ArticlesGrantedData.ResultBean.ChildrenBeanXX.ChildrenBeanX goods = new ArticlesGrantedData.ResultBean.ChildrenBeanXX.ChildrenBeanX();
+        goods.setDicName(name);
+        goods.setGoodsNumber(1);
+        goods.setContent(content);
+        return goods;
+    }
+
+    private static ArticlesGrantedActivity form(int isgrant) {
+        ArticlesGrantedActivity form = ServicesScreensTest.start(ArticlesGrantedActivity.class,
+                new Intent().putExtra("serializable", house(isgrant)));
+        form.changeTimeContent("(明天) 2026年12月18日");
+        return form;
+    }
+
+    private static void commit(ArticlesGrantedActivity form) {
+        shadowOf(Looper.getMainLooper()).idle(); // the click debouncer re-arms on the next frame
+        form.findViewById(R.id.id_tv_commit).performClick();
+    }
+
+    @Test
+    public void releaseMenuOpensTheGoodsFormForItsHouse() {
+        ReleaseActivity menu = ServicesScreensTest.start(ReleaseActivity.class,
+                new Intent().putExtra("serializable", house(1)));
+        menu.findViewById(R.id.id_rl_goods).performClick();
+        Intent next = shadowOf(menu).getNextStartedActivity();
+        assertEquals(ArticlesGrantedActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("h1", ((HouseListBean.ListBean) next.getSerializableExtra("serializable")).getHouse_id());
+    }
+
+    @Test
+    public void ownersGoodsPassIsSavedAndItsCodeShown() throws InterruptedException {
+        ArticlesGrantedActivity form = form(1);
+        assertEquals("一期", ((TextView) form.findViewById(R.id.id_community)).getText().toString());
+        assertEquals("138****0071", ((TextView) form.findViewById(R.id.id_purpose_content)).getText().toString());
+        form.addGoods(goods("家电", "一台冰箱"));
+        ((CheckBox) form.findViewById(R.id.cb_protocol)).setChecked(true);
+        commit(form);
+        ServicesScreensTest.await(() -> shadowOf(form).getNextStartedActivity() != null);
+        JsonObject pass = StubServer.records("passCode").get(0);
+        assertEquals("1", pass.get("type").getAsString());
+        assertEquals("h1", pass.get("houseId").getAsString());
+        assertTrue(pass.get("intoPdPassGoodsList").getAsString().contains("一台冰箱"));
+        assertTrue(pass.get("passTime").getAsString().startsWith("2026-12-18 "));
+        assertTrue(form.isFinishing());
+    }
+
+    @Test
+    public void formRefusesMissingGoodsOrDescriptionsAndTenantsGetOnlyAToast() throws InterruptedException {
+        ArticlesGrantedActivity form = form(1);
+        ((CheckBox) form.findViewById(R.id.cb_protocol)).setChecked(true);
+        commit(form);
+        assertEquals("请添加放行的物品", ShadowToast.getTextOfLatestToast());
+        form.addGoods(goods("家具", ""));
+        commit(form);
+        assertEquals("请添加家具物品描述", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, StubServer.records("passCode").size());
+
+        ArticlesGrantedActivity tenant = form(0);
+        assertEquals("租户", ((TextView) tenant.findViewById(R.id.id_name_content)).getText().toString());
+        tenant.addGoods(goods("家电", "电视"));
+        ((CheckBox) tenant.findViewById(R.id.cb_protocol)).setChecked(true);
+        commit(tenant);
+        ServicesScreensTest.await(tenant::isFinishing);
+        assertEquals("申请成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("2", StubServer.records("passCode").get(0).get("ownerType").getAsString());
+    }
+}

@@ -1,0 +1,129 @@
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Paths of the people-care screens: the people a user looks after under "personnel" (each with
+ * the createUser who added it), and the care messages under "peopleMsg" (sent by the property
+ * office, each with its userId and isRead).
+ */
+final class PeopleRoutes {
+
+    private PeopleRoutes() {
+    }
+
+    static void register() {
+        StubServer.route("personnelCare/community/app/personnel/list", list());
+        StubServer.route("personnelCare/community/app/personnel/detail", detail());
+        StubServer.route("personnelCare/community/app/personnel/edit", edit());
+        StubServer.route("personnelCare/community/app/personnel/delete", delete());
+        StubServer.route("personnelCare/community/app/unread/num", unread());
+    }
+
+    private static List<JsonObject> ofUser(String userId) {
+        List<JsonObject> mine = new ArrayList<>();
+        for (JsonObject o : StubServer.records("personnel")) {
+            if (o.has("createUser") && o.get("createUser").getAsString().equals(userId)) {
+                mine.add(o);
+            }
+        }
+        return mine;
+    }
+
+    private static JsonObject byId(String id) throws StubServer.Fail {
+        for (JsonObject o : StubServer.records("personnel")) {
+            if (o.has("id") && o.get("id").getAsString().equals(id)) {
+                return o;
+            }
+        }
+        throw new StubServer.Fail(404, "人员不存在");
+    }
+
+    /** Page pageNumber (from 1) of pageSize of the user's people: {list: {total, pageNum, pages, list}}. */
+    static StubServer.Handler list() {
+        return new StubServer.Handler() {
+            @Override
+            public JsonElement answer(StubServer.Call call) {
+                List<JsonObject> mine = ofUser(call.param("userId"));
+                int page = call.param("pageNumber") == null ? 1 : Integer.parseInt(call.param("pageNumber"));
+                int size = call.param("pageSize") == null ? 10 : Integer.parseInt(call.param("pageSize"));
+                JsonArray items = new JsonArray();
+                for (int i = (page - 1) * size; i < Math.min(mine.size(), page * size); i++) {
+                    items.add(mine.get(i));
+                }
+                JsonObject pageBean = new JsonObject();
+                pageBean.addProperty("total", mine.size());
+                pageBean.addProperty("pageNum", page);
+                pageBean.addProperty("pageSize", size);
+                pageBean.addProperty("pages", (mine.size() + size - 1) / size);
+                pageBean.addProperty("currentSize", items.size());
+                pageBean.add("list", items);
+                JsonObject data = new JsonObject();
+                data.add("list", pageBean);
+                return data;
+            }
+        };
+    }
+
+    static StubServer.Handler detail() {
+        return new StubServer.Handler() {
+            @Override
+            public JsonElement answer(StubServer.Call call) throws StubServer.Fail {
+                return byId(call.param("personnelId"));
+            }
+        };
+    }
+
+    /** Adds a person (no id), or changes the one with the call's id. */
+    static StubServer.Handler edit() {
+        return new StubServer.Handler() {
+            @Override
+            public JsonElement answer(StubServer.Call call) throws StubServer.Fail {
+                String id = call.param("id");
+                if (id == null || id.isEmpty()) {
+                    return StubServer.save("personnel").answer(call);
+                }
+                JsonObject person = byId(id);
+                for (java.util.Map.Entry<String, JsonElement> e : call.params.entrySet()) {
+                    person.add(e.getKey(), e.getValue());
+                }
+                return person;
+            }
+        };
+    }
+
+    static StubServer.Handler delete() {
+        return new StubServer.Handler() {
+            @Override
+            public JsonElement answer(StubServer.Call call) throws StubServer.Fail {
+                StubServer.remove("personnel", byId(call.param("personnelId")));
+                return JsonNull.INSTANCE;
+            }
+        };
+    }
+
+    /** {data: how many of the user's care messages are unread (isRead not 1)}. */
+    static StubServer.Handler unread() {
+        return new StubServer.Handler() {
+            @Override
+            public JsonElement answer(StubServer.Call call) {
+                int count = 0;
+                for (JsonObject o : StubServer.records("peopleMsg")) {
+                    boolean mine = o.has("userId") && o.get("userId").getAsString().equals(call.param("userId"));
+                    boolean read = o.has("isRead") && o.get("isRead").getAsInt() == 1;
+                    if (mine && !read) count++;
+                }
+                JsonObject data = new JsonObject();
+                data.add("data", new JsonPrimitive(count));
+                return data;
+            }
+        };
+    }
+}

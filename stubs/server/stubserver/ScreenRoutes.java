@@ -1,0 +1,101 @@
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+/**
+ * Paths of screens brought in late (base, services, payments screens without a route yet), each
+ * answered from the records the stand-in keeps: the housekeepers of a house ("housekeeper", set by
+ * the property office), community activities ("active"), renovation notices of an owner
+ * ("fitmentMessage"), kept reports and their progress, the door devices of a house.
+ */
+final class ScreenRoutes {
+
+    private ScreenRoutes() {
+    }
+
+    static void register() {
+        StubServer.route("housekeeper/api/housekeeper", pageBean("housekeeper", "housesCode"));
+        StubServer.route("activities/activities/openapi/list", pageBean("active", null));
+        StubServer.route("app/community/list/message", page("fitmentMessage", "ownerPhone"));
+        // a kept report ("keep", by keepId) and the nodes of its handling ("keepProgress")
+        StubServer.route("api/app/getKeeperDetail", first("keep", "keepId"));
+        StubServer.route("api/app/getProgress", StubServer.wrapped("listObj", matchingList("keepProgress", "keepId")));
+        // the door devices of a house ("door", by houseId); opening one needs the device, not here
+        StubServer.route("api/app/getDoorList", matchingList("door", "houseId"));
+        StubServer.route("api/app/openDoor", unavailable("门禁设备不可用"));
+    }
+
+    /** The records under key whose field equals the call's (all of them when field is null). */
+    static JsonArray matching(String key, String field, StubServer.Call call) {
+        JsonArray array = new JsonArray();
+        for (JsonObject o : StubServer.records(key)) {
+            if (field == null || (o.has(field) && o.get(field).getAsString().equals(call.param(field)))) {
+                array.add(o);
+            }
+        }
+        return array;
+    }
+
+    /** Answers the matching records. */
+    static StubServer.Handler matchingList(final String key, final String field) {
+        return new StubServer.Handler() {
+            @Override
+            public JsonElement answer(StubServer.Call call) {
+                return matching(key, field, call);
+            }
+        };
+    }
+
+    /** Answers the first matching record; fails when there is none. */
+    static StubServer.Handler first(final String key, final String field) {
+        return new StubServer.Handler() {
+            @Override
+            public JsonElement answer(StubServer.Call call) throws StubServer.Fail {
+                JsonArray array = matching(key, field, call);
+                if (array.size() == 0) {
+                    throw new StubServer.Fail(404, "暂无数据");
+                }
+                return array.get(0);
+            }
+        };
+    }
+
+    /** A service that is not here: fails plainly. */
+    static StubServer.Handler unavailable(final String msg) {
+        return new StubServer.Handler() {
+            @Override
+            public JsonElement answer(StubServer.Call call) throws StubServer.Fail {
+                throw new StubServer.Fail(503, msg);
+            }
+        };
+    }
+
+    /** Answers {pageBean: {list: matching records}}. */
+    static StubServer.Handler pageBean(final String key, final String field) {
+        return new StubServer.Handler() {
+            @Override
+            public JsonElement answer(StubServer.Call call) {
+                JsonObject page = new JsonObject();
+                page.add("list", matching(key, field, call));
+                JsonObject data = new JsonObject();
+                data.add("pageBean", page);
+                return data;
+            }
+        };
+    }
+
+    /** Answers {pageNo: 1, result: matching records}. */
+    static StubServer.Handler page(final String key, final String field) {
+        return new StubServer.Handler() {
+            @Override
+            public JsonElement answer(StubServer.Call call) {
+                JsonObject page = new JsonObject();
+                page.addProperty("pageNo", 1);
+                page.add("result", matching(key, field, call));
+                return page;
+            }
+        };
+    }
+}
