@@ -25,6 +25,24 @@ final class ScreenRoutes {
         // the door devices of a house ("door", by houseId); opening one needs the device, not here
         StubServer.route("api/app/getDoorList", matchingList("door", "houseId"));
         StubServer.route("api/app/openDoor", unavailable("门禁设备不可用"));
+        // service supervision: tasks to take ("superviseTask") and taken ("superviseAccepted"), set by
+        // the property office; a submitted step ("superviseExecution", by executionCode)
+        StubServer.route("get/task", tasks());
+        StubServer.route("get/task/execution/details", first("superviseExecution", "executionCode"));
+        // a storage order by the {serviceOrderId} in the path, from the "storageOrder" records
+        StubServer.route("service/app/order/community/detail/*", new StubServer.Handler() {
+            @Override
+            public JsonElement answer(StubServer.Call call) throws StubServer.Fail {
+                for (JsonObject o : StubServer.records("storageOrder")) {
+                    if (o.has("serviceOrderId") && o.get("serviceOrderId").getAsString().equals(StubServer.lastSegment(call))) {
+                        JsonObject data = new JsonObject();
+                        data.add("resultData", o);
+                        return data;
+                    }
+                }
+                throw new StubServer.Fail(404, "订单不存在");
+            }
+        });
     }
 
     /** The records under key whose field equals the call's (all of them when field is null). */
@@ -58,6 +76,19 @@ final class ScreenRoutes {
                     throw new StubServer.Fail(404, "暂无数据");
                 }
                 return array.get(0);
+            }
+        };
+    }
+
+    /** Answers {canTasks: records "superviseTask", notTasks: records "superviseAccepted"}. */
+    static StubServer.Handler tasks() {
+        return new StubServer.Handler() {
+            @Override
+            public JsonElement answer(StubServer.Call call) {
+                JsonObject data = new JsonObject();
+                data.add("canTasks", matching("superviseTask", null, call));
+                data.add("notTasks", matching("superviseAccepted", null, call));
+                return data;
             }
         };
     }

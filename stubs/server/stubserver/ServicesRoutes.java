@@ -38,6 +38,8 @@ final class ServicesRoutes {
         StubServer.route("userface/update", updateFaceOwner());
         StubServer.route("userface/list", faceOwners());
         StubServer.route("userface/delete", deleteFaceOwner());
+        StubServer.route("userface/isUserFaceData", userFace());
+        StubServer.route("userface/getUserType", userType());
         // the guide image is published by the property office: the latest "faceGuide" record's url
         StubServer.route("userface/operatingGuide", faceGuide());
     }
@@ -268,5 +270,41 @@ final class ServicesRoutes {
             }
         }
         throw new StubServer.Fail(404, "人员不存在");
+    }
+
+    /** {isUserFace: 1 and imgUrl when a person with the call's phone has a face image, else 0}. */
+    static StubServer.Handler userFace() {
+        return new StubServer.Handler() {
+            @Override
+            public JsonElement answer(StubServer.Call call) {
+                JsonObject data = new JsonObject();
+                data.addProperty("isUserFace", 0);
+                for (JsonObject o : StubServer.records("faceOwner")) {
+                    String url = o.has("faceImgUrl") ? o.get("faceImgUrl").getAsString() : "";
+                    if (same(o, "phone", call.param("phone")) && !url.isEmpty()) {
+                        data.addProperty("isUserFace", 1);
+                        data.addProperty("imgUrl", url);
+                    }
+                }
+                return data;
+            }
+        };
+    }
+
+    /** {relation: the userType of the person with the call's phone in the call's house}. */
+    static StubServer.Handler userType() {
+        return new StubServer.Handler() {
+            @Override
+            public JsonElement answer(StubServer.Call call) throws StubServer.Fail {
+                for (JsonObject o : StubServer.records("faceOwner")) {
+                    if (same(o, "phone", call.param("phone")) && same(o, "houseId", call.param("houseId"))) {
+                        JsonObject data = new JsonObject();
+                        data.addProperty("relation", o.get("userType").getAsString());
+                        return data;
+                    }
+                }
+                throw new StubServer.Fail(404, "该房屋未登记此人员");
+            }
+        };
     }
 }

@@ -2,21 +2,10 @@ package com.base.util.log;
 
 import android.util.Log;
 
-public class LogUtil {
+import www.jinke.com.library.utils.commont.LogUtils;
 
-    private static final String TAG = "LogUtil";
-
-    public static void i(String msg) {
-        Log.i(TAG, String.valueOf(msg));
-    }
-
-    public static void i(String tag, String msg) {
-        Log.i(tag, String.valueOf(msg));
-    }
-
-    public static void e(String msg) {
-        Log.e(TAG, String.valueOf(msg));
-    }
+/** The same log calls as LogUtils, plus e with a tag. */
+public class LogUtil extends LogUtils {
 
     public static void e(String tag, String msg) {
         Log.e(tag, String.valueOf(msg));

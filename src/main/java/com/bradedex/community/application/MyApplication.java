@@ -29,6 +29,7 @@ public class MyApplication extends Application {
         UrlConfig.getUrlConfig(UrlConfig.getUrlCode());
         LockApplication.setUp(this);
         com.bradedex.community.ui.activity.integralNew.utils.MCache.init(this); // points-mall cache (HttpJingDong, JD screens)
+        com.facebook.drawee.backends.pipeline.Fresco.initialize(this); // SimpleDraweeView (TripartiteConfig.init does it too)
     }
 
     /**

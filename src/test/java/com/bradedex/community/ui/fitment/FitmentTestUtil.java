@@ -1,16 +1,14 @@
 package com.bradedex.community.ui.fitment;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.bradedex.community.TestBackend;
 import com.bradedex.community.application.MyApplication;
 import com.bradedex.community.bean.BaseUserBean;
 import com.bradedex.community.utils.SharedPreferencesUtils;
 import com.bradedex.community.bean.DefaultHouseBean;
+import com.bradedex.community.ui.activity.electric.PayBTestUtil;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
@@ -59,24 +57,11 @@ final class FitmentTestUtil {
     }
 
     static void idleUntil(Callable<Boolean> done) {
-        try {
-            for (int i = 0; i < 240; i++) {
-                shadowOf(Looper.getMainLooper()).idle();
-                if (done.call()) {
-                    return;
-                }
-                Thread.sleep(25);
-            }
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-        throw new AssertionError("timed out waiting for the backend stand-in");
+        PayBTestUtil.idleUntil(done);
     }
 
     static Intent nextStarted(final Activity activity) {
-        final Intent[] next = new Intent[1];
-        idleUntil(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
-        return next[0];
+        return PayBTestUtil.nextStarted(activity);
     }
 
     /** A record posted to the stand-in under key, waiting for it. */

@@ -1,0 +1,85 @@
+package com.bradedex.community.ui.activity.serviceSupervise;
+
+import static com.bradedex.community.ScreenTestUtil.idleUntil;
+import static com.bradedex.community.ScreenTestUtil.intent;
+import static com.bradedex.community.ScreenTestUtil.record;
+import static com.bradedex.community.ScreenTestUtil.row;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.bradedex.community.R;
+import com.bradedex.community.ScreenTestUtil;
+import com.bradedex.community.bean.serviceSupervise.TaskExecutionBean;
+import com.google.gson.Gson;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The service-supervision screens: the task list, a finished step's details and the submit form,
+ * started as the home screen and the task list start them.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ServiceSuperviseScreensTest {
+
+    @Before
+    public void setUp() {
+        ScreenTestUtil.signIn();
+    }
+
+    private static TaskExecutionBean step(String json) {
+        return new Gson().fromJson(json, TaskExecutionBean.class);
+    }
+
+    @Test
+    public void superviseListsTheTasksToTakeAndTheTakenOnes() {
+        record("superviseTask", "task_code", "t1", "task_name", "打扫楼道", "task_value", "5");
+        record("superviseAccepted", "task_code", "t2", "task_name", "检查消防通道", "task_value", "8");
+        ServiceSuperviseActivity supervise = Robolectric.buildActivity(ServiceSuperviseActivity.class,
+                intent(ServiceSuperviseActivity.class)).setup().get();
+        final RecyclerView open = supervise.findViewById(R.id.recycle_task_list);
+        final RecyclerView taken = supervise.findViewById(R.id.recycle_task_list_accepted);
+        idleUntil(() -> open.getAdapter() != null && open.getAdapter().getItemCount() == 1);
+        assertEquals("打扫楼道", ((TextView) row(open, 0).findViewById(R.id.tv_task_name)).getText().toString());
+        assertEquals("+5", ((TextView) row(open, 0).findViewById(R.id.tv_points)).getText().toString());
+        assertEquals(supervise.getString(R.string.to_finish_task),
+                ((TextView) row(taken, 0).findViewById(R.id.tv_task)).getText().toString());
+    }
+
+    @Test
+    public void finishedTaskDetailShowsTheSubmittedResult() {
+        record("superviseExecution", "executionCode", "e1", "situation_description", "通道畅通",
+                "submit_results", "1", "attachment", "{\"imgs\":[\"https://example.com/1.jpg\"]}");
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        FinishedTaskDetailActivity.startActivity(caller, step("{\"execution_code\":\"e1\",\"execution_name\":\"消防通道\"}"), 0);
+        FinishedTaskDetailActivity detail = Robolectric.buildActivity(FinishedTaskDetailActivity.class,
+                shadowOf(caller).getNextStartedActivityForResult().intent).setup().get();
+        final TextView desc = detail.findViewById(R.id.tv_desc_info);
+        idleUntil(() -> desc.getText().length() > 0);
+        assertEquals("通道畅通", desc.getText().toString());
+        assertEquals("消防通道", ((TextView) detail.findViewById(R.id.tv_inspection_name)).getText().toString());
+        assertEquals(detail.getString(R.string.supervise_result_ok), ((TextView) detail.findViewById(R.id.tv_submit_result)).getText().toString());
+        assertEquals(1, ((RecyclerView) detail.findViewById(R.id.recycler_image_video)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void submitNeedsAPictureOrVideo() {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        TaskSuperviseSubmitActivity.startActivity(caller, step("{\"execution_code\":\"e2\",\"execution_name\":\"垃圾分类\"}"), "s1", 0);
+        TaskSuperviseSubmitActivity submit = Robolectric.buildActivity(TaskSuperviseSubmitActivity.class,
+                shadowOf(caller).getNextStartedActivityForResult().intent).setup().get();
+        assertEquals("垃圾分类", ((TextView) submit.findViewById(R.id.tv_supervise_name)).getText().toString());
+        ((EditText) submit.findViewById(R.id.edt_desc_info)).setText("分类到位");
+        submit.findViewById(R.id.btn_submit).performClick();
+        assertEquals("请选择至少一张图片或者视频", ShadowToast.getTextOfLatestToast());
+    }
+}
