@@ -29,12 +29,10 @@ final class MainRoutes {
         StubServer.route("api/app/upDateMsg", msgRead());
         // dictionary entries under "dictionary", each with its "condition" (2 = visit purpose)
         StubServer.route("appPdDictionaryType/queryByCardCondition", dictionary());
-        // life page: its navigation ("lifeNavigation"), community and optimal services, and the
-        // user's points ("prePay", set by the property office)
+        // life page: its navigation ("lifeNavigation"), community and optimal services
         StubServer.route("api/app/getTopNavigationOne", wrap("list", "lifeNavigation"));
         StubServer.route("api/app/getWiseCommunity", wrap("list", "wiseCommunity"));
         StubServer.route("api/app/getOptimal", wrap("list", "optimal"));
-        StubServer.route("api/app/getPrePayListNew", StubServer.last("prePay"));
         // the menu of a community: its "menuService" and "menuLife" entries (the property
         // office's), each with the projectId it belongs to
         StubServer.route("api/app/getMenuModel", menuModel());

@@ -29,6 +29,8 @@ final class ScreenRoutes {
         // the property office; a submitted step ("superviseExecution", by executionCode)
         StubServer.route("get/task", tasks());
         StubServer.route("get/task/execution/details", first("superviseExecution", "executionCode"));
+        // the public cameras of a community ("monitor", by communityId), set by the property office
+        StubServer.route("api/app/getMonitoringListNew", matchingList("monitor", "communityId"));
         // a storage order by the {serviceOrderId} in the path, from the "storageOrder" records
         StubServer.route("service/app/order/community/detail/*", new StubServer.Handler() {
             @Override

@@ -12,6 +12,11 @@ public class TestMyApplication extends MyApplication {
     @Override
     public void onCreate() {
         SoLoader.setInTestMode();
+        // The crash reporters TripartiteConfig.init starts (Baidu mobstat) take over uncaught
+        // exceptions and may end the process; in a test that is the test's failure, so the
+        // handler is put back.
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
         super.onCreate();
+        Thread.setDefaultUncaughtExceptionHandler(handler);
     }
 }

@@ -1,0 +1,72 @@
+package com.bradedex.community.xundun;
+
+import static com.bradedex.community.ScreenTestUtil.idleUntil;
+import static com.bradedex.community.ScreenTestUtil.intent;
+import static com.bradedex.community.ScreenTestUtil.record;
+import static com.bradedex.community.ScreenTestUtil.row;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.bradedex.community.R;
+import com.bradedex.community.ScreenTestUtil;
+import com.bradedex.community.xundun.ui.NetWorkDoorListActivity;
+import com.bradedex.community.xundun.ui.ShowHouseListActivity;
+import com.bradedex.community.xundun.ui.TalkDemoActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The xundun door-platform screens: the network doors of the house, the houses to pick for a
+ * visitor, and an incoming intercom call, each started as its caller starts it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class XundunScreensTest {
+
+    @Before
+    public void setUp() {
+        ScreenTestUtil.signIn();
+    }
+
+    @Test
+    public void networkDoorsAreListedAndOpeningFailsWithoutThePlatform() {
+        record("xundunDoor", "doorId", "d1", "doorName", "南门", "deviceType", "zzw");
+        NetWorkDoorListActivity doors = Robolectric.buildActivity(NetWorkDoorListActivity.class,
+                intent(NetWorkDoorListActivity.class)).setup().get();
+        final RecyclerView list = doors.findViewById(R.id.recyclerView);
+        idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        row(list, 0).performClick();
+        idleUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("开门失败"));
+    }
+
+    @Test
+    public void showHouseListListsTheUsersHouses() {
+        record("xundunHouse", "houseId", "xh1", "houseName", "4栋101", "tqcommunityName", "西湖小区", "buildingId", "b4",
+                "projectId", ScreenTestUtil.COMMUNITY_ID);
+        ShowHouseListActivity houses = Robolectric.buildActivity(ShowHouseListActivity.class,
+                intent(ShowHouseListActivity.class)).setup().get();
+        final ListView list = houses.findViewById(R.id.door_list);
+        idleUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        assertEquals("xh1", ((com.bradedex.community.xundun.bean.HouseListBean) list.getAdapter().getItem(0)).getHouseId());
+    }
+
+    @Test
+    public void talkShowsTheCallerAndHangsUp() {
+        TalkDemoActivity talk = Robolectric.buildActivity(TalkDemoActivity.class, intent(TalkDemoActivity.class)
+                .putExtra("chat_room", "r1").putExtra("from_addr", "1号楼门口机").putExtra("type", 0)).setup().get();
+        assertEquals("与1号楼门口机对讲中", ((TextView) talk.findViewById(R.id.tv_nick)).getText().toString());
+        talk.findViewById(R.id.btn_hangup_1).performClick();
+        assertTrue(talk.isFinishing());
+    }
+}
