@@ -31,6 +31,8 @@ final class ScreenRoutes {
         StubServer.route("get/task/execution/details", first("superviseExecution", "executionCode"));
         // the public cameras of a community ("monitor", by communityId), set by the property office
         StubServer.route("api/app/getMonitoringListNew", matchingList("monitor", "communityId"));
+        // the doctor service's member cards ("healthCombo"), set by the operator
+        StubServer.route("community_admin/health/getCombos", StubServer.wrapped("content", StubServer.list("healthCombo")));
         // a storage order by the {serviceOrderId} in the path, from the "storageOrder" records
         StubServer.route("service/app/order/community/detail/*", new StubServer.Handler() {
             @Override

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.bradedex.base.library.config.UrlConfig;
 import com.bradedex.community.Memo;
-import com.bradedex.lock.application.LockApplication;
+import com.bradedex.community.config.TripartiteConfig;
 import com.bradedex.community.bean.BaseUserBean;
 import com.bradedex.community.bean.DefaultHouseBean;
 import com.bradedex.community.utils.SharedPreferencesUtils;
@@ -27,9 +27,8 @@ public class MyApplication extends Application {
         super.onCreate();
         instance = this;
         UrlConfig.getUrlConfig(UrlConfig.getUrlCode());
-        LockApplication.setUp(this);
+        TripartiteConfig.init(this);
         com.bradedex.community.ui.activity.integralNew.utils.MCache.init(this); // points-mall cache (HttpJingDong, JD screens)
-        com.facebook.drawee.backends.pipeline.Fresco.initialize(this); // SimpleDraweeView (TripartiteConfig.init does it too)
     }
 
     /**

@@ -26,6 +26,7 @@ import com.bradedex.community.utils.X5WebView;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.listener.OnResultCallbackListener;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -221,7 +222,6 @@ public class TestWebNewActivity extends BaseActivity {
                 .isCamera(true)//是否显示拍照
                 .imageFormat(".png")//设置拍照保存图片的格式，不加为.jpeg
                 .isZoomAnim(true)//图片列表点击 缩放效果 默认true
-                .sizeMultiplier(0.5f)//glide 加载图片大小 0~1之间 如果要剪裁不范围，要修改 压缩质量 改这里和cutOutQuality() 比小于1
                 .enableCrop(false)//是否裁剪
                 .compress(true)//是否压缩
                 .cutOutQuality(90)//裁剪输出质量 默认100
@@ -229,7 +229,17 @@ public class TestWebNewActivity extends BaseActivity {
                 .queryMaxFileSize(20)
                 .synOrAsy(true)//同步true或异步false 压缩 默认同步
                 .isDragFrame(false)//是否可拖动裁剪框(固定)
-                .forResult(result -> dealPhoto(result));
+                .forResult(new OnResultCallbackListener<LocalMedia>() {
+                    @Override
+                    public void onResult(List<LocalMedia> result) {
+                        dealPhoto(result);
+                    }
+
+                    @Override
+                    public void onCancel() {
+                        dealPhoto(new ArrayList<>());
+                    }
+                });
     }
 
     private void dealPhoto(List<LocalMedia> result) {
@@ -298,7 +308,6 @@ public class TestWebNewActivity extends BaseActivity {
                 .isCamera(true)//是否显示拍照
                 .imageFormat(".png")//设置拍照保存图片的格式，不加为.jpeg
                 .isZoomAnim(true)//图片列表点击 缩放效果 默认true
-                .sizeMultiplier(0.5f)//glide 加载图片大小 0~1之间 如果要剪裁不范围，要修改 压缩质量 改这里和cutOutQuality() 比小于1
                 .enableCrop(false)//是否裁剪
                 .compress(true)//是否压缩
                 .cutOutQuality(90)//裁剪输出质量 默认100
@@ -306,7 +315,17 @@ public class TestWebNewActivity extends BaseActivity {
                 .queryMaxFileSize(20)
                 .synOrAsy(true)//同步true或异步false 压缩 默认同步
                 .isDragFrame(false)//是否可拖动裁剪框(固定)
-                .forResult(result -> dealPhoto(result));
+                .forResult(new OnResultCallbackListener<LocalMedia>() {
+                    @Override
+                    public void onResult(List<LocalMedia> result) {
+                        dealPhoto(result);
+                    }
+
+                    @Override
+                    public void onCancel() {
+                        dealPhoto(new ArrayList<>());
+                    }
+                });
     }
 
     private String orderId;
