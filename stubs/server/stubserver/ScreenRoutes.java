@@ -33,6 +33,39 @@ final class ScreenRoutes {
         StubServer.route("api/app/getMonitoringListNew", matchingList("monitor", "communityId"));
         // the doctor service's member cards ("healthCombo"), set by the operator
         StubServer.route("community_admin/health/getCombos", StubServer.wrapped("content", StubServer.list("healthCombo")));
+        // the shop: its categories ("shopType"), banners ("shopBanner") and goods ("shopItem", by
+        // favoritesId; a search matches the title), all the operator's
+        StubServer.route("api/app/typeList", StubServer.wrapped("list", StubServer.list("shopType")));
+        StubServer.route("api/app/bannerList", StubServer.wrapped("list", StubServer.list("shopBanner")));
+        StubServer.route("api/app/favoritesItem", new StubServer.Handler() {
+            @Override
+            public JsonElement answer(StubServer.Call call) {
+                JsonArray list = new JsonArray();
+                for (JsonObject o : StubServer.records("shopItem")) {
+                    if (o.has("favoritesId") && o.get("favoritesId").getAsString().equals(call.param("favorites_id"))) {
+                        list.add(o);
+                    }
+                }
+                JsonObject data = new JsonObject();
+                data.add("list", list);
+                return data;
+            }
+        });
+        StubServer.route("api/app/materialSearch", new StubServer.Handler() {
+            @Override
+            public JsonElement answer(StubServer.Call call) {
+                JsonArray list = new JsonArray();
+                String q = call.param("q") == null ? "" : call.param("q");
+                for (JsonObject o : StubServer.records("shopItem")) {
+                    if (o.has("title") && o.get("title").getAsString().contains(q)) {
+                        list.add(o);
+                    }
+                }
+                JsonObject data = new JsonObject();
+                data.add("list", list);
+                return data;
+            }
+        });
         // a storage order by the {serviceOrderId} in the path, from the "storageOrder" records
         StubServer.route("service/app/order/community/detail/*", new StubServer.Handler() {
             @Override

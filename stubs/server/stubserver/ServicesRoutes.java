@@ -25,6 +25,13 @@ final class ServicesRoutes {
         // reports (报事): addReport stores one under "report", queryReportList pages the reporter's
         StubServer.route("report/addReport", addReport());
         StubServer.route("report/queryReportList", reportList());
+        // paid reports: the property office sets the bill up, records "reportPaidOrder" (matterId);
+        // pay methods are the "reportPayMethod" records; paying stays unpaid
+        StubServer.route("report/getPaidDetail", byField("reportPaidOrder", "matterId"));
+        StubServer.route("report/getPayMethod", StubServer.list("reportPayMethod"));
+        StubServer.route("report/pay", StubServer.unpaid());
+        // communities that pay reports through the mini-program: the "miniPayProject" records' projectId
+        StubServer.route("api/app/getProjectList", field("miniPayProject", "projectId"));
         // earlier (kept) reports of the older report screens: the records under "keepPost"
         StubServer.route("api/app/getKeepPostItList", MvpRoutes.listOf("keepPost"));
         // lesson videos are published by the property office: the records under "learnVideo"
@@ -304,6 +311,41 @@ final class ServicesRoutes {
                     }
                 }
                 throw new StubServer.Fail(404, "该房屋未登记此人员");
+            }
+        };
+    }
+
+    /** The latest record under key whose field equals the call's parameter of that name; fails when none. */
+    static StubServer.Handler byField(final String key, final String field) {
+        return new StubServer.Handler() {
+            @Override
+            public JsonElement answer(StubServer.Call call) throws StubServer.Fail {
+                JsonObject found = null;
+                for (JsonObject o : StubServer.records(key)) {
+                    if (same(o, field, call.param(field))) {
+                        found = o;
+                    }
+                }
+                if (found == null) {
+                    throw new StubServer.Fail(404, "暂无数据");
+                }
+                return found;
+            }
+        };
+    }
+
+    /** The given field of every record under key, as a list of strings. */
+    static StubServer.Handler field(final String key, final String field) {
+        return new StubServer.Handler() {
+            @Override
+            public JsonElement answer(StubServer.Call call) {
+                JsonArray result = new JsonArray();
+                for (JsonObject o : StubServer.records(key)) {
+                    if (o.has(field)) {
+                        result.add(o.get(field));
+                    }
+                }
+                return result;
             }
         };
     }

@@ -1,7 +1,5 @@
 package com.bradedex.community.bean;
 
-import java.util.List;
-
 public class PassCodeData {
     private ResultBean result;
 
@@ -13,154 +11,10 @@ public class PassCodeData {
         this.result = result;
     }
 
-    public static class ResultBean {
-        private String projectName;
-        private String houseName;
-        private String visitorName;
-        private String visitorPhone;
-        private String cardType;
-        private String cardNum;
-        private String visitObjective;
-        private String passTime;
-        private int ownerType;
-        private String contactName;
-        private String contactPhone;
-        private List<PdPassGoodsListBean> pdPassGoodsList;
-        private String effectiveStart;
-        private String effectiveEnd;
-        private String workType;
-        private String carNum;
+    /** Same fields as a pass's details, plus the code to show. */
+    public static class ResultBean extends AccessDetailsData.ResultBean {
         private String authCode;
         private int backType;
-        private int status;
-
-        public String getProjectName() {
-            return projectName;
-        }
-
-        public void setProjectName(String projectName) {
-            this.projectName = projectName;
-        }
-
-        public String getHouseName() {
-            return houseName;
-        }
-
-        public void setHouseName(String houseName) {
-            this.houseName = houseName;
-        }
-
-        public String getVisitorName() {
-            return visitorName;
-        }
-
-        public void setVisitorName(String visitorName) {
-            this.visitorName = visitorName;
-        }
-
-        public String getVisitorPhone() {
-            return visitorPhone;
-        }
-
-        public void setVisitorPhone(String visitorPhone) {
-            this.visitorPhone = visitorPhone;
-        }
-
-        public String getCardType() {
-            return cardType;
-        }
-
-        public void setCardType(String cardType) {
-            this.cardType = cardType;
-        }
-
-        public String getCardNum() {
-            return cardNum;
-        }
-
-        public void setCardNum(String cardNum) {
-            this.cardNum = cardNum;
-        }
-
-        public String getVisitObjective() {
-            return visitObjective;
-        }
-
-        public void setVisitObjective(String visitObjective) {
-            this.visitObjective = visitObjective;
-        }
-
-        public String getPassTime() {
-            return passTime;
-        }
-
-        public void setPassTime(String passTime) {
-            this.passTime = passTime;
-        }
-
-        public int getOwnerType() {
-            return ownerType;
-        }
-
-        public void setOwnerType(int ownerType) {
-            this.ownerType = ownerType;
-        }
-
-        public String getContactName() {
-            return contactName;
-        }
-
-        public void setContactName(String contactName) {
-            this.contactName = contactName;
-        }
-
-        public String getContactPhone() {
-            return contactPhone;
-        }
-
-        public void setContactPhone(String contactPhone) {
-            this.contactPhone = contactPhone;
-        }
-
-        public List<PdPassGoodsListBean> getPdPassGoodsList() {
-            return pdPassGoodsList;
-        }
-
-        public void setPdPassGoodsList(List<PdPassGoodsListBean> pdPassGoodsList) {
-            this.pdPassGoodsList = pdPassGoodsList;
-        }
-
-        public String getEffectiveStart() {
-            return effectiveStart;
-        }
-
-        public void setEffectiveStart(String effectiveStart) {
-            this.effectiveStart = effectiveStart;
-        }
-
-        public String getEffectiveEnd() {
-            return effectiveEnd;
-        }
-
-        public void setEffectiveEnd(String effectiveEnd) {
-            this.effectiveEnd = effectiveEnd;
-        }
-
-        public String getWorkType() {
-            return workType;
-        }
-
-        public void setWorkType(String workType) {
-            this.workType = workType;
-        }
-
-        public String getCarNum() {
-            return carNum;
-        }
-
-        public void setCarNum(String carNum) {
-            this.carNum = carNum;
-        }
 
         public String getAuthCode() {
             return authCode;
@@ -176,44 +30,6 @@ public class PassCodeData {
 
         public void setBackType(int backType) {
             this.backType = backType;
-        }
-
-        public int getStatus() {
-            return status;
-        }
-
-        public void setStatus(int status) {
-            this.status = status;
-        }
-
-        public static class PdPassGoodsListBean {
-            private String name;
-            private String num;
-            private String description;
-
-            public String getName() {
-                return name;
-            }
-
-            public void setName(String name) {
-                this.name = name;
-            }
-
-            public String getNum() {
-                return num;
-            }
-
-            public void setNum(String num) {
-                this.num = num;
-            }
-
-            public String getDescription() {
-                return description;
-            }
-
-            public void setDescription(String description) {
-                this.description = description;
-            }
         }
     }
 }

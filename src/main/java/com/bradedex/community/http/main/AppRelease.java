@@ -14,6 +14,7 @@ import com.bradedex.community.bean.ArticlesGrantedData;
 import com.bradedex.community.bean.CancelPassData;
 import com.bradedex.community.bean.CardTypeBean;
 import com.bradedex.community.bean.GarageData;
+import com.bradedex.community.bean.GoodsPassInfo;
 import com.bradedex.community.bean.HeartImageData;
 import com.bradedex.community.bean.HomeFragmentNewData;
 import com.bradedex.community.bean.HttpHomeChangeData;
@@ -196,6 +197,14 @@ public interface AppRelease {
     @FormUrlEncoded
     @POST("appPdPassCode/passDetails")
     Observable<HttpReleaseResult<AccessDetailsData>> passDetail(
+            @FieldMap Map<String, String> map);
+
+    /**
+     * 访客通行审核详情
+     */
+    @FormUrlEncoded
+    @POST("appPdPassCode/passDetails")
+    Observable<HttpReleaseResult<GoodsPassInfo>> goodsPass(
             @FieldMap Map<String, String> map);
 
     /**

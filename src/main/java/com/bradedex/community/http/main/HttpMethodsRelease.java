@@ -5,6 +5,7 @@ import com.bradedex.community.bean.AccessDetailsData;
 import com.bradedex.community.bean.ArticlesGrantedData;
 import com.bradedex.community.bean.CancelPassData;
 import com.bradedex.community.bean.CardTypeBean;
+import com.bradedex.community.bean.GoodsPassInfo;
 import com.bradedex.community.bean.HttpReleaseResult;
 import com.bradedex.community.bean.PassCodeData;
 import com.bradedex.community.bean.ReleaseRecordsData;
@@ -84,6 +85,10 @@ public class HttpMethodsRelease {
 
     public void passDetail(Observer<HttpReleaseResult<AccessDetailsData>> observer, Map<String, String> map) {
         toSubscribe(service.passDetail(map), observer);
+    }
+
+    public void goodsPass(Observer<HttpReleaseResult<GoodsPassInfo>> observer, Map<String, String> map) {
+        toSubscribe(service.goodsPass(map), observer);
     }
 
     public void editByIdStatus(Observer<HttpReleaseResult<Object>> observer, Map<String, String> map) {
