@@ -40,6 +40,8 @@ final class MainRoutes {
         // ("qrCode", by houseId: its url), both the property office's
         StubServer.route("evaluate-app/bradedex/basicDataDock/periodicEvaluation", where("periodicEvaluation", "organizationId"));
         StubServer.route("api/app/getQrCode", qrCode());
+        // the property office's star employees ("starEmployee"), for the housekeeper tab
+        StubServer.route("evaluate-app/bradedex/basicDataDock/getStarEmployees", StubServer.list("starEmployee"));
         // a new login phone: needs the captcha sent to it; answers how many houses on record
         // under "pendingHouse" wait for that phone to bind them
         StubServer.route("api/user/updatePhone", updatePhone());

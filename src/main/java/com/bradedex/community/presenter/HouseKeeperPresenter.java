@@ -27,6 +27,7 @@ import com.bradedex.community.http.network.ApiService;
 import com.bradedex.community.http.network.EvaluateRetrofits;
 import com.bradedex.community.http.people.ApiManager;
 import com.bradedex.community.service.IHouseKeeperBiz;
+import com.bradedex.community.bean.StarButlerBean;
 import com.bradedex.community.service.impl.HouseKeeperImpl;
 import com.bradedex.community.service.listener.IHouseKeeperListener;
 import com.bradedex.community.utils.SharedPreferencesUtils;
@@ -35,6 +36,7 @@ import com.bradedex.community.view.ICommunityActiveView;
 import com.bradedex.community.view.IHouseKeeperView;
 import com.bradedex.community.view.MoreView;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -145,6 +147,16 @@ public class HouseKeeperPresenter extends BasePresenter<IHouseKeeperView> implem
     }
 
     /** The monthly evaluations (service and housekeeper) of the default house's community. */
+    public void getStarButler() {
+        StarButlerBean.searchParametersBean uid = new StarButlerBean.searchParametersBean();
+        uid.key = "uid";
+        uid.value = MyApplication.getBaseUserBean().getUid();
+        uid.model = "";
+        StarButlerBean bean = new StarButlerBean();
+        bean.searchParameters = Collections.singletonList(uid);
+        mBiz.getStarButler(bean, this);
+    }
+
     public void periodicEvaluationUpload() {
         PeriodicEvaluationUploadBean bean = new PeriodicEvaluationUploadBean();
         DefaultHouseBean house = MyApplication.getInstance().getDefaultHouse();

@@ -54,6 +54,7 @@ public class HouseKeeperPresenterTest {
     }
 
     private static String describe(Object arg) {
+        if (arg instanceof List) return String.valueOf(((List<?>) arg).size());
         if (arg instanceof HouseListBean) return String.valueOf(((HouseListBean) arg).getList().size());
         if (arg instanceof com.bradedex.community.bean.DefaultHouseBean) return ((com.bradedex.community.bean.DefaultHouseBean) arg).getHouse_id();
         return String.valueOf(arg);
@@ -122,5 +123,15 @@ public class HouseKeeperPresenterTest {
         StubServer.put("msg", unread);
         presenter.getMsg();
         assertEquals("getMsgNext:true", next());
+    }
+
+    @Test
+    public void theStarEmployeesAreListed() throws Exception {
+        JsonObject employee = new JsonObject();
+        employee.addProperty("name", "王");
+        employee.addProperty("goodNum", 5);
+        StubServer.put("starEmployee", employee);
+        presenter.getStarButler();
+        assertEquals("onGetStarButlerNext:1", next());
     }
 }

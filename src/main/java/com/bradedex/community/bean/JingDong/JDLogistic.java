@@ -2,14 +2,9 @@ package com.bradedex.community.bean.JingDong;
 
 import java.util.List;
 
-public class JDLogistic {
+/** The logistics of an order: its goods as in {@link JDOrder}, plus the express tracks. */
+public class JDLogistic extends JDOrder {
     private String express_number;
-    private String express_type;
-    private String name;
-    private String deal_price;
-    private String market_price;
-    private String number;
-    private String image_url;
     private List<ExpressTracksBean> express_tracks;
 
     public String getExpress_number() {
@@ -18,54 +13,6 @@ public class JDLogistic {
 
     public void setExpress_number(String express_number) {
         this.express_number = express_number;
-    }
-
-    public String getExpress_type() {
-        return express_type;
-    }
-
-    public void setExpress_type(String express_type) {
-        this.express_type = express_type;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
-    }
-
-    public String getDeal_price() {
-        return deal_price;
-    }
-
-    public void setDeal_price(String deal_price) {
-        this.deal_price = deal_price;
-    }
-
-    public String getMarket_price() {
-        return market_price;
-    }
-
-    public void setMarket_price(String market_price) {
-        this.market_price = market_price;
-    }
-
-    public String getNumber() {
-        return number;
-    }
-
-    public void setNumber(String number) {
-        this.number = number;
-    }
-
-    public String getImage_url() {
-        return image_url;
-    }
-
-    public void setImage_url(String image_url) {
-        this.image_url = image_url;
     }
 
     public List<ExpressTracksBean> getExpress_tracks() {

@@ -1,47 +1,10 @@
 package com.bradedex.community.bean.JingDong;
 
-import java.io.Serializable;
-
-public class JDOrder implements Serializable {
-    private String deal_price;
-    private String market_price;
-    private String name;
-    private String freight;
+/** An order placed for a goods: its prices, name and freight as in {@link JDDetail}. */
+public class JDOrder extends JDDetail {
     private String number;
     private String create_time;
     private String image_url;
-
-    public String getDeal_price() {
-        return deal_price;
-    }
-
-    public void setDeal_price(String deal_price) {
-        this.deal_price = deal_price;
-    }
-
-    public String getMarket_price() {
-        return market_price;
-    }
-
-    public void setMarket_price(String market_price) {
-        this.market_price = market_price;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
-    }
-
-    public String getFreight() {
-        return freight;
-    }
-
-    public void setFreight(String freight) {
-        this.freight = freight;
-    }
 
     public String getNumber() {
         return number;

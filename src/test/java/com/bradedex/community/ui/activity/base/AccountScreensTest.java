@@ -22,6 +22,7 @@ import com.bradedex.community.ui.fragment.HomeFragment;
 import com.bradedex.community.ui.toast.BindHouseDialog;
 import com.bradedex.community.utils.ACache;
 import com.bradedex.community.utils.SharedPreferencesUtils;
+import com.ly.tqdoctor.activity.PersonRegisterAct;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -108,6 +109,16 @@ public class AccountScreensTest {
 
         more.findViewById(R.id.tx_search).performClick();
         assertEquals("请先绑定房屋", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void moreSendsAUserTheDoctorServiceDoesNotKnowToItsRegistration() {
+        signIn("13800000046");
+        final MoreActivity more = Robolectric.buildActivity(MoreActivity.class).setup().get();
+        more.serviceItemClick(menuItem("6"));
+        Intent register = MainTestUtil.nextStarted(more);
+        assertEquals(PersonRegisterAct.class.getName(), register.getComponent().getClassName());
+        assertEquals("13800000046", register.getStringExtra("phone"));
     }
 
     @Test
