@@ -100,6 +100,17 @@ public class BaseScreensTest {
     }
 
     @Test
+    public void suggestListShowsTheUsersSuggestions() {
+        signIn();
+        record("suggest", "nickname", "小王", "content", "路灯坏了", "replyContent", "已修好");
+        SuggestListActivity suggest = Robolectric.buildActivity(SuggestListActivity.class, intent(SuggestListActivity.class)).setup().get();
+        final android.widget.ListView list = suggest.findViewById(R.id.listView);
+        MainTestUtil.idleUntil(() -> list.getAdapter().getCount() == 1);
+        android.view.View row = list.getAdapter().getView(0, null, list);
+        assertEquals("路灯坏了", ((TextView) row.findViewById(R.id.tv_content)).getText().toString());
+    }
+
+    @Test
     public void commonQuestionShowsItsTitle() {
         CommonQuestionActivity question = Robolectric.buildActivity(CommonQuestionActivity.class, intent(CommonQuestionActivity.class)).setup().get();
         assertEquals("常见问题", title(question));

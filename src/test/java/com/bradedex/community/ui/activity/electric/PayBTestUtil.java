@@ -1,11 +1,9 @@
 package com.bradedex.community.ui.activity.electric;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 
+import com.bradedex.community.ScreenTestUtil;
 import com.bradedex.community.TestBackend;
 import com.bradedex.community.application.MyApplication;
 import com.bradedex.community.bean.BaseUserBean;
@@ -56,35 +54,15 @@ public final class PayBTestUtil {
     }
 
     public static void idleUntil(Callable<Boolean> done) {
-        try {
-            for (int i = 0; i < 200; i++) {
-                shadowOf(Looper.getMainLooper()).idle();
-                if (done.call()) {
-                    return;
-                }
-                Thread.sleep(25);
-            }
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-        throw new AssertionError("timed out waiting for the backend stand-in");
+        ScreenTestUtil.idleUntil(done);
     }
 
     /** Lets pending calls to the stand-in finish (for answers that change nothing visible). */
     public static void settle() {
-        for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(25);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+        ScreenTestUtil.settle();
     }
 
     public static Intent nextStarted(final Activity activity) {
-        final Intent[] next = new Intent[1];
-        idleUntil(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
-        return next[0];
+        return ScreenTestUtil.nextStarted(activity);
     }
 }
