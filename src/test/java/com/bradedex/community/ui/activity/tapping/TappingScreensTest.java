@@ -93,8 +93,11 @@ public class TappingScreensTest {
 
     private static TappingRequestActivity book(int slot) throws InterruptedException {
         TappingRequestActivity request = start(TappingRequestActivity.class, homeIntent());
-        request.findViewById(R.id.tv_date).performClick();
-        await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        // the dates come from the stand-in; until then a tap only says there are none
+        await(() -> {
+            request.findViewById(R.id.tv_date).performClick();
+            return ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().getListView() != null;
+        });
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(slot);
         ((TextView) request.findViewById(R.id.ed_note)).setText("装修垃圾");
         request.findViewById(R.id.tv_submit).performClick();
