@@ -67,11 +67,11 @@ final class ScreenRoutes {
             }
         });
         // a storage order by the {serviceOrderId} in the path, from the "storageOrder" records
-        StubServer.route("service/app/order/community/detail/*", new StubServer.Handler() {
+        StubServer.route("service/app/order/community/detail/{serviceOrderId}", new StubServer.Handler() {
             @Override
             public JsonElement answer(StubServer.Call call) throws StubServer.Fail {
                 for (JsonObject o : StubServer.records("storageOrder")) {
-                    if (o.has("serviceOrderId") && o.get("serviceOrderId").getAsString().equals(StubServer.lastSegment(call))) {
+                    if (o.has("serviceOrderId") && o.get("serviceOrderId").getAsString().equals(call.param("serviceOrderId"))) {
                         JsonObject data = new JsonObject();
                         data.add("resultData", o);
                         return data;

@@ -521,22 +521,6 @@ public final class StubServer {
         System.out.println("stub server at " + start(port) + " (set -D" + SERVER_PROPERTY + "=" + baseUrl + ")");
     }
 
-    /** A route ending in "*" (e.g. "x/detail/*") answers every path below it ({id} in the path). */
-    private static Handler byPrefix(String path) {
-        for (Map.Entry<String, Handler> e : ROUTES.entrySet()) {
-            String key = e.getKey();
-            if (key.endsWith("*") && path.startsWith(key.substring(0, key.length() - 1))) {
-                return e.getValue();
-            }
-        }
-        return null;
-    }
-
-    /** The last segment of the call's path (the {id} of a prefix route). */
-    public static String lastSegment(Call call) {
-        return call.path.substring(call.path.lastIndexOf('/') + 1);
-    }
-
     private static void handle(HttpExchange exchange) throws IOException {
         String body;
         try {
@@ -544,9 +528,6 @@ public final class StubServer {
             Handler handler;
             synchronized (StubServer.class) {
                 handler = ROUTES.get(call.path);
-                if (handler == null) {
-                    handler = byPrefix(call.path);
-                }
                 if (handler == null) {
                     handler = template(call);
                 }

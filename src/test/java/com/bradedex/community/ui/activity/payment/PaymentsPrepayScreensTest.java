@@ -61,6 +61,16 @@ public class PaymentsPrepayScreensTest {
         }
     }
 
+    /** One prepay item of the house: a parking fee, unit price 100. */
+    private static void putParkingItem() {
+        JsonObject item = new JsonObject();
+        item.addProperty("prepayId", "p1");
+        item.addProperty("prepayName", "车位费");
+        item.addProperty("unitPrice", "100");
+        item.addProperty("type", "2");
+        StubServer.put("prepayItem", item);
+    }
+
     private static PrepaidExpensesActivity startPrepaid() throws Exception {
         Intent intent = new Intent(MyApplication.getInstance(), PrepaidExpensesActivity.class)
                 .putExtra("isPaymentChange", "1").putExtra("houseId", "h1").putExtra("houseName", "1栋101");
@@ -72,12 +82,7 @@ public class PaymentsPrepayScreensTest {
 
     @Test
     public void prepaidExpensesShowsTheHousesItems() throws Exception {
-        JsonObject item = new JsonObject();
-        item.addProperty("prepayId", "p1");
-        item.addProperty("prepayName", "车位费");
-        item.addProperty("unitPrice", "100");
-        item.addProperty("type", "2");
-        StubServer.put("prepayItem", item);
+        putParkingItem();
         PrepaidExpensesActivity activity = startPrepaid();
         assertEquals("1栋101", ((TextView) activity.findViewById(R.id.tx_projectName)).getText().toString());
         assertEquals("车位费", ((TextView) activity.findViewById(R.id.tv_itemName)).getText().toString());
@@ -85,12 +90,7 @@ public class PaymentsPrepayScreensTest {
 
     @Test
     public void prepaidExpensesGoesToPayOnlyWithAnAmount() throws Exception {
-        JsonObject item = new JsonObject();
-        item.addProperty("prepayId", "p1");
-        item.addProperty("prepayName", "车位费");
-        item.addProperty("unitPrice", "100");
-        item.addProperty("type", "2");
-        StubServer.put("prepayItem", item);
+        putParkingItem();
         PrepaidExpensesActivity activity = startPrepaid();
         shadowOf(Looper.getMainLooper()).idle();
         activity.findViewById(R.id.tv_payMoney).performClick();
