@@ -53,6 +53,10 @@ final class MainRoutes {
         // online invoice: the pay records of a house that can be invoiced ("invoicePay", by
         // houseId, the property office's)
         StubServer.route("api/app/getPayHistoryList", StubServer.wrapped("list", where("invoicePay", "houseId")));
+        // launch advert: the adverts on record under "advInfo" (the advertiser's); each display
+        // or click (activeType 1/2) is recorded under "advHits", answered with that advert's hits
+        StubServer.route("api/adv/getAdvInfo", StubServer.list("advInfo"));
+        StubServer.route("api/adv/hits", advHits());
     }
 
     /**
@@ -75,6 +79,20 @@ final class MainRoutes {
                 }
                 StubServer.put("defaultHouse", chosen.deepCopy());
                 return chosen;
+            }
+        };
+    }
+
+    /** Records the call under "advHits"; answers the hits of its adListUuid. */
+    static StubServer.Handler advHits() {
+        return new StubServer.Handler() {
+            @Override
+            public JsonElement answer(StubServer.Call call) throws StubServer.Fail {
+                if (call.param("adListUuid") == null || call.param("adListUuid").isEmpty()) {
+                    throw new StubServer.Fail(400, "广告不存在");
+                }
+                StubServer.put("advHits", call.params.deepCopy());
+                return matching("advHits", "adListUuid", call);
             }
         };
     }

@@ -21,7 +21,8 @@ final class PaymentsRoutes {
         StubServer.route("api/app/getPrePayBalanceList", StubServer.wrapped("listData", StubServer.list("prepayBalance")));
         // coins and property tickets: the latest "gold" record, none credited until one is put
         StubServer.route("api/app/getUserGold", gold());
-        StubServer.route("api/app/getNewgoldLog", StubServer.wrapped("list", StubServer.list("goldLog")));
+        // coin (goldCoinType 1) and property-ticket (2) logs: records "goldLog" (goldCoinType, source, consumeAmount, ...)
+        StubServer.route("api/app/getNewgoldLog", StubServer.wrapped("list", goldLog()));
         StubServer.route("api/app/newpayGold", StubServer.unpaid());
         // storage service (JJSN): orders are kept as they are submitted; paying one stays unpaid
         StubServer.route("service/app/order/community/list", StubServer.wrapped("pageBean",
@@ -42,6 +43,34 @@ final class PaymentsRoutes {
         StubServer.route("api/hzsign/userSignHouseList", signHouses());
         StubServer.route("api/hzsign/signHouse", signHouse(true));
         StubServer.route("api/hzsign/unSignHouse", signHouse(false));
+        // issued invoices come from the tax platform: records "invoiceHistory" (id, userId, total, createDate,
+        // status 1 issued, head, email, ...) and the payments each covers, "invoiceHistoryPay" (invoiceId, payDate, ...)
+        StubServer.route("api/app/getInvoiceHistoryList", MainRoutes.where("invoiceHistory", "userId"));
+        StubServer.route("api/app/getInvoiceDetail", PointsLifeRoutes.byField("invoiceHistory", "id", "invoiceId"));
+        StubServer.route("api/app/getInvoiceHistory", MainRoutes.where("invoiceHistoryPay", "invoiceId"));
+    }
+
+    /** The "goldLog" records of the call's goldCoinType, newest first, one page (page, size) at a time. */
+    static StubServer.Handler goldLog() {
+        return new StubServer.Handler() {
+            @Override
+            public JsonElement answer(StubServer.Call call) {
+                String type = call.param("goldCoinType");
+                int page = call.param("page") == null ? 1 : Integer.parseInt(call.param("page"));
+                int size = call.param("size") == null ? 20 : Integer.parseInt(call.param("size"));
+                java.util.List<JsonObject> logs = new java.util.ArrayList<>();
+                for (JsonObject o : StubServer.records("goldLog")) {
+                    if (type == null || (o.has("goldCoinType") && type.equals(o.get("goldCoinType").getAsString()))) {
+                        logs.add(0, o);
+                    }
+                }
+                JsonArray array = new JsonArray();
+                for (int i = (page - 1) * size; i < Math.min(logs.size(), page * size); i++) {
+                    array.add(logs.get(i));
+                }
+                return array;
+            }
+        };
     }
 
     private static JsonObject userSignOf(String phone) {

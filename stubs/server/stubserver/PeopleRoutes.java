@@ -25,6 +25,9 @@ final class PeopleRoutes {
         StubServer.route("personnelCare/community/app/personnel/edit", edit());
         StubServer.route("personnelCare/community/app/personnel/delete", delete());
         StubServer.route("personnelCare/community/app/unread/num", unread());
+        StubServer.route("personnelCare/community/app/personnel/msg/list", messages());
+        StubServer.route("personnelCare/community/app/msg/info", message());
+        StubServer.route("personnelCare/common/uploadImage", upload());
     }
 
     private static List<JsonObject> ofUser(String userId) {
@@ -122,6 +125,78 @@ final class PeopleRoutes {
                 }
                 JsonObject data = new JsonObject();
                 data.add("data", new JsonPrimitive(count));
+                return data;
+            }
+        };
+    }
+
+    /** Page pageNumber (from 1) of pageSize of the user's care messages: {list: {total, pageNum, pages, list}}. */
+    static StubServer.Handler messages() {
+        return new StubServer.Handler() {
+            @Override
+            public JsonElement answer(StubServer.Call call) {
+                List<JsonObject> mine = new ArrayList<>();
+                for (JsonObject o : StubServer.records("peopleMsg")) {
+                    if (o.has("userId") && o.get("userId").getAsString().equals(call.param("userId"))) {
+                        mine.add(o);
+                    }
+                }
+                int page = call.param("pageNumber") == null ? 1 : Integer.parseInt(call.param("pageNumber"));
+                int size = call.param("pageSize") == null ? 10 : Integer.parseInt(call.param("pageSize"));
+                JsonArray items = new JsonArray();
+                for (int i = (page - 1) * size; i < Math.min(mine.size(), page * size); i++) {
+                    items.add(mine.get(i));
+                }
+                JsonObject pageBean = new JsonObject();
+                pageBean.addProperty("total", String.valueOf(mine.size()));
+                pageBean.addProperty("pageNum", String.valueOf(page));
+                pageBean.addProperty("pageSize", String.valueOf(size));
+                pageBean.addProperty("pages", String.valueOf((mine.size() + size - 1) / size));
+                pageBean.addProperty("currentSize", String.valueOf(items.size()));
+                pageBean.add("list", items);
+                JsonObject data = new JsonObject();
+                data.add("list", pageBean);
+                return data;
+            }
+        };
+    }
+
+    /** {data: the care message whose msgId is the call's id}; reading it marks it read. */
+    static StubServer.Handler message() {
+        return new StubServer.Handler() {
+            @Override
+            public JsonElement answer(StubServer.Call call) throws StubServer.Fail {
+                for (JsonObject o : StubServer.records("peopleMsg")) {
+                    if (o.has("msgId") && o.get("msgId").getAsString().equals(call.param("id"))) {
+                        o.addProperty("isRead", 1);
+                        JsonObject data = new JsonObject();
+                        data.add("data", o);
+                        return data;
+                    }
+                }
+                throw new StubServer.Fail(404, "消息不存在");
+            }
+        };
+    }
+
+    /** Keeps an uploaded head picture's name and size under "peopleFile"; answers {result: it, with its ossUrl}. */
+    static StubServer.Handler upload() {
+        return new StubServer.Handler() {
+            @Override
+            public JsonElement answer(StubServer.Call call) throws StubServer.Fail {
+                String body = new String(call.body, java.nio.charset.StandardCharsets.ISO_8859_1);
+                java.util.regex.Matcher name = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(body);
+                if (!name.find()) {
+                    throw new StubServer.Fail(400, "缺少文件");
+                }
+                JsonObject file = new JsonObject();
+                file.addProperty("id", String.valueOf(StubServer.records("peopleFile").size() + 1));
+                file.addProperty("fileName", name.group(1));
+                file.addProperty("fileSize", String.valueOf(call.body.length));
+                file.addProperty("ossUrl", "personnelCare/files/" + file.get("id").getAsString() + "/" + name.group(1));
+                StubServer.put("peopleFile", file);
+                JsonObject data = new JsonObject();
+                data.add("result", file);
                 return data;
             }
         };

@@ -83,16 +83,52 @@ final class PointsLifeRoutes {
         StubServer.route("serviceOrder/getOrderList", wrapped("list", where("lifeServiceOrder", "userId", "userId")));
         StubServer.route("serviceOrder/serviceComplete", completeServiceOrder());
         // ---- old-get-new gold and tickets ----
-        StubServer.route("api/app/check", StubServer.last("oldGetNewQuery"));
+        // qualifications are set up by the property office: records "oldGetNewQuery" (idCard, enable);
+        // the query needs the SMS code sent to the phone (api/app/sendCaptcha)
+        StubServer.route("api/app/check", checkQualification());
         StubServer.route("api/app/getGoldList", StubServer.list("oldGetNewGold"));
         // tickets set up by the property office: records "oldGetNewTicket" (detailId, receiveStatus
         // 1 waiting / -1 not yet / 2 received, ...); a list asks for one receiveStatus as "type"
-        StubServer.route("api/app/getTicketList", where("oldGetNewTicket", "receiveStatus", "type"));
+        StubServer.route("api/app/getTicketList", tickets());
         StubServer.route("api/app/receiveGold", receiveTicket());
         // old-owner rewards are set up by the property office: records "reward" (rewardId, amount, status)
         StubServer.route("api/app/getReward", claimReward());
         // ---- paid bills: records "paymentRecord" (pay_id, payMoney, payType, ..., list of fee items) ----
         StubServer.route("api/app/getPaymentRecordDetail", byField("paymentRecord", "pay_id", "pay_id"));
+    }
+
+    /** The qualification of the call's idCard, once the call's code is the one last sent to its phone. */
+    static StubServer.Handler checkQualification() {
+        final StubServer.Handler byCard = byField("oldGetNewQuery", "idCard", "idCard");
+        return new StubServer.Handler() {
+            @Override
+            public JsonElement answer(StubServer.Call call) throws StubServer.Fail {
+                String sent = StubServer.captchaOf(call.param("phone"));
+                if (sent == null || !sent.equals(call.param("code"))) {
+                    throw new StubServer.Fail(400, "验证码错误");
+                }
+                return byCard.answer(call);
+            }
+        };
+    }
+
+    /** The tickets of one receiveStatus (the call's "type"), of the call's channelFrom when it names one. */
+    static StubServer.Handler tickets() {
+        return new StubServer.Handler() {
+            @Override
+            public JsonElement answer(StubServer.Call call) {
+                String type = call.param("type");
+                String channel = call.param("channelFrom");
+                JsonArray array = new JsonArray();
+                for (JsonObject o : StubServer.records("oldGetNewTicket")) {
+                    if (type != null && type.equals(str(o, "receiveStatus"))
+                            && (channel == null || channel.equals(str(o, "channelFrom")))) {
+                        array.add(o);
+                    }
+                }
+                return array;
+            }
+        };
     }
 
     /** Receives the waiting ticket of the call's detailId: its receiveStatus becomes "2". */

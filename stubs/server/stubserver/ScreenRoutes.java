@@ -29,10 +29,18 @@ final class ScreenRoutes {
         // the property office; a submitted step ("superviseExecution", by executionCode)
         StubServer.route("get/task", tasks());
         StubServer.route("get/task/execution/details", first("superviseExecution", "executionCode"));
+        // taking a task moves it to the taken ones; its steps are "superviseStep" (by task_code), a
+        // step is done once a result was submitted for it; finishing moves the task to "superviseFinished"
+        StubServer.route("getOrAdd/task", takeTask());
+        StubServer.route("get/task/execution", steps());
+        StubServer.route("addOrUpdate/task/execution/details", submitStep());
+        StubServer.route("addAll/task/execution", finishTask());
+        StubServer.route("get/task/fulfil", finishedTasks());
+        // the pictures and videos of a submitted step: kept under "superviseFile", answered by name
+        StubServer.route("api/common/fileUpload", superviseUpload("images"));
+        StubServer.route("api/common/uploadVideo", superviseUpload("url"));
         // the public cameras of a community ("monitor", by communityId), set by the property office
         StubServer.route("api/app/getMonitoringListNew", matchingList("monitor", "communityId"));
-        // the doctor service's member cards ("healthCombo"), set by the operator
-        StubServer.route("community_admin/health/getCombos", StubServer.wrapped("content", StubServer.list("healthCombo")));
         // the shop: its categories ("shopType"), banners ("shopBanner") and goods ("shopItem", by
         // favoritesId; a search matches the title), all the operator's
         StubServer.route("api/app/typeList", StubServer.wrapped("list", StubServer.list("shopType")));
@@ -163,6 +171,145 @@ final class ScreenRoutes {
                 page.addProperty("pageNo", 1);
                 page.add("result", matching(key, field, call));
                 return page;
+            }
+        };
+    }
+
+    // ---------------------------------------------------------------- service supervision
+
+    private static JsonObject byTaskCode(String key, String taskCode) {
+        for (JsonObject o : StubServer.records(key)) {
+            if (o.has("task_code") && o.get("task_code").getAsString().equals(taskCode)) {
+                return o;
+            }
+        }
+        return null;
+    }
+
+    /** Moves the "superviseTask" with the call's taskCode to "superviseAccepted"; answers it. */
+    static StubServer.Handler takeTask() {
+        return new StubServer.Handler() {
+            @Override
+            public JsonElement answer(StubServer.Call call) throws StubServer.Fail {
+                JsonObject taken = byTaskCode("superviseAccepted", call.param("taskCode"));
+                if (taken != null) {
+                    return taken;
+                }
+                JsonObject task = byTaskCode("superviseTask", call.param("taskCode"));
+                if (task == null) {
+                    throw new StubServer.Fail(404, "任务不存在");
+                }
+                StubServer.remove("superviseTask", task);
+                task.addProperty("accepted", true);
+                StubServer.put("superviseAccepted", task);
+                return task;
+            }
+        };
+    }
+
+    /** The steps of the call's taskCode; a step with a submitted result carries other_info. */
+    static StubServer.Handler steps() {
+        return new StubServer.Handler() {
+            @Override
+            public JsonElement answer(StubServer.Call call) {
+                JsonArray steps = new JsonArray();
+                for (JsonObject o : StubServer.records("superviseStep")) {
+                    if (o.has("task_code") && o.get("task_code").getAsString().equals(call.param("taskCode"))) {
+                        JsonObject step = o.deepCopy();
+                        for (JsonObject done : StubServer.records("superviseExecution")) {
+                            if (o.has("execution_code") && o.get("execution_code").getAsString().equals(done.get("executionCode").getAsString())) {
+                                JsonObject info = new JsonObject();
+                                info.add("id", done.get("id"));
+                                step.add("other_info", info);
+                            }
+                        }
+                        steps.add(step);
+                    }
+                }
+                return steps;
+            }
+        };
+    }
+
+    /** Keeps (or replaces) the result of the call's executionCode as the details read it. */
+    static StubServer.Handler submitStep() {
+        return new StubServer.Handler() {
+            @Override
+            public JsonElement answer(StubServer.Call call) throws StubServer.Fail {
+                String code = call.param("executionCode");
+                if (code == null || code.isEmpty()) {
+                    throw new StubServer.Fail(400, "缺少参数 executionCode");
+                }
+                for (JsonObject o : StubServer.records("superviseExecution")) {
+                    if (o.get("executionCode").getAsString().equals(code)) {
+                        StubServer.remove("superviseExecution", o);
+                    }
+                }
+                JsonObject done = new JsonObject();
+                done.addProperty("id", StubServer.records("superviseExecution").size() + 1);
+                done.addProperty("executionCode", code);
+                done.addProperty("execution_code", code);
+                done.addProperty("situation_code", call.param("situationCode"));
+                done.addProperty("situation_description", call.param("description"));
+                done.addProperty("submit_results", Integer.parseInt(call.param("result")));
+                done.addProperty("attachment", call.param("attachment"));
+                StubServer.put("superviseExecution", done);
+                return new com.google.gson.JsonPrimitive(code);
+            }
+        };
+    }
+
+    /** Moves the taken task with the call's taskCode to "superviseFinished"; answers 1. */
+    static StubServer.Handler finishTask() {
+        return new StubServer.Handler() {
+            @Override
+            public JsonElement answer(StubServer.Call call) throws StubServer.Fail {
+                JsonObject task = byTaskCode("superviseAccepted", call.param("taskCode"));
+                if (task == null) {
+                    throw new StubServer.Fail(404, "任务未领取");
+                }
+                StubServer.remove("superviseAccepted", task);
+                task.addProperty("complete_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+                StubServer.put("superviseFinished", task);
+                return new com.google.gson.JsonPrimitive(1);
+            }
+        };
+    }
+
+    /** rowNumber finished tasks from row startRow. */
+    static StubServer.Handler finishedTasks() {
+        return new StubServer.Handler() {
+            @Override
+            public JsonElement answer(StubServer.Call call) {
+                java.util.List<JsonObject> all = StubServer.records("superviseFinished");
+                int from = call.param("startRow") == null ? 0 : Integer.parseInt(call.param("startRow"));
+                int count = call.param("rowNumber") == null ? all.size() : Integer.parseInt(call.param("rowNumber"));
+                JsonArray rows = new JsonArray();
+                for (int i = from; i < Math.min(all.size(), from + count); i++) {
+                    rows.add(all.get(i));
+                }
+                return rows;
+            }
+        };
+    }
+
+    /** Keeps an uploaded file's name and size; answers {field: its path}. */
+    static StubServer.Handler superviseUpload(final String field) {
+        return new StubServer.Handler() {
+            @Override
+            public JsonElement answer(StubServer.Call call) throws StubServer.Fail {
+                String body = new String(call.body, java.nio.charset.StandardCharsets.ISO_8859_1);
+                java.util.regex.Matcher name = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(body);
+                if (!name.find()) {
+                    throw new StubServer.Fail(400, "缺少文件");
+                }
+                JsonObject file = new JsonObject();
+                file.addProperty("path", "supervise/files/" + (StubServer.records("superviseFile").size() + 1) + "/" + name.group(1));
+                file.addProperty("size", call.body.length);
+                StubServer.put("superviseFile", file);
+                JsonObject data = new JsonObject();
+                data.add(field, file.get("path"));
+                return data;
             }
         };
     }

@@ -22,9 +22,7 @@ final class ServicesRoutes {
         StubServer.route("appPdPassCode/editByIdStatus", passStatus());
         // goods that may be released: the property office's type tree, records under "goodsType"
         StubServer.route("appPdDictionaryType/queryAllTypeAndCheck", StubServer.wrapped("result", StubServer.list("goodsType")));
-        // reports (报事): addReport stores one under "report", queryReportList pages the reporter's
-        StubServer.route("report/addReport", addReport());
-        StubServer.route("report/queryReportList", reportList());
+        ReportRoutes.register(); // reports (报事): submit, list, details, urge, sign, rate
         // paid reports: the property office sets the bill up, records "reportPaidOrder" (matterId);
         // pay methods are the "reportPayMethod" records; paying stays unpaid
         StubServer.route("report/getPaidDetail", byField("reportPaidOrder", "matterId"));
@@ -49,6 +47,9 @@ final class ServicesRoutes {
         StubServer.route("userface/getUserType", userType());
         // the guide image is published by the property office: the latest "faceGuide" record's url
         StubServer.route("userface/operatingGuide", faceGuide());
+        // parking spaces are set up by the property office: the "parking" records whose ownerList
+        // holds the signed-in phone
+        StubServer.route("api/app/getParkingLot", parkingSpaces());
     }
 
     /** Stores the pass; answers {result: {passCode, pdPassCodeId}}. */
@@ -118,50 +119,6 @@ final class ServicesRoutes {
                 JsonObject pass = pass(call.param("id"));
                 pass.addProperty("status", Integer.parseInt(call.param("status")));
                 return new JsonObject();
-            }
-        };
-    }
-
-    /** Stores the report as the list reads it (reportNo, reportContent, reportTime, handProgress 0). */
-    static StubServer.Handler addReport() {
-        return new StubServer.Handler() {
-            @Override
-            public JsonElement answer(StubServer.Call call) throws StubServer.Fail {
-                String content = call.param("content");
-                if (content == null || content.isEmpty()) {
-                    throw new StubServer.Fail(400, "请输入报事内容");
-                }
-                JsonObject report = call.params.deepCopy();
-                String no = String.valueOf(StubServer.records("report").size() + 1);
-                report.addProperty("reportNo", no);
-                report.addProperty("reportContent", content);
-                report.addProperty("reportTime", call.param("date"));
-                report.addProperty("handProgress", "0");
-                StubServer.put("report", report);
-                return new com.google.gson.JsonPrimitive(no);
-            }
-        };
-    }
-
-    /** Page "page" (from 1) of "size" reports whose reportPersonId is the call's uid, newest first. */
-    static StubServer.Handler reportList() {
-        return new StubServer.Handler() {
-            @Override
-            public JsonElement answer(StubServer.Call call) {
-                java.util.List<JsonObject> mine = new java.util.ArrayList<>();
-                for (JsonObject o : StubServer.records("report")) {
-                    if (same(o, "reportPersonId", call.param("uid"))) {
-                        mine.add(0, o);
-                    }
-                }
-                int page = call.param("page") == null ? 1 : Integer.parseInt(call.param("page"));
-                page = Math.max(page, 1);
-                int size = call.param("size") == null ? mine.size() : Integer.parseInt(call.param("size"));
-                JsonArray list = new JsonArray();
-                for (int i = (page - 1) * size; i < Math.min(mine.size(), page * size); i++) {
-                    list.add(mine.get(i));
-                }
-                return list;
             }
         };
     }
@@ -346,6 +303,31 @@ final class ServicesRoutes {
                     }
                 }
                 return result;
+            }
+        };
+    }
+
+    /** {list: the parking spaces one of whose owners has the phone signed in with the call's accessToken}. */
+    static StubServer.Handler parkingSpaces() {
+        return new StubServer.Handler() {
+            @Override
+            public JsonElement answer(StubServer.Call call) throws StubServer.Fail {
+                String phone = StubServer.phoneOfToken(String.valueOf(call.param("accessToken")));
+                if (phone == null) {
+                    throw new StubServer.Fail(401, "请先登录");
+                }
+                JsonArray list = new JsonArray();
+                for (JsonObject o : StubServer.records("parking")) {
+                    for (JsonElement owner : o.has("ownerList") ? o.getAsJsonArray("ownerList") : new JsonArray()) {
+                        if (same(owner.getAsJsonObject(), "phone", phone)) {
+                            list.add(o);
+                            break;
+                        }
+                    }
+                }
+                JsonObject data = new JsonObject();
+                data.add("list", list);
+                return data;
             }
         };
     }

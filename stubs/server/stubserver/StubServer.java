@@ -90,6 +90,10 @@ public final class StubServer {
         JsonElement answer(Call call) throws Fail;
     }
 
+    /** A path of a backend with its own envelope (the doctor service's): its answer is the whole reply. */
+    public interface Whole extends Handler {
+    }
+
     private static final Map<String, Handler> ROUTES = new LinkedHashMap<>();
     private static final Map<String, List<JsonObject>> RECORDS = new HashMap<>();
     /** phone -> password */
@@ -134,6 +138,7 @@ public final class StubServer {
         PointsLifeRoutes.register(); // points mall, life services, electricity, old-get-new (payments)
         ServicesRoutes.register(); // release passes, reports (services)
         ScreenRoutes.register(); // screens brought in by the screen tests
+        DoctorRoutes.register(); // the doctor service (doctor)
     }
 
     private static HttpServer server;
@@ -537,7 +542,7 @@ public final class StubServer {
                 envelope = fail(404, "stand-in server has no path " + call.path);
             } else {
                 try {
-                    envelope = ok(handler.answer(call));
+                    envelope = handler instanceof Whole ? handler.answer(call).getAsJsonObject() : ok(handler.answer(call));
                 } catch (Fail f) {
                     envelope = fail(f.code, f.getMessage());
                 }

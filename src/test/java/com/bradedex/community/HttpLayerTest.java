@@ -3,12 +3,10 @@ package com.bradedex.community;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -60,14 +58,8 @@ public class HttpLayerTest {
             done = true;
         }
 
-        Result<T> await() throws InterruptedException {
-            for (int i = 0; i < 200 && !done; i++) {
-                shadowOf(Looper.getMainLooper()).idle();
-                if (!done) {
-                    Thread.sleep(20);
-                }
-            }
-            assertTrue("no answer", done);
+        Result<T> await() {
+            ScreenTestUtil.idleUntil(() -> done);
             return this;
         }
     }
@@ -77,7 +69,7 @@ public class HttpLayerTest {
         TestBackend.start();
     }
 
-    private static Result<LoginNewBean> login(String phone, String password) throws InterruptedException {
+    private static Result<LoginNewBean> login(String phone, String password) {
         Map<String, String> map = new HashMap<>();
         map.put("phone", phone);
         map.put("password", password);
@@ -90,7 +82,7 @@ public class HttpLayerTest {
     }
 
     @Test
-    public void signInAcceptsOnlyRegisteredAccounts() throws Exception {
+    public void signInAcceptsOnlyRegisteredAccounts() {
         String token = StubServer.registerAccount("13800000001", "secret1");
 
         LoginNewBean ok = login("13800000001", "secret1").data;
@@ -102,7 +94,7 @@ public class HttpLayerTest {
     }
 
     @Test
-    public void aPostedSuggestionIsReadBackInTheList() throws Exception {
+    public void aPostedSuggestionIsReadBackInTheList() {
         Map<String, String> post = new HashMap<>();
         post.put("content", "电梯异响");
         final Result<Object> saved = new Result<>();
@@ -127,7 +119,7 @@ public class HttpLayerTest {
     }
 
     @Test
-    public void failedEnvelopeReachesOnErrorWithItsCode() throws Exception {
+    public void failedEnvelopeReachesOnErrorWithItsCode() {
         Map<String, String> map = new HashMap<>();
         map.put("accessToken", "none");
         Result<Object> pay = new Result<>();

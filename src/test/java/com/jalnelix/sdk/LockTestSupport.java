@@ -1,9 +1,6 @@
 package com.jalnelix.sdk;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
-
+import com.bradedex.community.ScreenTestUtil;
 import com.jalnelix.sdk.core.JalnelixAPICallBack;
 import com.jalnelix.sdk.core.exception.CustomerThrowable;
 
@@ -19,22 +16,9 @@ public final class LockTestSupport {
         boolean holds();
     }
 
-    /** Runs the main looper until the condition holds (at most 10 s). */
+    /** Runs the main looper until the condition holds. */
     public static void awaitTrue(Condition condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.holds() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                break;
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        if (!condition.holds()) {
-            throw new AssertionError("condition did not hold in time");
-        }
+        ScreenTestUtil.idleUntil(condition::holds);
     }
 
     public static final class Result<T> implements JalnelixAPICallBack<T> {
@@ -54,14 +38,9 @@ public final class LockTestSupport {
             done = true;
         }
 
-        /** Runs the main looper until the callback was called (at most 10 s). */
+        /** Runs the main looper until the callback was called. */
         public Result<T> await() {
-            awaitTrue(new Condition() {
-                @Override
-                public boolean holds() {
-                    return done;
-                }
-            });
+            ScreenTestUtil.idleUntil(() -> done);
             return this;
         }
     }

@@ -8,7 +8,8 @@ public class BaseUserBean {
     private String accessToken;
     private String platformName;
     private boolean house;
-    private String truename;
+    // no real name is "" (callers test getTruename().isEmpty() and fall back to the role)
+    private String truename = "";
     private String nickName;
     private String name;
     private String point_num;

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bradedex.base.library.config.UrlConfig;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.gson.Gson;
@@ -74,7 +75,7 @@ public class PackagedActivity extends BaseActivity implements View.OnClickListen
      *
      */
     private void getCanPay(){
-        HttpConnectionUtil.getHttp(this).getRequest("https://manager.api.example/community_admin/common/healthPayControl", new NetBackListener() {
+        HttpConnectionUtil.getHttp(this).getRequest(UrlConfig.server() + "community_admin/common/healthPayControl", new NetBackListener() {
             @Override
             public void onSuccess(boolean isRequesSuccess, String resultCode, String response) {
                 if(isRequesSuccess&&(response!=null)) {

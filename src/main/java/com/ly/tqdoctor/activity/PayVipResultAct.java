@@ -51,9 +51,9 @@ public class PayVipResultAct extends BaseActivity {
         txt_result_back = findViewById(R.id.txt_result_back);
         txt_service_phone = findViewById(R.id.txt_service_phone);
 
-        // The outcome is read from the "wx_flow" preference, not from the intent extras. 0 means
+        // The outcome comes in the "flow" extra (the WeChat answer also keeps it as "wx_flow"). 0 means
         // success and 1 means failure; any other value leaves the layout's default image and text.
-        flow = SharedPreferencesUtils.init(this).getInt("wx_flow");
+        flow = getIntent().getIntExtra("flow", SharedPreferencesUtils.init(this).getInt("wx_flow"));
         if (flow == 0) {
             img_status.setImageDrawable(getResources().getDrawable(R.drawable.ic_tq_doctor_pay_success));
             txt_pay_staus.setText("恭喜您支付成功");

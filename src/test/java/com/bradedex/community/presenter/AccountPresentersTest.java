@@ -1,14 +1,14 @@
 package com.bradedex.community.presenter;
 
+import static com.bradedex.community.ScreenTestUtil.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 
+import com.bradedex.community.ScreenTestUtil;
 import com.bradedex.community.TestBackend;
 import com.bradedex.community.application.MyApplication;
 import com.bradedex.community.bean.BaseUserBean;
@@ -29,7 +29,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.Callable;
 
 import stubserver.StubServer;
 
@@ -46,17 +45,8 @@ public class AccountPresentersTest {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
-    private static void await(Callable<Boolean> done) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.call()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("no answer from the presenter");
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-    }
-
     @Test
-    public void registrationCheckTellsRegisteredPhonesApartAndRejectsAnEmptyOne() throws Exception {
+    public void registrationCheckTellsRegisteredPhonesApartAndRejectsAnEmptyOne() {
         StubServer.registerAccount("13800000001", "pw");
         RegisterPresenter presenter = new RegisterPresenter(activity);
         presenter.attach(new RegisterView() {
@@ -65,18 +55,18 @@ public class AccountPresentersTest {
         });
 
         presenter.checkUserReg("13800000001");
-        await(() -> seen.size() == 1);
+        idleUntil(() -> seen.size() == 1);
         presenter.checkUserReg("13800000002");
-        await(() -> seen.size() == 2);
+        idleUntil(() -> seen.size() == 2);
         presenter.checkUserReg("");
-        await(() -> seen.size() == 3);
+        idleUntil(() -> seen.size() == 3);
         assertEquals("13800000001=1", seen.get(0));
         assertEquals("13800000002=0", seen.get(1));
         assertEquals("failed:手机号不能为空", seen.get(2));
     }
 
     @Test
-    public void registerWithTheSentCaptchaSignsInAndAWrongCaptchaCannotResetThePassword() throws Exception {
+    public void registerWithTheSentCaptchaSignsInAndAWrongCaptchaCannotResetThePassword() {
         final LoginNewBean[] registered = new LoginNewBean[1];
         RegisterPwdPresenter presenter = new RegisterPwdPresenter(activity);
         presenter.attach(new RegisterPwdView() {
@@ -87,7 +77,7 @@ public class AccountPresentersTest {
         });
 
         presenter.sendVerifyCode(new CaptchaRequestBean("13800000003", "1"));
-        await(() -> !seen.isEmpty());
+        idleUntil(() -> !seen.isEmpty());
         assertEquals("验证码发送成功", seen.get(0));
         String captcha = StubServer.captchaOf("13800000003");
 
@@ -96,24 +86,24 @@ public class AccountPresentersTest {
         map.put("password", "secret");
         map.put("captcha", captcha);
         presenter.register(map);
-        await(() -> registered[0] != null);
+        idleUntil(() -> registered[0] != null);
         assertNotNull(registered[0].getAccessToken());
         assertTrue(StubServer.hasAccount("13800000003"));
 
         map.put("captcha", "000000".equals(captcha) ? "111111" : "000000");
         map.put("password", "other");
         presenter.resetPassword(map);
-        await(() -> seen.size() > 1);
+        idleUntil(() -> seen.size() > 1);
         assertEquals("failed:验证码错误", seen.get(1));
 
         map.put("captcha", captcha);
         presenter.resetPassword(map);
-        await(() -> seen.size() > 2);
+        idleUntil(() -> seen.size() > 2);
         assertEquals("修改密码成功", seen.get(2));
     }
 
     @Test
-    public void cancellingTheSignedInAccountClosesItAndNeedsASignIn() throws Exception {
+    public void cancellingTheSignedInAccountClosesItAndNeedsASignIn() {
         AccountCancelPresenter presenter = new AccountCancelPresenter(activity);
         presenter.attach(new AccountCancelView() {
             public void onCancelNext() { }
@@ -125,14 +115,13 @@ public class AccountPresentersTest {
         user.setAccessToken("not-a-token");
         SharedPreferencesUtils.saveBaseUserBean(activity, user);
         presenter.cancelAccount(1, "moved");
-        await(() -> !seen.isEmpty());
+        idleUntil(() -> !seen.isEmpty());
         assertEquals("failed:请先登录", seen.get(0));
 
-        user.setAccessToken(StubServer.registerAccount("13800000004", "pw"));
-        SharedPreferencesUtils.saveBaseUserBean(activity, user);
+        ScreenTestUtil.signIn();
         presenter.cancelAccount(1, "moved");
-        await(() -> seen.size() > 1);
+        idleUntil(() -> seen.size() > 1);
         assertEquals("账户注销成功", seen.get(1));
-        assertFalse(StubServer.hasAccount("13800000004"));
+        assertFalse(StubServer.hasAccount(ScreenTestUtil.PHONE));
     }
 }

@@ -1,11 +1,11 @@
 package com.bradedex.community.presenter;
 
+import static com.bradedex.community.ScreenTestUtil.idleUntil;
+import static com.bradedex.community.ScreenTestUtil.record;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 
 import com.bradedex.community.TestBackend;
 import com.bradedex.community.bean.AdResponse;
@@ -14,7 +14,6 @@ import com.bradedex.community.bean.wallet.BalanceBean;
 import com.bradedex.community.presenter.wallet.TicketPresent;
 import com.bradedex.community.view.BannerView;
 import com.bradedex.community.view.wallet.ITicketView;
-import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,7 +26,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.Callable;
 
 import stubserver.StubServer;
 
@@ -44,22 +42,6 @@ public class BannerAndWalletPresentersTest {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
-    private static void await(Callable<Boolean> done) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.call()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("no answer from the presenter");
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-    }
-
-    private static JsonObject ad(String id, String name) {
-        JsonObject o = new JsonObject();
-        o.addProperty("id", id);
-        o.addProperty("name", name);
-        return o;
-    }
-
     private BannerPresenter banner() {
         BannerPresenter presenter = new BannerPresenter(activity);
         presenter.attach(new BannerView() {
@@ -71,12 +53,12 @@ public class BannerAndWalletPresentersTest {
     }
 
     @Test
-    public void advertsAreListedAndAClickIsRecordedForItsAdvert() throws Exception {
-        StubServer.put("ad", ad("7", "Summer fair"));
+    public void advertsAreListedAndAClickIsRecordedForItsAdvert() {
+        record("ad", "id", "7", "name", "Summer fair");
         BannerPresenter presenter = banner();
 
         presenter.getAdList(new HashMap<String, String>());
-        await(() -> !seen.isEmpty());
+        idleUntil(() -> !seen.isEmpty());
         @SuppressWarnings("unchecked")
         List<AdResponse> ads = (List<AdResponse>) seen.get(0);
         assertEquals("Summer fair", ads.get(0).getName());
@@ -84,29 +66,27 @@ public class BannerAndWalletPresentersTest {
         Map<String, String> click = new HashMap<>();
         click.put("advId", ads.get(0).getId());
         presenter.clickAdlItem(click);
-        await(() -> seen.size() > 1);
+        idleUntil(() -> seen.size() > 1);
         assertEquals("clicked", seen.get(1));
         assertEquals("7", StubServer.records("adClick").get(0).get("id").getAsString());
     }
 
     @Test
-    public void theActivitiesSwitchIsShownAndItsAbsenceIsToasted() throws Exception {
+    public void theActivitiesSwitchIsShownAndItsAbsenceIsToasted() {
         BannerPresenter presenter = banner();
         presenter.getActivitiesStatus();
-        await(() -> ShadowToast.getLatestToast() != null);
+        idleUntil(() -> ShadowToast.getLatestToast() != null);
         assertEquals("暂无数据", ShadowToast.getTextOfLatestToast());
         assertTrue(seen.isEmpty());
 
-        JsonObject on = new JsonObject();
-        on.addProperty("on", true);
-        StubServer.put("activitiesStatus", on);
+        record("activitiesStatus", "on", "true");
         presenter.getActivitiesStatus();
-        await(() -> !seen.isEmpty());
+        idleUntil(() -> !seen.isEmpty());
         assertEquals(true, seen.get(0));
     }
 
     @Test
-    public void theCoinBalanceTakesTheSurplusOfTheNewAccountOrStaysUnshown() throws Exception {
+    public void theCoinBalanceTakesTheSurplusOfTheNewAccountOrStaysUnshown() {
         TicketPresent presenter = new TicketPresent(activity);
         final BalanceBean[] shown = new BalanceBean[1];
         presenter.attach(new ITicketView() {
@@ -114,20 +94,16 @@ public class BannerAndWalletPresentersTest {
             public void onGoldLog(GoldLogBean item) { }
             public void isNewProject(boolean isNewProject) { }
         });
-        JsonObject gold = new JsonObject();
-        gold.addProperty("amount", "12");
-        StubServer.put("gold", gold);
+        record("gold", "amount", "12");
 
         presenter.getUserGold(new HashMap<String, String>());
-        await(() -> ShadowToast.getLatestToast() != null);
+        idleUntil(() -> ShadowToast.getLatestToast() != null);
         assertEquals("暂无数据", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shown[0]);
 
-        JsonObject surplus = new JsonObject();
-        surplus.addProperty("surplus", 4.5);
-        StubServer.put("userGoldNew", surplus);
+        record("userGoldNew", "surplus", "4.5");
         presenter.getUserGold(new HashMap<String, String>());
-        await(() -> shown[0] != null);
+        idleUntil(() -> shown[0] != null);
         assertEquals("12", shown[0].getAmount());
         assertEquals("4.5", shown[0].getOtherAmount());
     }

@@ -1,10 +1,10 @@
 package com.bradedex.community.presenter;
 
+import static com.bradedex.community.ScreenTestUtil.idleUntil;
+import static com.bradedex.community.ScreenTestUtil.record;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 
 import com.bradedex.community.TestBackend;
 import com.bradedex.community.application.MyApplication;
@@ -12,7 +12,6 @@ import com.bradedex.community.bean.BaseUserBean;
 import com.bradedex.community.bean.acachebean.HouseListBean;
 import com.bradedex.community.utils.SharedPreferencesUtils;
 import com.bradedex.community.view.IHouseKeeperView;
-import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -60,28 +59,17 @@ public class HouseKeeperPresenterTest {
         return String.valueOf(arg);
     }
 
-    private String next() throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        while (seen.isEmpty()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("no answer from the presenter");
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+    private String next() {
+        idleUntil(() -> !seen.isEmpty());
         return seen.remove(0);
     }
 
-    private static JsonObject house(String id, int dft) {
-        JsonObject o = new JsonObject();
-        o.addProperty("house_id", id);
-        o.addProperty("community_id", "c1");
-        o.addProperty("house_name", id);
-        o.addProperty("dft_house", dft);
-        StubServer.put("house", o);
-        return o;
+    private static void house(String id, String dft) {
+        record("house", "house_id", id, "community_id", "c1", "house_name", id, "dft_house", dft);
     }
 
     @Test
-    public void withoutHousesTheHomeAsksToBindOne() throws Exception {
+    public void withoutHousesTheHomeAsksToBindOne() {
         presenter.getDefaultData();
         assertEquals("getDefaultError", next());
         presenter.getHouseList();
@@ -89,9 +77,9 @@ public class HouseKeeperPresenterTest {
     }
 
     @Test
-    public void choosingAHouseMakesItTheDefaultAndAnUnknownOneIsRefused() throws Exception {
-        house("h1", 1);
-        house("h2", 0);
+    public void choosingAHouseMakesItTheDefaultAndAnUnknownOneIsRefused() {
+        house("h1", "1");
+        house("h2", "0");
         presenter.getHouseList();
         assertEquals("getHouseListNext:2", next());
 
@@ -109,28 +97,19 @@ public class HouseKeeperPresenterTest {
     }
 
     @Test
-    public void theBadgeShowsOnlyWhileAMessageIsUnread() throws Exception {
-        JsonObject read = new JsonObject();
-        read.addProperty("id", "1");
-        read.addProperty("isRead", "0");
-        StubServer.put("msg", read);
+    public void theBadgeShowsOnlyWhileAMessageIsUnread() {
+        record("msg", "id", "1", "isRead", "0");
         presenter.getMsg();
         assertEquals("getMsgNext:false", next());
 
-        JsonObject unread = new JsonObject();
-        unread.addProperty("id", "2");
-        unread.addProperty("isRead", "1");
-        StubServer.put("msg", unread);
+        record("msg", "id", "2", "isRead", "1");
         presenter.getMsg();
         assertEquals("getMsgNext:true", next());
     }
 
     @Test
-    public void theStarEmployeesAreListed() throws Exception {
-        JsonObject employee = new JsonObject();
-        employee.addProperty("name", "王");
-        employee.addProperty("goodNum", 5);
-        StubServer.put("starEmployee", employee);
+    public void theStarEmployeesAreListed() {
+        record("starEmployee", "name", "王", "goodNum", "5");
         presenter.getStarButler();
         assertEquals("onGetStarButlerNext:1", next());
     }

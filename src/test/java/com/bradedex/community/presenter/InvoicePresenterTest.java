@@ -1,15 +1,14 @@
 package com.bradedex.community.presenter;
 
+import static com.bradedex.community.ScreenTestUtil.idleUntil;
+import static com.bradedex.community.ScreenTestUtil.record;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 
 import com.bradedex.community.TestBackend;
 import com.bradedex.community.bean.InvoiceMoneyBean;
 import com.bradedex.community.view.IInvoiceDetailView;
-import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -21,7 +20,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.Callable;
 
 import stubserver.StubServer;
 
@@ -45,35 +43,24 @@ public class InvoicePresenterTest {
         });
     }
 
-    private static void await(Callable<Boolean> done) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.call()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("no answer from the presenter");
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-    }
-
     @Test
-    public void theAmountIsShownOrItsOwnErrorIsReported() throws Exception {
+    public void theAmountIsShownOrItsOwnErrorIsReported() {
         presenter.getInvoiceMoneyDetail(new HashMap<String, String>());
-        await(() -> !seen.isEmpty());
+        idleUntil(() -> !seen.isEmpty());
         assertEquals("no amount:暂无数据", seen.get(0));
 
-        JsonObject money = new JsonObject();
-        money.addProperty("totalAmount", "88.00");
-        StubServer.put("invoiceMoney", money);
+        record("invoiceMoney", "totalAmount", "88.00");
         presenter.getInvoiceMoneyDetail(new HashMap<String, String>());
-        await(() -> seen.size() > 1);
+        idleUntil(() -> seen.size() > 1);
         assertEquals("amount:88.00", seen.get(1));
     }
 
     @Test
-    public void anIssuedInvoiceIsKeptByTheServer() throws Exception {
+    public void anIssuedInvoiceIsKeptByTheServer() {
         Map<String, String> params = new HashMap<>();
         params.put("invoiceTitle", "Li Lei");
         presenter.issueInvoice(params);
-        await(() -> !seen.isEmpty());
+        idleUntil(() -> !seen.isEmpty());
         assertEquals("issued", seen.get(0));
         assertEquals("Li Lei", StubServer.records("invoice").get(0).get("invoiceTitle").getAsString());
     }

@@ -1,18 +1,15 @@
 package com.bradedex.community.presenter;
 
+import static com.bradedex.community.ScreenTestUtil.idleUntil;
+import static com.bradedex.community.ScreenTestUtil.record;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 
-import com.bradedex.community.TestBackend;
-import com.bradedex.community.application.MyApplication;
-import com.bradedex.community.bean.BaseUserBean;
-import com.bradedex.community.utils.SharedPreferencesUtils;
+import com.bradedex.community.ScreenTestUtil;
 import com.bradedex.community.bean.ArrearsListBean;
 import com.bradedex.community.bean.BrokeNoticeListBean;
 import com.bradedex.community.bean.EmptyObjectBean;
@@ -27,23 +24,18 @@ import com.bradedex.community.view.AnnouncementView;
 import com.bradedex.community.view.IPropertyWebView;
 import com.bradedex.community.view.PrepaidExpensesView;
 import com.bradedex.community.view.WithholdingView;
-import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.Callable;
-
-import stubserver.StubServer;
 
 /** The mvp presenters through their real services against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,34 +46,16 @@ public class MvpPresenterRulesTest {
 
     @Before
     public void setUp() {
-        TestBackend.start();
-        BaseUserBean user = MyApplication.getBaseUserBean();
-        user.setAccessToken(StubServer.registerAccount("13800000000", "pw"));
-        SharedPreferencesUtils.saveBaseUserBean(RuntimeEnvironment.getApplication(), user);
+        ScreenTestUtil.signIn();
         activity = Robolectric.buildActivity(Activity.class).setup().get();
-    }
-
-    private static void await(Callable<Boolean> done) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.call()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("no answer from the presenter");
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-    }
-
-    private static JsonObject record(String... keyValues) {
-        JsonObject o = new JsonObject();
-        for (int i = 0; i < keyValues.length; i += 2) o.addProperty(keyValues[i], keyValues[i + 1]);
-        return o;
     }
 
     // ---- notices (AnnouncementPresenter, PropertyWebPresenter)
 
     @Test
-    public void announcementsListTheOfficesCommunitiesAndNotices() throws Exception {
-        StubServer.put("community", record("esProjectId", "p1", "esProjectName", "Garden"));
-        StubServer.put("postItNotice", record("noticeId", "n1", "title", "Water off", "manager", "Office"));
+    public void announcementsListTheOfficesCommunitiesAndNotices() {
+        record("community", "esProjectId", "p1", "esProjectName", "Garden");
+        record("postItNotice", "noticeId", "n1", "title", "Water off", "manager", "Office");
         final UserCommunityBean[] communities = new UserCommunityBean[1];
         final BrokeNoticeListBean[] notices = new BrokeNoticeListBean[1];
         AnnouncementPresenter presenter = new AnnouncementPresenter(activity);
@@ -92,18 +66,18 @@ public class MvpPresenterRulesTest {
         });
 
         presenter.getCommunity();
-        await(() -> communities[0] != null);
+        idleUntil(() -> communities[0] != null);
         assertEquals("Garden", communities[0].getList().get(0).getEsProjectName());
 
         presenter.addPostItNoticeList();
-        await(() -> notices[0] != null);
+        idleUntil(() -> notices[0] != null);
         assertEquals("Water off", notices[0].getList().get(0).getTitle());
         assertTrue(msgs.isEmpty());
     }
 
     @Test
-    public void aNoticeOpensOrTheServersReasonIsShown() throws Exception {
-        StubServer.put("postItNotice", record("noticeId", "n1", "title", "Water off"));
+    public void aNoticeOpensOrTheServersReasonIsShown() {
+        record("postItNotice", "noticeId", "n1", "title", "Water off");
         final PostItNoticeDetailBean.Data[] shown = new PostItNoticeDetailBean.Data[1];
         PropertyWebPresenter presenter = new PropertyWebPresenter(activity);
         presenter.attach(new IPropertyWebView() {
@@ -113,12 +87,12 @@ public class MvpPresenterRulesTest {
         Map<String, String> map = new HashMap<>();
         map.put("noticeId", "n1");
         presenter.getPostItNoticeDetail(map);
-        await(() -> shown[0] != null);
+        idleUntil(() -> shown[0] != null);
         assertEquals("Water off", shown[0].getTitle());
 
         map.put("noticeId", "gone");
         presenter.getPostItNoticeDetail(map);
-        await(() -> !msgs.isEmpty());
+        idleUntil(() -> !msgs.isEmpty());
         assertEquals("公告不存在", msgs.get(0));
     }
 
@@ -141,29 +115,29 @@ public class MvpPresenterRulesTest {
     }
 
     @Test
-    public void coinsAreShownButACoinPaymentStaysUnpaid() throws Exception {
+    public void coinsAreShownButACoinPaymentStaysUnpaid() {
         final PayView view = new PayView();
         WithholdingPresenter presenter = new WithholdingPresenter(activity);
         presenter.attach(view);
 
         presenter.getUserGold();
-        await(() -> view.gold != null);
+        idleUntil(() -> view.gold != null);
         assertEquals("0", view.gold.getOtherAmount());
 
         view.gold = null;
-        StubServer.put("gold", record("amount", "12.5", "otherAmount", "3"));
+        record("gold", "amount", "12.5", "otherAmount", "3");
         presenter.getUserGold();
-        await(() -> view.gold != null);
+        idleUntil(() -> view.gold != null);
         assertEquals("3", view.gold.getOtherAmount());
 
         view.calls.clear();
         presenter.getGoldPay(new HashMap<String, String>());
-        await(() -> view.calls.contains("hideLoading"));
+        idleUntil(() -> view.calls.contains("hideLoading"));
         assertEquals(Arrays.asList("showLoading", "hideLoading", "msg:未支付"), view.calls);
     }
 
     @Test
-    public void typedPrepayAmountsGoToTheirItemAndTheHouseIsCheckedFirst() throws Exception {
+    public void typedPrepayAmountsGoToTheirItemAndTheHouseIsCheckedFirst() {
         final List<Object> seen = new ArrayList<>();
         PrepaidExpensesPresenter presenter = new PrepaidExpensesPresenter(activity);
         presenter.attach(new PrepaidExpensesView() {
@@ -188,11 +162,11 @@ public class MvpPresenterRulesTest {
 
         seen.clear();
         presenter.checkHouseState(new HashMap<String, String>());
-        await(() -> !seen.isEmpty());
+        idleUntil(() -> !seen.isEmpty());
         assertEquals(0, seen.get(0));
-        StubServer.put("houseState", record("houseId", "h1"));
+        record("houseState", "houseId", "h1");
         presenter.checkHouseState(new HashMap<String, String>());
-        await(() -> seen.size() > 1);
+        idleUntil(() -> seen.size() > 1);
         assertEquals(1, seen.get(1));
         assertFalse(seen.contains(null));
     }

@@ -15,6 +15,7 @@ import com.bradedex.community.R;
 import com.bradedex.community.ui.image.bean.ImageItem;
 import com.bradedex.community.ui.image.ui.ImagePreviewDelActivity;
 
+import com.bradedex.community.ScreenTestUtil;
 import com.bradedex.community.TestBackend;
 import com.bradedex.community.application.MyApplication;
 import com.bradedex.community.ui.activity.base.MainActivity;
@@ -80,11 +81,11 @@ public class MvpScreensTest {
     }
 
     @Test
-    public void settingUrlSignsInARegisteredPhoneAndOpensTheMainScreen() throws Exception {
+    public void settingUrlSignsInARegisteredPhoneAndOpensTheMainScreen() {
         TestBackend.start();
         String token = StubServer.registerAccount("13900000000", "pw");
         Activity activity = Robolectric.buildActivity(SettingUrlActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), SettingUrlActivity.class)).setup().get();
+                ScreenTestUtil.intent(SettingUrlActivity.class)).setup().get();
         TextView phone = activity.findViewById(R.id.ed_url_token);
 
         phone.setText(" ");
@@ -94,13 +95,7 @@ public class MvpScreensTest {
 
         phone.setText("13900000000");
         activity.findViewById(R.id.tx_url_ensure).performClick();
-        Intent next = null;
-        for (int i = 0; i < 400 && next == null; i++) {
-            shadowOf(android.os.Looper.getMainLooper()).idle();
-            next = shadowOf(activity).getNextStartedActivity();
-            if (next == null) Thread.sleep(25);
-        }
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), ScreenTestUtil.nextStarted(activity).getComponent().getClassName());
         assertEquals(token, MyApplication.getBaseUserBean().getAccessToken());
     }
 

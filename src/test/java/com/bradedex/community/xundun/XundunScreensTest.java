@@ -5,18 +5,22 @@ import static com.bradedex.community.ScreenTestUtil.intent;
 import static com.bradedex.community.ScreenTestUtil.record;
 import static com.bradedex.community.ScreenTestUtil.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.bradedex.community.R;
 import com.bradedex.community.ScreenTestUtil;
+import com.bradedex.community.ui.widget.LoadingLayout;
 import com.bradedex.community.xundun.ui.NetWorkDoorListActivity;
+import com.bradedex.community.xundun.ui.QrCodeOpenActivty;
 import com.bradedex.community.xundun.ui.ShowHouseListActivity;
 import com.bradedex.community.xundun.ui.TalkDemoActivity;
 
@@ -59,6 +63,15 @@ public class XundunScreensTest {
         final ListView list = houses.findViewById(R.id.door_list);
         idleUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
         assertEquals("xh1", ((com.bradedex.community.xundun.bean.HouseListBean) list.getAdapter().getItem(0)).getHouseId());
+    }
+
+    @Test
+    public void qrCodeOpenShowsTheDoorPlatformsCode() {
+        record("xundunQrCode", "vendor", "ajb", "postPass", "AJB-41-8831");
+        QrCodeOpenActivty qr = Robolectric.buildActivity(QrCodeOpenActivty.class, intent(QrCodeOpenActivty.class)).setup().get();
+        final LoadingLayout loading = qr.findViewById(R.id.loadingLayout);
+        idleUntil(() -> loading.getStatus() == LoadingLayout.Success);
+        assertNotNull(((ImageView) qr.findViewById(R.id.iv_qrcode)).getDrawable());
     }
 
     @Test

@@ -1,5 +1,7 @@
 package www.bradedex.com.charmhome;
 
+import static com.bradedex.community.ScreenTestUtil.idleUntil;
+import static com.bradedex.community.ScreenTestUtil.intent;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -18,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import www.bradedex.com.charmhome.application.LuMiConfig;
@@ -52,16 +52,12 @@ public class CharmHomeScreensTest {
     }
 
     @Test
-    public void parkDetailsAsksTheServerAndShowsNoMadeUpReadings() throws Exception {
+    public void parkDetailsAsksTheServerAndShowsNoMadeUpReadings() {
         TestBackend.start();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ParkDetailsActivity.class).putExtra("phone", "13900000000");
-        ParkDetailsActivity details = Robolectric.buildActivity(ParkDetailsActivity.class, intent).setup().get();
+        Intent start = intent(ParkDetailsActivity.class).putExtra("phone", "13900000000");
+        ParkDetailsActivity details = Robolectric.buildActivity(ParkDetailsActivity.class, start).setup().get();
         Dialog loading = ShadowDialog.getLatestDialog();
-        for (int i = 0; i < 50 && loading.isShowing(); i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertFalse(loading.isShowing());
+        idleUntil(() -> !loading.isShowing());
         assertEquals("", ((TextView) details.findViewById(com.bradedex.smart.community.R.id.tx_park_step)).getText().toString());
     }
 }

@@ -11,6 +11,7 @@ import com.bradedex.community.bean.ReportBean;
 import com.bradedex.community.bean.ReportDetailBean;
 import com.bradedex.community.bean.ReportPayMethodBean;
 import com.bradedex.community.bean.ReportTypeBean;
+import com.bradedex.community.bean.TypeListBean;
 import com.bradedex.community.bean.ValueListBean;
 
 import io.reactivex.Observable;
@@ -67,6 +68,10 @@ public class HttpMethodReport {
         @FormUrlEncoded
         @POST("report/getLabelList")
         Observable<HttpReportResult<List<ValueListBean>>> getLabelList(@FieldMap Map<String, String> map, @Header("body_val") String sign);
+
+        @FormUrlEncoded
+        @POST("report/getLabelList")
+        Observable<HttpReportResult<List<TypeListBean.RowsBean>>> getLabelRows(@FieldMap Map<String, String> map, @Header("body_val") String sign);
 
         @Multipart
         @POST("report/upFile")
@@ -173,6 +178,11 @@ public class HttpMethodReport {
         toSubscribe(service.getLabelList(map, MyApplication.creatSign(map)), observer);
     }
 
+    /** 报事标签（标签选择页） */
+    public void getLabelRows(Observer<HttpReportResult<List<TypeListBean.RowsBean>>> observer, Map<String, String> map) {
+        toSubscribe(service.getLabelRows(map, MyApplication.creatSign(map)), observer);
+    }
+
     /** 上传报事图片、视频 */
     public void upFile(Observer<HttpReportResult<FileUploadBean>> observer, File file) {
         toSubscribe(service.upFile(filePart("file", file)), observer);
@@ -234,12 +244,13 @@ public class HttpMethodReport {
 
     /** 评价报事 */
     public void comment(Observer<HttpReportResult<String>> observer, String uid, String commendValue, String postItId,
-                        String labelIds, String userName, String phone) {
+                        String labelIds, String content, String userName, String phone) {
         Map<String, String> map = new HashMap<>();
         map.put("uid", uid);
         map.put("commendValue", commendValue);
         map.put("postItId", postItId);
         map.put("labelIds", labelIds);
+        map.put("content", content);
         map.put("userName", userName);
         map.put("phone", phone);
         toSubscribe(service.comment(map, MyApplication.creatSign(map)), observer);

@@ -25,8 +25,8 @@ public class ReportCommentImpl implements ReportCommentBiz {
     }
 
     @Override
-    public void addPostItComments(String postItId, String commendValue, String labelIds, String userName,
-                                  String phone, final ReportCommentListener listener) {
+    public void addPostItComments(String commentTag, String commendValue, String content, String postItId,
+                                  String labelIds, final ReportCommentListener listener) {
         SubscriberOnNextListener<String> subscriberOnNextListener = new SubscriberOnNextListener<String>() {
             @Override
             public void onNext(String s) {
@@ -44,9 +44,11 @@ public class ReportCommentImpl implements ReportCommentBiz {
         // getBaseUserBean() is dereferenced without a check, so a user bean must be present.
         // Appending "" turns the uid into a string.
         String uid = MyApplication.getBaseUserBean().getUid() + "";
+        String userName = MyApplication.getBaseUserBean().getName() == null ? "" : MyApplication.getBaseUserBean().getName();
+        String phone = MyApplication.getBaseUserBean().getPhone() + "";
 
         HttpMethodReport.getInstance().comment(new ReportProgressSubscriber<String>(subscriberOnNextListener, mContext),
-                uid, commendValue, postItId, labelIds, userName, phone);
+                uid, commendValue, postItId, labelIds, content, userName, phone);
     }
 
     @Override

@@ -3,10 +3,14 @@ package com.bradedex.community.service.impl;
 import android.content.Context;
 
 import com.bradedex.community.bean.TypeListBean;
+import com.bradedex.community.http.main.HttpMethodReport;
+import com.bradedex.community.http.main.ReportProgressSubscriber;
 import com.bradedex.community.http.main.SubscriberOnNextListener;
 import com.bradedex.community.presenter.ReportLabelContract;
 
 import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
 
 /**
  * Model half of ReportLabelContract; results and errors go back to the presenter passed into each
@@ -35,5 +39,9 @@ public class ReportLabelModelImpl implements ReportLabelContract.Model {
                         listener.onLabelListError(code, msg);
                     }
                 };
+        Map<String, String> map = new TreeMap<>();
+        map.put("typeId", park_id == null ? "" : park_id);
+        map.put("location", type_id == null ? "" : type_id);
+        HttpMethodReport.getInstance().getLabelRows(new ReportProgressSubscriber<>(subscriberOnNextListener, context), map);
     }
 }

@@ -1,15 +1,14 @@
 package com.bradedex.community.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
 import com.bradedex.community.R;
+import com.bradedex.community.ScreenTestUtil;
 import com.bradedex.community.TestBackend;
 import com.hikvision.cloud.sdk.CloudOpenSDK;
 
@@ -28,11 +27,8 @@ import java.util.concurrent.Callable;
 public class FragmentScreensTest {
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         TestBackend.start();
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
     }
 
     static FragmentActivity host(Fragment fragment) {
@@ -41,15 +37,9 @@ public class FragmentScreensTest {
         return host;
     }
 
-    static void idleUntil(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (done.call()) {
-                return;
-            }
-            Thread.sleep(25);
-        }
-        throw new AssertionError("timed out");
+    /** Kept for MainTabsTest and LifeAndBannerFragmentsTest. */
+    static void idleUntil(Callable<Boolean> done) {
+        ScreenTestUtil.idleUntil(done);
     }
 
     @Test
@@ -63,7 +53,7 @@ public class FragmentScreensTest {
         call.setArguments(args);
         final FragmentActivity host = host(call);
         final View connect = host.findViewById(R.id.rl_call_connect);
-        idleUntil(() -> connect.getVisibility() == View.VISIBLE);
+        ScreenTestUtil.idleUntil(() -> connect.getVisibility() == View.VISIBLE);
 
         connect.performClick();
 

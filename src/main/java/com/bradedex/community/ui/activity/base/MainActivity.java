@@ -13,12 +13,17 @@ import com.bradedex.community.bean.AdDialogBean;
 import com.bradedex.community.bean.acachebean.HouseListBean;
 import com.bradedex.community.bean.IsShowBean;
 import com.bradedex.community.bean.RedCircleGroupBean;
+import com.bradedex.community.event.HomeTabEvent;
 import com.bradedex.community.presenter.MainPresenter;
 import com.bradedex.community.utils.AppManager;
 import com.bradedex.community.view.IMainView;
 import com.bradedex.community.xundun.ui.OpenBluetoothActivity;
 import com.qiyukf.unicorn.api.ConsultSource;
 import com.qiyukf.unicorn.api.Unicorn;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import www.jinke.com.library.utils.commont.ToastUtils;
 
@@ -68,6 +73,21 @@ public class MainActivity extends BaseActivity<IMainView, MainPresenter> impleme
     protected void initView() {
         setTitle("", View.GONE);
         setCurrentTab(TAB_HOME);
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    /**
+     * 网页"回首页"等发来的切换标签请求
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onHomeTabEvent(HomeTabEvent event) {
+        setCurrentTab(event.getPosition());
     }
 
     public void onClick(View view) {

@@ -1,7 +1,8 @@
 package com.bradedex.community.ui.activity.electric;
 
-import static com.bradedex.community.ui.activity.electric.PayBTestUtil.idleUntil;
-import static com.bradedex.community.ui.activity.electric.PayBTestUtil.record;
+import static com.bradedex.community.ScreenTestUtil.idleUntil;
+import static com.bradedex.community.ScreenTestUtil.record;
+import static com.bradedex.community.ScreenTestUtil.settle;
 import static org.junit.Assert.assertEquals;
 
 import android.app.AlertDialog;
@@ -64,7 +65,7 @@ public class ElectricHistoryScreenTest {
         AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(2, picker.getListView().getAdapter().getCount());
         picker.getListView().performItemClick(null, 1, 1);
-        PayBTestUtil.settle();
+        settle();
         assertEquals(0, rv.getAdapter().getItemCount());
         assertEquals("东湖小区 商铺102   GB-002", ((TextView) history.findViewById(R.id.tv_name)).getText().toString());
     }

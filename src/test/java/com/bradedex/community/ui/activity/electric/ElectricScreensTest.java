@@ -1,7 +1,9 @@
 package com.bradedex.community.ui.activity.electric;
 
-import static com.bradedex.community.ui.activity.electric.PayBTestUtil.idleUntil;
-import static com.bradedex.community.ui.activity.electric.PayBTestUtil.record;
+import static com.bradedex.community.ScreenTestUtil.idleUntil;
+import static com.bradedex.community.ScreenTestUtil.intent;
+import static com.bradedex.community.ScreenTestUtil.nextStarted;
+import static com.bradedex.community.ScreenTestUtil.record;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -10,7 +12,6 @@ import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import com.bradedex.community.R;
-import com.bradedex.community.application.MyApplication;
 import com.bradedex.community.bean.electric.ElectricStoreEntity;
 
 import org.junit.Before;
@@ -92,7 +93,7 @@ public class ElectricScreensTest {
         idleUntil(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 1);
         list.findViewById(R.id.tv_go_recharge).performClick();
         assertEquals(ElectricPrestoreActivity.class.getName(),
-                PayBTestUtil.nextStarted(list).getComponent().getClassName());
+                nextStarted(list).getComponent().getClassName());
     }
 
     @Test
@@ -104,7 +105,7 @@ public class ElectricScreensTest {
 
     @Test
     public void payShowsTheShopAndNeedsAPayApp() {
-        Intent intent = new Intent(MyApplication.getInstance(), ElectricPayActivity.class).putExtra("data", store());
+        Intent intent = intent(ElectricPayActivity.class).putExtra("data", store());
         ElectricPayActivity pay = Robolectric.buildActivity(ElectricPayActivity.class, intent).setup().get();
         assertEquals("商铺101", ((TextView) pay.findViewById(R.id.tv_storeCode)).getText().toString());
         pay.findViewById(R.id.rb_alipay).performClick();
@@ -114,14 +115,14 @@ public class ElectricScreensTest {
 
     @Test
     public void paySuccessShowsTheAmount() {
-        Intent intent = new Intent(MyApplication.getInstance(), ElectricPaySuccessActivity.class).putExtra("data", store());
+        Intent intent = intent(ElectricPaySuccessActivity.class).putExtra("data", store());
         ElectricPaySuccessActivity done = Robolectric.buildActivity(ElectricPaySuccessActivity.class, intent).setup().get();
         assertEquals("100", ((TextView) done.findViewById(R.id.tv_money)).getText().toString());
     }
 
     @Test
     public void payResultShowsAFailedPrestore() {
-        Intent intent = new Intent(MyApplication.getInstance(), ElectricPayResultActivity.class)
+        Intent intent = intent(ElectricPayResultActivity.class)
                 .putExtra("pay_result", false).putExtra("pay_number", "200");
         ElectricPayResultActivity result = Robolectric.buildActivity(ElectricPayResultActivity.class, intent).setup().get();
         assertEquals("预存失败", ((TextView) result.findViewById(R.id.tv_result)).getText().toString());

@@ -7,7 +7,9 @@ import com.bradedex.community.ScreenTestUtil;
 import com.bradedex.community.TestBackend;
 import com.bradedex.community.application.MyApplication;
 import com.bradedex.community.bean.BaseUserBean;
+import com.bradedex.community.bean.DefaultHouseBean;
 import com.bradedex.community.utils.SharedPreferencesUtils;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import java.util.concurrent.Callable;
@@ -39,25 +41,20 @@ public final class PayBTestUtil {
         // the user's house, as the house screens register it
         JsonObject house = record("house", "house_id", "h1", "house_name", "1栋101", "community_id", "c1",
                 "community_name", "东湖小区", "dft_house", "1");
-        SharedPreferencesUtils.saveDefaultHouse(MyApplication.getInstance(),
-                new com.google.gson.Gson().fromJson(house, com.bradedex.community.bean.DefaultHouseBean.class));
+        SharedPreferencesUtils.saveDefaultHouse(MyApplication.getInstance(), new Gson().fromJson(house, DefaultHouseBean.class));
         return user;
     }
 
+    // The members below only hand on to ScreenTestUtil; callers outside electric/ still use them.
+
     public static JsonObject record(String key, String... fieldsAndValues) {
-        JsonObject o = new JsonObject();
-        for (int i = 0; i < fieldsAndValues.length; i += 2) {
-            o.addProperty(fieldsAndValues[i], fieldsAndValues[i + 1]);
-        }
-        StubServer.put(key, o);
-        return o;
+        return ScreenTestUtil.record(key, fieldsAndValues);
     }
 
     public static void idleUntil(Callable<Boolean> done) {
         ScreenTestUtil.idleUntil(done);
     }
 
-    /** Lets pending calls to the stand-in finish (for answers that change nothing visible). */
     public static void settle() {
         ScreenTestUtil.settle();
     }

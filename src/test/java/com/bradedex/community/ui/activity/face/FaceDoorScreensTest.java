@@ -168,6 +168,19 @@ public class FaceDoorScreensTest {
     }
 
     @Test
+    public void takeFaceHidesItsNoticeAndBackLeavesWithoutAPicture() {
+        String path = MyApplication.getInstance().getCacheDir() + "/face.jpg";
+        TakeFaceActivity take = ServicesScreensTest.start(TakeFaceActivity.class, new Intent().putExtra("path", path));
+        View notice = take.findViewById(R.id.ll_notice);
+        assertEquals(View.VISIBLE, notice.getVisibility());
+        take.findViewById(R.id.iv_closeNotice).performClick();
+        assertEquals(View.GONE, notice.getVisibility());
+        take.onBackPressed();
+        assertTrue(take.isFinishing());
+        assertEquals(android.app.Activity.RESULT_CANCELED, shadowOf(take).getResultCode());
+    }
+
+    @Test
     public void operatingGuideShowsThePublishedImageOrAnError() throws InterruptedException {
         FaceDoorOperatingActivity none = ServicesScreensTest.start(FaceDoorOperatingActivity.class, null);
         LoadingLayout noneLoading = none.findViewById(R.id.loading_layout);

@@ -1,7 +1,9 @@
 package com.bradedex.community.ui.activity.integralNew;
 
-import static com.bradedex.community.ui.activity.electric.PayBTestUtil.idleUntil;
-import static com.bradedex.community.ui.activity.electric.PayBTestUtil.record;
+import static com.bradedex.community.ScreenTestUtil.idleUntil;
+import static com.bradedex.community.ScreenTestUtil.intent;
+import static com.bradedex.community.ScreenTestUtil.nextStarted;
+import static com.bradedex.community.ScreenTestUtil.record;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
@@ -10,7 +12,6 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.bradedex.community.R;
-import com.bradedex.community.application.MyApplication;
 import com.bradedex.community.bean.JingDong.JDDetail;
 import com.bradedex.community.ui.activity.electric.PayBTestUtil;
 
@@ -50,10 +51,6 @@ public class JDMallScreensTest {
 
     private static <T extends Activity> T start(Class<T> screen, Intent intent) {
         return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
-    private static Intent intent(Class<?> screen) {
-        return new Intent(MyApplication.getInstance(), screen);
     }
 
     private static void waitForItems(Activity activity, int id, int count) {
@@ -100,7 +97,7 @@ public class JDMallScreensTest {
         TextView total = order.findViewById(R.id.price1);
         idleUntil(() -> "410.00".equals(total.getText().toString()));
         order.onWordSure("secret2");
-        Intent next = PayBTestUtil.nextStarted(order);
+        Intent next = nextStarted(order);
         assertEquals(JDOrderSuccessNewActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, StubServer.records("jdOrder").size());
         assertEquals(2, StubServer.records("pointsLog").size());
@@ -128,9 +125,7 @@ public class JDMallScreensTest {
     public void orderScreensShowTheKeptOrder() {
         com.google.gson.JsonObject order = record("jdOrder", "number", "JD1", "name", "电饭煲", "deal_price", "400",
                 "market_price", "299", "state", "0", "state_label", "兑换中", "create_time", "1764547200000", "freight", "10");
-        com.google.gson.JsonObject receipt = new com.google.gson.JsonObject();
-        receipt.addProperty("name", "张三");
-        order.add("receipt", receipt);
+        order.add("receipt", record(null, "name", "张三"));
         JDOrderDetailActivity detail = start(JDOrderDetailActivity.class, intent(JDOrderDetailActivity.class).putExtra("number", "JD1"));
         TextView status = detail.findViewById(R.id.status);
         idleUntil(() -> "兑换中".equals(status.getText().toString()));

@@ -1,7 +1,9 @@
 package com.bradedex.community.ui.activity.lifService;
 
-import static com.bradedex.community.ui.activity.electric.PayBTestUtil.idleUntil;
-import static com.bradedex.community.ui.activity.electric.PayBTestUtil.record;
+import static com.bradedex.community.ScreenTestUtil.idleUntil;
+import static com.bradedex.community.ScreenTestUtil.intent;
+import static com.bradedex.community.ScreenTestUtil.nextStarted;
+import static com.bradedex.community.ScreenTestUtil.record;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,10 +14,8 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.bradedex.community.R;
-import com.bradedex.community.application.MyApplication;
 import com.bradedex.community.ui.activity.electric.PayBTestUtil;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,20 +39,14 @@ public class LifeServiceScreensTest {
     }
 
     private static Intent detailIntent(Class<?> screen) {
-        return new Intent(MyApplication.getInstance(), screen).putExtra("serviceName", "保洁").putExtra("serviceId", "s1");
+        return intent(screen).putExtra("serviceName", "保洁").putExtra("serviceId", "s1");
     }
 
     @Test
     public void menuListsTheServiceGroups() {
-        JsonObject group = new JsonObject();
-        group.addProperty("name", "家政");
         JsonArray child = new JsonArray();
-        JsonObject clean = new JsonObject();
-        clean.addProperty("id", "s1");
-        clean.addProperty("name", "保洁");
-        child.add(clean);
-        group.add("child", child);
-        StubServer.put("lifeServiceMenu", group);
+        child.add(record(null, "id", "s1", "name", "保洁"));
+        record("lifeServiceMenu", "name", "家政").add("child", child);
         LifeServiceActivity menu = Robolectric.buildActivity(LifeServiceActivity.class).setup().get();
         RecyclerView list = menu.findViewById(R.id.recyclerView);
         idleUntil(() -> list.getAdapter().getItemCount() == 1);
@@ -68,7 +62,7 @@ public class LifeServiceScreensTest {
         assertEquals("上门保洁两小时", desc.getText().toString());
         assertEquals("保洁", detail.getPageTitle());
         detail.findViewById(R.id.btn_submit).performClick();
-        assertEquals(LifeServiceDetailActivity.class.getName(), PayBTestUtil.nextStarted(detail).getComponent().getClassName());
+        assertEquals(LifeServiceDetailActivity.class.getName(), nextStarted(detail).getComponent().getClassName());
     }
 
     @Test
@@ -86,7 +80,7 @@ public class LifeServiceScreensTest {
         detail.findViewById(R.id.tv_verify).performClick();
         idleUntil(() -> detail.findViewById(R.id.btn_submit).isEnabled());
         detail.findViewById(R.id.btn_submit).performClick();
-        assertEquals(ExchangeSuccessActivity.class.getName(), PayBTestUtil.nextStarted(detail).getComponent().getClassName());
+        assertEquals(ExchangeSuccessActivity.class.getName(), nextStarted(detail).getComponent().getClassName());
         assertEquals(1, StubServer.records("lifeServiceOrder").size());
         assertEquals("1", StubServer.records("lifeServiceCode").get(0).get("used").getAsString());
     }
@@ -115,6 +109,6 @@ public class LifeServiceScreensTest {
         ExchangeSuccessActivity done = Robolectric.buildActivity(ExchangeSuccessActivity.class).setup().get();
         assertEquals("兑换成功", done.getPageTitle());
         done.findViewById(R.id.tv_look_order).performClick();
-        assertEquals(MyOrderListActivity.class.getName(), PayBTestUtil.nextStarted(done).getComponent().getClassName());
+        assertEquals(MyOrderListActivity.class.getName(), nextStarted(done).getComponent().getClassName());
     }
 }

@@ -1,5 +1,8 @@
 package com.bradedex.community.ui.activity.modifyPhone;
 
+import static com.bradedex.community.ScreenTestUtil.PHONE;
+import static com.bradedex.community.ScreenTestUtil.idleUntil;
+import static com.bradedex.community.ScreenTestUtil.record;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -12,11 +15,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.bradedex.community.R;
-import com.bradedex.community.TestBackend;
+import com.bradedex.community.ScreenTestUtil;
 import com.bradedex.community.application.MyApplication;
-import com.bradedex.community.bean.BaseUserBean;
-import com.bradedex.community.utils.SharedPreferencesUtils;
-import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,8 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.concurrent.Callable;
 
 import stubserver.StubServer;
 
@@ -41,21 +39,8 @@ public class ModifyPhoneScreenTest {
 
     @Before
     public void setUp() {
-        TestBackend.start();
-        BaseUserBean user = MyApplication.getBaseUserBean();
-        user.setShow(false);
-        user.setPhone("13800000051");
-        user.setAccessToken(StubServer.registerAccount("13800000051", "secret1"));
-        SharedPreferencesUtils.saveBaseUserBean(MyApplication.getInstance(), user);
+        ScreenTestUtil.signIn();
         screen = Robolectric.buildActivity(ModifyPhoneActivity.class).setup().get();
-    }
-
-    private static void idleUntil(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 200 && !done.call(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
-        assertTrue("timed out waiting for the backend stand-in", done.call());
     }
 
     private void type(String phone, String code) {
@@ -78,11 +63,9 @@ public class ModifyPhoneScreenTest {
     }
 
     @Test
-    public void sendsTheCodeToTheNewPhoneAndMovesTheAccountThere() throws Exception {
-        assertEquals("138****0051", ((TextView) screen.findViewById(R.id.current)).getText().toString());
-        JsonObject house = new JsonObject();
-        house.addProperty("phone", "13900000052");
-        StubServer.put("pendingHouse", house);
+    public void sendsTheCodeToTheNewPhoneAndMovesTheAccountThere() {
+        assertEquals("138****0041", ((TextView) screen.findViewById(R.id.current)).getText().toString());
+        record("pendingHouse", "phone", "13900000052");
 
         type("13900000052", "");
         screen.findViewById(R.id.send).performClick();
@@ -97,7 +80,7 @@ public class ModifyPhoneScreenTest {
     }
 
     @Test
-    public void refusesABadPhoneAnEmptyCodeAndATakenPhone() throws Exception {
+    public void refusesABadPhoneAnEmptyCodeAndATakenPhone() {
         type("2390000005", "");
         assertEquals("手机号格式错误", toastAfterClicking(R.id.send));
 
@@ -109,6 +92,6 @@ public class ModifyPhoneScreenTest {
         screen.findViewById(R.id.tv_saveData).performClick();
         idleUntil(() -> ShadowDialog.getLatestDialog() != null);
         assertEquals("该手机号已注册", dialogText(R.id.tx_hintContent));
-        assertEquals("13800000051", MyApplication.getBaseUserBean().getPhone());
+        assertEquals(PHONE, MyApplication.getBaseUserBean().getPhone());
     }
 }

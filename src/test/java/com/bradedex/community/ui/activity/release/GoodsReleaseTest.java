@@ -10,6 +10,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.bradedex.community.R;
+import com.bradedex.community.ScreenTestUtil;
 import com.bradedex.community.TestBackend;
 import com.bradedex.community.application.MyApplication;
 import com.bradedex.community.bean.ArticlesGrantedData;
@@ -99,6 +100,14 @@ public class GoodsReleaseTest {
         assertTrue(pass.get("intoPdPassGoodsList").getAsString().contains("一台冰箱"));
         assertTrue(pass.get("passTime").getAsString().startsWith("2026-12-18 "));
         assertTrue(form.isFinishing());
+    }
+
+    @Test
+    public void aUserWithNoRealNameIsNamedByTheirRole() {
+        SharedPreferencesUtils.clearBaseUserBean(MyApplication.getInstance());
+        ScreenTestUtil.signIn();
+        ArticlesGrantedActivity form = form(1);
+        assertEquals("业主", ((TextView) form.findViewById(R.id.id_phone_content)).getText().toString());
     }
 
     @Test

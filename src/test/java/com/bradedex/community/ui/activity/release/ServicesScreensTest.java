@@ -13,9 +13,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.bradedex.community.R;
-import com.bradedex.community.TestBackend;
+import com.bradedex.community.ScreenTestUtil;
 import com.bradedex.community.application.MyApplication;
-import com.bradedex.community.bean.BaseUserBean;
 import com.bradedex.community.bean.acachebean.HouseListBean;
 import com.bradedex.community.ui.activity.broken.PropertyHistoryActivity;
 import com.bradedex.community.ui.activity.house.AddHouseActivity;
@@ -28,7 +27,6 @@ import com.bradedex.community.ui.activity.people.PeopleMsgListActivity;
 import com.bradedex.community.ui.activity.serviceSupervise.FinishedTaskActivity;
 import com.bradedex.community.ui.activity.serviceSupervise.TaskItemActivity;
 import com.bradedex.community.ui.widget.LoadingLayout;
-import com.bradedex.community.utils.SharedPreferencesUtils;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -50,13 +48,7 @@ public class ServicesScreensTest {
 
     @Before
     public void setUp() {
-        TestBackend.start();
-        BaseUserBean user = MyApplication.getBaseUserBean();
-        user.setShow(false);
-        user.setPhone("13800000061");
-        user.setAccessToken(StubServer.registerAccount("13800000061", "secret1"));
-        SharedPreferencesUtils.saveBaseUserBean(MyApplication.getInstance(), user);
-        uid = String.valueOf(MyApplication.getBaseUserBean().getUid());
+        uid = ScreenTestUtil.signIn().getUid();
     }
 
     public static <T extends Activity> T start(Class<T> screen, Intent intent) {
@@ -71,10 +63,7 @@ public class ServicesScreensTest {
 
     /** Idles the main looper until the condition holds (the stand-in server answers on a thread). */
     public static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
+        ScreenTestUtil.idleUntil(done::getAsBoolean);
     }
 
     private JsonObject pass(String type, String visitor) {
@@ -173,6 +162,17 @@ public class ServicesScreensTest {
     public void visitDayBecomesTheRequestsDateWithOrWithoutItsLabel() {
         assertTrue(VisitorsInvitedActivity.changeTime("(明天) 2026年12月18日").startsWith("2026-12-18 "));
         assertTrue(VisitorsInvitedActivity.changeTime("2026年12月18日").startsWith("2026-12-18 "));
+    }
+
+    @Test
+    public void invitedPersonsAgreementOpensAndItsBackCloses() {
+        PeopleMessageActivity form = start(PeopleMessageActivity.class, null);
+        form.findViewById(R.id.id_tv_agreement_message).performClick();
+        Intent open = ScreenTestUtil.nextStarted(form);
+        assertEquals(PassAgreementActivity.class.getName(), open.getComponent().getClassName());
+        PassAgreementActivity agreement = Robolectric.buildActivity(PassAgreementActivity.class, open).setup().get();
+        agreement.findViewById(R.id.id_image_back).performClick();
+        assertTrue(agreement.isFinishing());
     }
 
     @Test

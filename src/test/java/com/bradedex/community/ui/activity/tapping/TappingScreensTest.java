@@ -1,5 +1,7 @@
 package com.bradedex.community.ui.activity.tapping;
 
+import static com.bradedex.community.ScreenTestUtil.idleUntil;
+import static com.bradedex.community.ScreenTestUtil.record;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -17,13 +19,13 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.bradedex.community.R;
-import com.bradedex.community.TestBackend;
+import com.bradedex.community.ScreenTestUtil;
 import com.bradedex.community.application.MyApplication;
-import com.bradedex.community.bean.BaseUserBean;
 import com.bradedex.community.bean.DefaultHouseBean;
 import com.bradedex.community.ui.activity.evaluation.WebEvaluationActivity;
 import com.bradedex.community.ui.toast.TappingCancelDialog;
 import com.bradedex.community.utils.SharedPreferencesUtils;
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -37,8 +39,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.function.BooleanSupplier;
-
 import stubserver.StubServer;
 
 /**
@@ -50,15 +50,8 @@ public class TappingScreensTest {
 
     @Before
     public void setUp() {
-        TestBackend.start();
-        BaseUserBean user = MyApplication.getBaseUserBean();
-        user.setShow(false);
-        user.setPhone("13800000071");
-        user.setAccessToken(StubServer.registerAccount("13800000071", "secret1"));
-        SharedPreferencesUtils.saveBaseUserBean(MyApplication.getInstance(), user);
-        JsonObject house = JsonParser.parseString("{\"house_id\":\"h7\",\"house_name\":\"3栋201\","
-                + "\"community_id\":\"c7\",\"community_name\":\"阳光小区\"}").getAsJsonObject();
-        StubServer.put("house", house);
+        ScreenTestUtil.signIn();
+        record("house", "house_id", "h7", "house_name", "3栋201", "community_id", "c7", "community_name", "阳光小区");
         // The property office publishes one day with a morning and an afternoon slot.
         StubServer.put("deslaggingConfig", JsonParser.parseString("{\"dateStr\":\"2026-12-18\","
                 + "\"dateInfo\":\"12月18日\",\"configDetailVos\":["
@@ -73,28 +66,17 @@ public class TappingScreensTest {
         return activity;
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
-    }
-
     /** The Intent HomeFragment gives: the default house as "serializable". */
     private static Intent homeIntent() {
-        DefaultHouseBean house = new DefaultHouseBean();
-        house.setHouse_id("h7");
-        house.setHouse_name("3栋201");
-        house.setCommunity_id("c7");
-        house.setCommunity_name("阳光小区");
-        SharedPreferencesUtils.saveDefaultHouse(MyApplication.getInstance(), house);
+        SharedPreferencesUtils.saveDefaultHouse(MyApplication.getInstance(),
+                new Gson().fromJson(StubServer.records("house").get(0), DefaultHouseBean.class));
         return new Intent().putExtra("serializable", MyApplication.getInstance().getDefaultHouse());
     }
 
-    private static TappingRequestActivity book(int slot) throws InterruptedException {
+    private static TappingRequestActivity book(int slot) {
         TappingRequestActivity request = start(TappingRequestActivity.class, homeIntent());
         // the dates come from the stand-in; until then a tap only says there are none
-        await(() -> {
+        idleUntil(() -> {
             request.findViewById(R.id.tv_date).performClick();
             return ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().getListView() != null;
         });
@@ -114,10 +96,9 @@ public class TappingScreensTest {
     }
 
     @Test
-    public void requestBooksTheChosenSlotForTheHouse() throws InterruptedException {
+    public void requestBooksTheChosenSlotForTheHouse() {
         TappingRequestActivity request = book(0);
-        await(request::isFinishing);
-        assertTrue(request.isFinishing());
+        idleUntil(request::isFinishing);
         assertEquals("预约成功", ShadowToast.getTextOfLatestToast());
         JsonObject saved = StubServer.records("deslagging").get(0);
         assertEquals("阳光小区 3栋201", saved.get("houseInfo").getAsString());
@@ -128,25 +109,24 @@ public class TappingScreensTest {
     }
 
     @Test
-    public void requestRefusesNoDateAndAFullSlot() throws InterruptedException {
+    public void requestRefusesNoDateAndAFullSlot() {
         TappingRequestActivity request = start(TappingRequestActivity.class, homeIntent());
         request.findViewById(R.id.tv_submit).performClick();
         assertEquals("请选择预约时间", ShadowToast.getTextOfLatestToast());
 
         TappingRequestActivity full = book(1);
-        await(() -> "该时段已约满".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("该时段已约满", ShadowToast.getTextOfLatestToast());
+        idleUntil(() -> "该时段已约满".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(full.isFinishing());
         assertTrue(StubServer.records("deslagging").isEmpty());
     }
 
     @Test
-    public void historyListsTheHousesRequestsAndOpensOne() throws InterruptedException {
-        await(book(0)::isFinishing);
+    public void historyListsTheHousesRequestsAndOpensOne() {
+        idleUntil(book(0)::isFinishing);
         Intent opened = new Intent(MyApplication.getInstance(), TappingHistoryActivity.class).putExtra("id", "h7");
         TappingHistoryActivity history = start(TappingHistoryActivity.class, opened);
         RecyclerView list = history.findViewById(R.id.recyclerView);
-        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         assertEquals(1, list.getAdapter().getItemCount());
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
@@ -160,11 +140,11 @@ public class TappingScreensTest {
     }
 
     @Test
-    public void detailCancelsAPendingRequestWithTheChosenReason() throws InterruptedException {
+    public void detailCancelsAPendingRequestWithTheChosenReason() {
         request("5", "待处理");
         TappingDetailActivity detail = start(TappingDetailActivity.class, new Intent().putExtra("id", "5"));
         TextView status = detail.findViewById(R.id.tv_status);
-        await(() -> status.getText().length() > 0);
+        idleUntil(() -> status.getText().length() > 0);
         assertEquals("待处理", status.getText().toString());
         assertEquals("阳光小区 3栋201", ((TextView) detail.findViewById(R.id.tv_houseName)).getText().toString());
         assertEquals(View.VISIBLE, detail.findViewById(R.id.ll_cancel).getVisibility());
@@ -181,7 +161,7 @@ public class TappingScreensTest {
         ((RadioButton) dialog.findViewById(R.id.radio_2)).setChecked(true);
         shadowOf(Looper.getMainLooper()).idle(); // the click debouncer re-arms on the next frame
         dialog.findViewById(R.id.tv_submit).performClick();
-        await(detail::isFinishing);
+        idleUntil(detail::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
         JsonObject stored = StubServer.records("deslagging").get(0);
         assertEquals("已取消", stored.get("statusInfo").getAsString());
@@ -190,14 +170,14 @@ public class TappingScreensTest {
     }
 
     @Test
-    public void detailPanelsFollowTheStatus() throws InterruptedException {
+    public void detailPanelsFollowTheStatus() {
         // 待评价: the comment panel; 评价 opens the evaluation page the evaluation system answers.
         request("5", "待评价");
         TappingDetailActivity toRate = start(TappingDetailActivity.class, new Intent().putExtra("id", "5"));
-        await(() -> toRate.findViewById(R.id.ll_comment).getVisibility() == View.VISIBLE);
+        idleUntil(() -> toRate.findViewById(R.id.ll_comment).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, toRate.findViewById(R.id.ll_cancel).getVisibility());
         toRate.findViewById(R.id.tv_comment).performClick();
-        await(toRate::isFinishing);
+        idleUntil(toRate::isFinishing);
         Intent page = shadowOf(toRate).getNextStartedActivity();
         assertEquals(WebEvaluationActivity.class.getName(), page.getComponent().getClassName());
         assertTrue(page.getStringExtra("url").endsWith("/evaluate-app/evaluation/1"));
@@ -208,7 +188,7 @@ public class TappingScreensTest {
         done.add("evaluationInfoList", JsonParser.parseString("[{\"info\":\"服务态度\",\"code\":\"4\"}]"));
         done.addProperty("evaluateScopeInfo", "很及时");
         TappingDetailActivity rated = start(TappingDetailActivity.class, new Intent().putExtra("id", "6"));
-        await(() -> rated.findViewById(R.id.ll_complete).getVisibility() == View.VISIBLE);
+        idleUntil(() -> rated.findViewById(R.id.ll_complete).getVisibility() == View.VISIBLE);
         assertEquals("服务态度:", ((TextView) rated.findViewById(R.id.tv_title1)).getText().toString());
         assertEquals("满意", ((TextView) rated.findViewById(R.id.tv_message1)).getText().toString());
         assertEquals(4f, ((RatingBar) rated.findViewById(R.id.ratingBar1)).getRating(), 0f);

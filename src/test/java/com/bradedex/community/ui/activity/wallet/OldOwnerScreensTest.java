@@ -1,22 +1,28 @@
 package com.bradedex.community.ui.activity.wallet;
 
-import static com.bradedex.community.ui.activity.electric.PayBTestUtil.idleUntil;
-import static com.bradedex.community.ui.activity.electric.PayBTestUtil.nextStarted;
-import static com.bradedex.community.ui.activity.electric.PayBTestUtil.record;
-import static com.bradedex.community.ui.activity.electric.PayBTestUtil.settle;
+import static com.bradedex.community.ScreenTestUtil.idleUntil;
+import static com.bradedex.community.ScreenTestUtil.nextStarted;
+import static com.bradedex.community.ScreenTestUtil.record;
+import static com.bradedex.community.ScreenTestUtil.row;
+import static com.bradedex.community.ScreenTestUtil.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.bradedex.community.R;
+import com.bradedex.community.ScreenTestUtil;
+import com.bradedex.community.bean.wallet.BalanceBean;
 import com.bradedex.community.bean.wallet.OwnerFectStatusBean;
 import com.bradedex.community.ui.activity.electric.PayBTestUtil;
+import com.bradedex.community.ui.activity.payment.PendingPaymentActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,11 +32,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+
 import stubserver.StubServer;
 
 /**
- * The old-owner welfare screens. Nothing in the program opens them; each is started with the
- * intent its code reads. The reward itself is set up by the property office: a "reward" record.
+ * The wallet screens. The old-owner welfare screens are opened by nothing in the program; each is
+ * started with the intent its code reads. The reward itself is set up by the property office: a
+ * "reward" record; coin and ticket logs are "goldLog" records.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OldOwnerScreensTest {
@@ -105,5 +114,48 @@ public class OldOwnerScreensTest {
         assertEquals("已领取，去查看", ((TextView) claimed.findViewById(R.id.tx_protocol_receive)).getText().toString());
         claimed.findViewById(R.id.tx_protocol_receive).performClick();
         assertEquals(GoldActivity.class.getName(), shadowOf(claimed).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Lets the list's delayed first refresh run, then waits for its rows. */
+    private static RecyclerView logShown(android.app.Activity screen, int rows) {
+        RecyclerView list = screen.findViewById(R.id.rc_coin_details_list);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        idleUntil(() -> list.getAdapter().getItemCount() == rows);
+        return list;
+    }
+
+    @Test
+    public void coinDetailShowsTheBalanceAndTheCoinLog() {
+        record("goldLog", "goldCoinType", "1", "source", "buy", "sourceName", "购房返", "consumeAmount", "50",
+                "createTime", "2026-12-01 10:00:00", "status", "success");
+        record("goldLog", "goldCoinType", "2", "source", "add", "sourceName", "老带新", "consumeAmount", "30",
+                "createTime", "2026-12-02 10:00:00", "status", "success");
+        BalanceBean balance = new BalanceBean();
+        balance.setOtherAmount("50");
+        balance.setOnlyForWyAmount("20");
+        Intent intent = ScreenTestUtil.intent(CoinDetailActivity.class).putExtra("bean", balance);
+        CoinDetailActivity screen = Robolectric.buildActivity(CoinDetailActivity.class, intent).setup().get();
+        assertEquals("50", ((TextView) screen.findViewById(R.id.tx_my_gold_number)).getText().toString());
+
+        View row = row(logShown(screen, 1), 0);
+        assertEquals("购房返", ((TextView) row.findViewById(R.id.tx_consume_name)).getText().toString());
+        assertEquals("+ 50", ((TextView) row.findViewById(R.id.tx_consume_Amount)).getText().toString());
+    }
+
+    @Test
+    public void ticketsShowTheBalanceAndLogAndLeadToTheBills() {
+        record("gold", "amount", "30", "otherAmount", "0");
+        record("goldLog", "goldCoinType", "2", "source", "pay", "sourceName", "缴物业费", "consumeAmount", "10",
+                "createTime", "2026-12-03 10:00:00", "status", "success");
+        TicketActivity screen = Robolectric.buildActivity(TicketActivity.class, ScreenTestUtil.intent(TicketActivity.class)).setup().get();
+        TextView balance = screen.findViewById(R.id.tx_my_gold_number);
+        View row = row(logShown(screen, 1), 0);
+        idleUntil(() -> "30".equals(balance.getText().toString()));
+        assertEquals("- 10", ((TextView) row.findViewById(R.id.tx_consume_Amount)).getText().toString());
+
+        screen.findViewById(R.id.tx_use).performClick();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(PendingPaymentActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("pending", next.getStringExtra("sourceType"));
     }
 }

@@ -1,12 +1,17 @@
 package com.bradedex.community.ui.activity.web;
 
-import static com.bradedex.community.ui.activity.electric.PayBTestUtil.idleUntil;
+import static com.bradedex.community.ScreenTestUtil.idleUntil;
+import static com.bradedex.community.ScreenTestUtil.intent;
+import static com.bradedex.community.ScreenTestUtil.nextStarted;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.bradedex.community.R;
+import com.bradedex.community.ui.activity.payment.PrepaidExpensesActivity;
 import com.bradedex.community.application.MyApplication;
 import com.bradedex.community.ui.activity.electric.PayBTestUtil;
 import com.bradedex.community.utils.X5WebView;
@@ -18,7 +23,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** The service web page: it loads the url it is given, and an Alipay pay from the page stays unpaid. */
+/**
+ * The web screens: the service page (an Alipay pay from the page stays unpaid) and the activities
+ * page, each loading the url it is given.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class TestWebNewScreenTest {
 
@@ -37,5 +45,29 @@ public class TestWebNewScreenTest {
         activity.new JSInterface().aliPay("", "o1");
         idleUntil(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("javascript:returnAliResult(o1,1)", shadowOf(web).getLastLoadedUrl());
+    }
+
+    private static android.webkit.WebView web(android.app.Activity screen, int id) {
+        return screen.findViewById(id);
+    }
+
+    @Test
+    public void activitiesPageLoadsWithTheTokenAndItsPrepayEntryOpensThePrepay() {
+        // as the banner opens a lottery page
+        Intent intent = intent(ActivitsWebActivity.class).putExtra("url", "http://127.0.0.1:1/h5/draw?actId=7")
+                .putExtra("isActivities", true).putExtra("title", "抽奖");
+        ActivitsWebActivity page = Robolectric.buildActivity(ActivitsWebActivity.class, intent).setup().get();
+        assertEquals("http://127.0.0.1:1/h5/draw?actId=7&accessToken=" + com.bradedex.community.application.MyApplication
+                .getBaseUserBean().getAccessToken(), shadowOf(web(page, R.id.webView)).getLastLoadedUrl());
+        assertEquals("抽奖", page.getPageTitle());
+        assertEquals("抽奖记录", ((TextView) page.findViewById(R.id.button_forward)).getText().toString());
+
+        // a house of an old-system project with no bills goes to the native prepay screen
+        page.new JSInterface().isNewProjects("{\"house_id\":\"h1\",\"community_id\":\"c1\","
+                + "\"community_name\":\"东湖小区\",\"house_name\":\"1栋101\"}");
+        Intent next = nextStarted(page);
+        assertEquals(PrepaidExpensesActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("h1", next.getStringExtra("houseId"));
+        assertTrue(page.isFinishing());
     }
 }

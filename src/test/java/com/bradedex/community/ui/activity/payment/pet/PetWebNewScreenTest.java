@@ -1,12 +1,13 @@
 package com.bradedex.community.ui.activity.payment.pet;
 
-import static com.bradedex.community.ui.activity.electric.PayBTestUtil.idleUntil;
-import static com.bradedex.community.ui.activity.electric.PayBTestUtil.nextStarted;
-import static com.bradedex.community.ui.activity.electric.PayBTestUtil.record;
+import static com.bradedex.community.ScreenTestUtil.intent;
+import static com.bradedex.community.ScreenTestUtil.nextStarted;
+import static com.bradedex.community.ScreenTestUtil.record;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.bradedex.base.library.config.UrlConfig;
 import com.bradedex.community.ui.activity.electric.PayBTestUtil;
 import com.bradedex.community.ui.activity.payment.PropertyPaymentActivity;
 import com.bradedex.community.ui.activity.payment.WebPayactivity;
@@ -17,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The pet-fans festival page: the rules page for the user's house, and its pay entry. */
+/** The pet-fans festival pages: the rules page for the user's house, the campaign page, and their pay entries. */
 @RunWith(RobolectricTestRunner.class)
 public class PetWebNewScreenTest {
 
@@ -49,5 +50,18 @@ public class PetWebNewScreenTest {
         PetWebNewActivity full = start();
         full.new AndroidtoJs().payment();
         assertEquals(WebPayactivity.class.getName(), nextStarted(full).getComponent().getClassName());
+    }
+
+    @Test
+    public void campaignPageLoadsAndItsPayEntryOpensThePropertyPayment() {
+        // as the home and service tabs open it
+        PetWebActivity pet = Robolectric.buildActivity(PetWebActivity.class, intent(PetWebActivity.class)).setup().get();
+        assertEquals("金科宠粉节", pet.getPageTitle());
+        assertEquals(UrlConfig.getPET() + "cfjActivityController/cfjActivityH5",
+                shadowOf((android.webkit.WebView) pet.webView.getView()).getLastLoadedUrl());
+
+        pet.new JsInterface().jump();
+        assertEquals(PropertyPaymentActivity.class.getName(), nextStarted(pet).getComponent().getClassName());
+        assertTrue(pet.isFinishing());
     }
 }

@@ -1,0 +1,59 @@
+package com.bradedex.community.ui.activity;
+
+import static com.bradedex.community.ScreenTestUtil.intent;
+import static com.bradedex.community.ScreenTestUtil.nextStarted;
+import static com.bradedex.community.ScreenTestUtil.record;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.bradedex.community.R;
+import com.bradedex.community.ui.activity.electric.PayBTestUtil;
+import com.bradedex.community.ui.activity.payment.PropertyPaymentActivity;
+import com.bradedex.community.ui.activity.payment.WebPayactivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The app's H5 page, opened through MyWebViewActivity.go by the login, face, parking and banner screens. */
+@RunWith(RobolectricTestRunner.class)
+public class MyWebViewScreenTest {
+
+    @Before
+    public void setUp() {
+        PayBTestUtil.signIn();
+    }
+
+    private static android.webkit.WebView web(android.app.Activity screen, int id) {
+        return screen.findViewById(id);
+    }
+
+    @Test
+    public void myWebPageAddsTheSignInToItsOwnPagesAndPaysThroughTheProjectsPayScreen() {
+        // an outside page (type 0) loads as given
+        MyWebViewActivity policy = Robolectric.buildActivity(MyWebViewActivity.class,
+                go("https://app.example/statics/h5/privacyPolicy.html", 0)).setup().get();
+        assertEquals("https://app.example/statics/h5/privacyPolicy.html", shadowOf(web(policy, R.id.web_view)).getLastLoadedUrl());
+
+        // the app's own page (type 1) gets the token, project and house of the signed-in user
+        MyWebViewActivity own = Robolectric.buildActivity(MyWebViewActivity.class,
+                go("http://127.0.0.1:1/h5/index.html?ac=1", 1)).setup().get();
+        assertEquals("http://127.0.0.1:1/h5/index.html?ac=1&accessToken=" + com.bradedex.community.application.MyApplication
+                .getBaseUserBean().getAccessToken() + "&projectId=c1&houseId=h1", shadowOf(web(own, R.id.web_view)).getLastLoadedUrl());
+        own.new AndroidtoH5().toPay();
+        assertEquals(PropertyPaymentActivity.class.getName(), nextStarted(own).getComponent().getClassName());
+
+        record("newseeProject", "projectId", "c1");
+        own.new AndroidtoH5().toPay();
+        assertEquals(WebPayactivity.class.getName(), nextStarted(own).getComponent().getClassName());
+    }
+
+    /** The intent MyWebViewActivity.go gives. */
+    private static Intent go(String url, int type) {
+        return intent(MyWebViewActivity.class).putExtra("baseUrl", url).putExtra("activity_type", type).putExtra("target", 0);
+    }
+}
