@@ -58,14 +58,6 @@ final class DoctorRoutes {
         };
     }
 
-    private static String need(StubServer.Call call, String name) throws StubServer.Fail {
-        String v = call.param(name);
-        if (v == null || v.isEmpty()) {
-            throw new StubServer.Fail(400, "缺少参数 " + name);
-        }
-        return v;
-    }
-
     private static boolean is(JsonObject o, String field, String value) {
         return o.has(field) && !o.get(field).isJsonNull() && o.get(field).getAsString().equals(value);
     }
@@ -83,7 +75,7 @@ final class DoctorRoutes {
         return new StubServer.Handler() {
             @Override
             public JsonElement answer(StubServer.Call call) throws StubServer.Fail {
-                JsonObject user = userOf(need(call, "phone"));
+                JsonObject user = userOf(StubServer.need(call, "phone"));
                 if (user == null) {
                     throw new StubServer.Fail(404, "用户不存在");
                 }
@@ -96,8 +88,8 @@ final class DoctorRoutes {
         return new StubServer.Handler() {
             @Override
             public JsonElement answer(StubServer.Call call) throws StubServer.Fail {
-                String phone = need(call, "phone");
-                String name = need(call, "name");
+                String phone = StubServer.need(call, "phone");
+                String name = StubServer.need(call, "name");
                 synchronized (DoctorRoutes.class) {
                     if (userOf(phone) != null) {
                         throw new StubServer.Fail(400, "该手机号已注册");
@@ -118,7 +110,7 @@ final class DoctorRoutes {
         return new StubServer.Handler() {
             @Override
             public JsonElement answer(StubServer.Call call) throws StubServer.Fail {
-                String id = need(call, "id");
+                String id = StubServer.need(call, "id");
                 JsonObject combo = null;
                 for (JsonObject o : StubServer.records("healthCombo")) {
                     if (is(o, "id", id)) {
@@ -131,7 +123,7 @@ final class DoctorRoutes {
                 JsonObject order = new JsonObject();
                 order.addProperty("orderId", String.valueOf(StubServer.records("healthOrder").size() + 1));
                 order.addProperty("comboId", id);
-                order.addProperty("phone", need(call, "phone"));
+                order.addProperty("phone", StubServer.need(call, "phone"));
                 order.addProperty("type", call.param("type"));
                 order.add("money", combo.get("money"));
                 order.addProperty("paid", false);
@@ -145,7 +137,7 @@ final class DoctorRoutes {
         return new StubServer.Handler() {
             @Override
             public JsonElement answer(StubServer.Call call) throws StubServer.Fail {
-                String phone = need(call, "phone");
+                String phone = StubServer.need(call, "phone");
                 JsonArray list = new JsonArray();
                 for (JsonObject o : StubServer.records("healthFamily")) {
                     if (is(o, "phone", phone)) {
@@ -161,8 +153,8 @@ final class DoctorRoutes {
         return new StubServer.Handler() {
             @Override
             public JsonElement answer(StubServer.Call call) throws StubServer.Fail {
-                need(call, "phone");
-                need(call, "name");
+                StubServer.need(call, "phone");
+                StubServer.need(call, "name");
                 JsonObject member = call.params.deepCopy();
                 StubServer.put("healthFamily", member);
                 return member;
@@ -175,9 +167,9 @@ final class DoctorRoutes {
         return new StubServer.Handler() {
             @Override
             public JsonElement answer(StubServer.Call call) throws StubServer.Fail {
-                String uuid = need(call, "uuid");
-                int page = Math.max(1, Integer.parseInt(need(call, "page")));
-                int size = Math.max(1, Integer.parseInt(need(call, "pageSize")));
+                String uuid = StubServer.need(call, "uuid");
+                int page = Math.max(1, Integer.parseInt(StubServer.need(call, "page")));
+                int size = Math.max(1, Integer.parseInt(StubServer.need(call, "pageSize")));
                 JsonArray content = new JsonArray();
                 int i = 0;
                 for (JsonObject o : StubServer.records("healthDisease")) {

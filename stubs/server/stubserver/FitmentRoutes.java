@@ -44,7 +44,7 @@ final class FitmentRoutes {
         StubServer.route("app/community/acceptance/apply", houseSave("fitmentAcceptance"));
         StubServer.route("app/community/acceptance/judge", judge());
         StubServer.route("app/community/list/patrol/message", patrolPage());
-        StubServer.route("app/community/list/main/message", StubServer.wrapped("pojos", StubServer.list("fitmentPatrol")));
+        StubServer.route("app/community/list/main/message", mainMessage());
 
         StubServer.route("ApiDoorPlatform/doorList", StubServer.list("xundunDoor"));
         StubServer.route("ApiDoorPlatform/openDoor", noDoorPlatform());
@@ -55,6 +55,23 @@ final class FitmentRoutes {
         StubServer.route("ApiDoorPlatform/saveCode", inArray(visitorPassword()));
         StubServer.route("ApiDoorPlatform/saveAppLog", savedCount("xundunAppLog"));
         StubServer.route("ApiDoorPlatform/openLog", StubServer.save("xundunOpenLog"));
+    }
+
+    /** The patrol records (pojos) and the owner's latest "fitmentMessage" (auditMessageInfo), if any. */
+    static StubServer.Handler mainMessage() {
+        final StubServer.Handler pojos = StubServer.list("fitmentPatrol");
+        return new StubServer.Handler() {
+            @Override
+            public JsonElement answer(StubServer.Call call) throws StubServer.Fail {
+                JsonObject data = new JsonObject();
+                data.add("pojos", pojos.answer(call));
+                JsonArray audits = ScreenRoutes.matching("fitmentMessage", "ownerPhone", call);
+                if (audits.size() > 0) {
+                    data.add("auditMessageInfo", audits.get(audits.size() - 1));
+                }
+                return data;
+            }
+        };
     }
 
     static StubServer.Handler patrolPage() {

@@ -19,7 +19,7 @@ final class MvpRoutes {
 
     static void register() {
         StubServer.route("api/app/getCommunity", listOf("community"));
-        StubServer.route("api/app/getPostItNoticeList", listOf("postItNotice"));
+        StubServer.route("api/app/getPostItNoticeList", pagedListOf("postItNotice"));
         StubServer.route("api/app/getPostItNoticeDetail", notice());
         StubServer.route("api/app/newpayGold", StubServer.unpaid());
         StubServer.route("api/app/checkHouseState", StubServer.last("houseState"));
@@ -44,6 +44,28 @@ final class MvpRoutes {
                 }
                 JsonObject data = new JsonObject();
                 data.add("list", array);
+                return data;
+            }
+        };
+    }
+
+    /** Like listOf, but only page "page" (from 1) of "rows" records when the call sends them. */
+    static StubServer.Handler pagedListOf(final String key) {
+        final StubServer.Handler all = listOf(key);
+        return new StubServer.Handler() {
+            @Override
+            public JsonElement answer(StubServer.Call call) throws StubServer.Fail {
+                JsonObject data = all.answer(call).getAsJsonObject();
+                if (call.param("page") != null && call.param("rows") != null) {
+                    int rows = Integer.parseInt(call.param("rows"));
+                    int from = (Integer.parseInt(call.param("page")) - 1) * rows;
+                    JsonArray list = data.getAsJsonArray("list");
+                    JsonArray page = new JsonArray();
+                    for (int i = from; i < Math.min(list.size(), from + rows); i++) {
+                        page.add(list.get(i));
+                    }
+                    data.add("list", page);
+                }
                 return data;
             }
         };

@@ -26,7 +26,7 @@ final class PaymentsRoutes {
         StubServer.route("api/app/newpayGold", StubServer.unpaid());
         // storage service (JJSN): orders are kept as they are submitted; paying one stays unpaid
         StubServer.route("service/app/order/community/list", StubServer.wrapped("pageBean",
-                StubServer.wrapped("list", StubServer.list("storageOrder"))));
+                StubServer.wrapped("list", storageOrders())));
         StubServer.route("service/app/pay/order", StubServer.unpaid());
         // Alipay auto-pay (creditpay): the agreement is made at Alipay, which can't be had, so signing
         // one fails; "creditSign" records (phone, check, BindNo, BindTime) stand for agreements made
@@ -48,6 +48,17 @@ final class PaymentsRoutes {
         StubServer.route("api/app/getInvoiceHistoryList", MainRoutes.where("invoiceHistory", "userId"));
         StubServer.route("api/app/getInvoiceDetail", PointsLifeRoutes.byField("invoiceHistory", "id", "invoiceId"));
         StubServer.route("api/app/getInvoiceHistory", MainRoutes.where("invoiceHistoryPay", "invoiceId"));
+    }
+
+    /** The "storageOrder" records, only those of the call's serviceOrderStatus when it sends one. */
+    static StubServer.Handler storageOrders() {
+        final StubServer.Handler inStatus = MainRoutes.where("storageOrder", "serviceOrderStatus");
+        return new StubServer.Handler() {
+            @Override
+            public JsonElement answer(StubServer.Call call) throws StubServer.Fail {
+                return call.param("serviceOrderStatus") == null ? StubServer.list("storageOrder").answer(call) : inStatus.answer(call);
+            }
+        };
     }
 
     /** The "goldLog" records of the call's goldCoinType, newest first, one page (page, size) at a time. */

@@ -184,16 +184,12 @@ final class PeopleRoutes {
         return new StubServer.Handler() {
             @Override
             public JsonElement answer(StubServer.Call call) throws StubServer.Fail {
-                String body = new String(call.body, java.nio.charset.StandardCharsets.ISO_8859_1);
-                java.util.regex.Matcher name = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(body);
-                if (!name.find()) {
-                    throw new StubServer.Fail(400, "缺少文件");
-                }
+                String name = ScreenRoutes.uploadedFileName(call);
                 JsonObject file = new JsonObject();
                 file.addProperty("id", String.valueOf(StubServer.records("peopleFile").size() + 1));
-                file.addProperty("fileName", name.group(1));
+                file.addProperty("fileName", name);
                 file.addProperty("fileSize", String.valueOf(call.body.length));
-                file.addProperty("ossUrl", "personnelCare/files/" + file.get("id").getAsString() + "/" + name.group(1));
+                file.addProperty("ossUrl", "personnelCare/files/" + file.get("id").getAsString() + "/" + name);
                 StubServer.put("peopleFile", file);
                 JsonObject data = new JsonObject();
                 data.add("result", file);

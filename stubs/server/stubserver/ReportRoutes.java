@@ -19,7 +19,8 @@ import java.util.Map;
  * 3 rated, 4 finished, 5 to be signed (the property office moves a report on; here a test does).
  * Handling steps are the "reportStep" records of a reportNo; uploaded files the "reportFile" records.
  * The labels a report may carry are the "reportLabel" records (valueId, name, types), the rating
- * labels the "commentLabel" records (labelId, labelName), the report types "reportType".
+ * labels the "commentLabel" records (labelId, labelName), the report types "reportType" (typeId,
+ * labelName, typeName, needFile).
  */
 final class ReportRoutes {
 
@@ -34,6 +35,7 @@ final class ReportRoutes {
         StubServer.route("report/getLabelList", labels());
         StubServer.route("report/getLabelsData", StubServer.list("commentLabel"));
         StubServer.route("report/leveldata", StubServer.list("reportType"));
+        StubServer.route("report/getReportNeedFile", needFile());
         StubServer.route("report/upFile", upFile(true));
         StubServer.route("report/orderUpload", upFile(false));
         StubServer.route("report/submitUrge", urge());
@@ -179,6 +181,21 @@ final class ReportRoutes {
                 }
                 detail.addProperty("urgeMatter", urgeable(report));
                 return detail;
+            }
+        };
+    }
+
+    /** "true" when the "reportType" record of the call's typeId asks for pictures (needFile "true"). */
+    static StubServer.Handler needFile() {
+        return new StubServer.Handler() {
+            @Override
+            public JsonElement answer(StubServer.Call call) {
+                for (JsonObject o : StubServer.records("reportType")) {
+                    if (same(o, "typeId", call.param("typeId")) && "true".equals(str(o, "needFile"))) {
+                        return new JsonPrimitive("true");
+                    }
+                }
+                return new JsonPrimitive("false");
             }
         };
     }

@@ -42,15 +42,18 @@ final class ScreenRoutes {
         // the public cameras of a community ("monitor", by communityId), set by the property office
         StubServer.route("api/app/getMonitoringListNew", matchingList("monitor", "communityId"));
         // the shop: its categories ("shopType"), banners ("shopBanner") and goods ("shopItem", by
-        // favoritesId; a search matches the title), all the operator's
+        // favoritesId, one page_no of page_size at a time; a search matches the title), all the operator's
         StubServer.route("api/app/typeList", StubServer.wrapped("list", StubServer.list("shopType")));
         StubServer.route("api/app/bannerList", StubServer.wrapped("list", StubServer.list("shopBanner")));
         StubServer.route("api/app/favoritesItem", new StubServer.Handler() {
             @Override
             public JsonElement answer(StubServer.Call call) {
                 JsonArray list = new JsonArray();
+                int size = call.param("page_size") == null ? Integer.MAX_VALUE : Integer.parseInt(call.param("page_size"));
+                int skip = call.param("page_no") == null ? 0 : (Integer.parseInt(call.param("page_no")) - 1) * size;
                 for (JsonObject o : StubServer.records("shopItem")) {
-                    if (o.has("favoritesId") && o.get("favoritesId").getAsString().equals(call.param("favorites_id"))) {
+                    if (o.has("favoritesId") && o.get("favoritesId").getAsString().equals(call.param("favorites_id"))
+                            && skip-- <= 0 && list.size() < size) {
                         list.add(o);
                     }
                 }
@@ -293,18 +296,24 @@ final class ScreenRoutes {
         };
     }
 
+    /** The file name of a multipart upload's file part; fails when the call uploads none. */
+    static String uploadedFileName(StubServer.Call call) throws StubServer.Fail {
+        String body = new String(call.body, java.nio.charset.StandardCharsets.ISO_8859_1);
+        java.util.regex.Matcher name = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(body);
+        if (!name.find()) {
+            throw new StubServer.Fail(400, "缺少文件");
+        }
+        return name.group(1);
+    }
+
     /** Keeps an uploaded file's name and size; answers {field: its path}. */
     static StubServer.Handler superviseUpload(final String field) {
         return new StubServer.Handler() {
             @Override
             public JsonElement answer(StubServer.Call call) throws StubServer.Fail {
-                String body = new String(call.body, java.nio.charset.StandardCharsets.ISO_8859_1);
-                java.util.regex.Matcher name = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(body);
-                if (!name.find()) {
-                    throw new StubServer.Fail(400, "缺少文件");
-                }
+                String name = uploadedFileName(call);
                 JsonObject file = new JsonObject();
-                file.addProperty("path", "supervise/files/" + (StubServer.records("superviseFile").size() + 1) + "/" + name.group(1));
+                file.addProperty("path", "supervise/files/" + (StubServer.records("superviseFile").size() + 1) + "/" + name);
                 file.addProperty("size", call.body.length);
                 StubServer.put("superviseFile", file);
                 JsonObject data = new JsonObject();

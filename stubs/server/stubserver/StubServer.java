@@ -470,7 +470,7 @@ public final class StubServer {
         }
     }
 
-    private static String need(Call call, String name) throws Fail {
+    static String need(Call call, String name) throws Fail {
         String v = call.param(name);
         if (v == null || v.isEmpty()) {
             throw new Fail(400, "缺少参数 " + name);

@@ -3,7 +3,7 @@ package com.bradedex.community.bean;
 public class StorageOrderReq {
     private int pageNumber;
     private int pageSize;
-    private int serviceOrderStatus;
+    private Integer serviceOrderStatus;
     private String serviceOrderPhone;
 
     public int getPageNumber() {

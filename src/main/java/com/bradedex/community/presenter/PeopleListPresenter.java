@@ -66,7 +66,7 @@ public class PeopleListPresenter extends BasePresenter<PeopleListView> {
 
     public void loadmoreListData() {
         Map<String, String> params = new HashMap<>();
-        params.put("pageNumber", page + 1 + "");
+        params.put("pageNumber", page + "");
         params.put("pageSize", "10");
         params.put("userId", MyApplication.getBaseUserBean().getUid() + "");
         SubscriberOnNextListener<PeopleListEntity> mSubscriberOnNextListener = new SubscriberOnNextListener<PeopleListEntity>() {

@@ -55,7 +55,7 @@ public class PeopleMsgListPresenter extends BasePresenter<PeopleMsgListView> {
 
     public void loadmoreListData() {
         Map<String, String> params = new HashMap<>();
-        params.put("pageNumber", page + 1 + "");
+        params.put("pageNumber", page + "");
         params.put("pageSize", "10");
         params.put("handle", "1");
         params.put("userId", MyApplication.getBaseUserBean().getUid() + "");

@@ -227,6 +227,8 @@ public class HttpMethodReport {
         map.put("houseId", houseId);
         map.put("communityLabelId", communityLabelId);
         map.put("isBack", isBack);
+        // a field left unset (e.g. no time picked) is left out, as @Field does
+        map.values().removeIf(java.util.Objects::isNull);
         toSubscribe(service.postAddReport(map, MyApplication.creatSign(map)), observer);
     }
 

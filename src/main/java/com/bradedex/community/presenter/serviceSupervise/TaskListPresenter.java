@@ -74,7 +74,7 @@ public class TaskListPresenter extends ServiceSuperviseBasePresenter<ITaskListVi
                     }
                     allTaskFinished = (finishedNum == array.length ? true : false);
                     if (mView != null){
-                        mView.onFinishedNumChange(array.length, finishedNum);
+                        mView.onFinishedNumChange(array.length, array.length - finishedNum);
                     }
                 }
             }

@@ -82,7 +82,7 @@ public class ShareMethodWindow1 extends PopupWindow implements View.OnClickListe
         this.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         this.update();
         setBackgroundDrawable(mContext.getResources().getDrawable(android.R.color.transparent));
-        shareRoot.setOnClickListener(this);
+        itemRootview.setOnClickListener(this);
 
 
         tvCancel.setOnClickListener(this);
@@ -140,18 +140,18 @@ public class ShareMethodWindow1 extends PopupWindow implements View.OnClickListe
                 listener.cancel();
                 ShareMethodWindow1.this.dismiss();
                 break;
-            case R.id.tx_wechart:
+            case R.id.tv_weChat:
                 listener.method("1",imgUrl,title,desc,link);
                 break;
 
-            case R.id.tx_qq:
+            case R.id.tv_qq:
                 listener.method("3",imgUrl,title,desc,link);
                 break;
-            case R.id.tx_friend:
+            case R.id.tv_weChatMoments:
                 //分享好友
                 listener.method("2",imgUrl,title,desc,link);
                 break;
-            case R.id.tx_zone:
+            case R.id.tv_qqZone:
                 listener.method("4",imgUrl,title,desc,link);
                 break;
 

@@ -16,7 +16,7 @@ public interface ITaskListView extends BaseView {
     void onAddAllTaskExecutionFailed();
 
     /**
-     * Finished count comes first, then the total; both are ints, so swapping them still compiles.
+     * The total comes first, then the number of steps not yet finished.
      */
-    void onFinishedNumChange(int taskFinishedNum, int allTaskTotalNum);
+    void onFinishedNumChange(int allTaskTotalNum, int unfinishedNum);
 }

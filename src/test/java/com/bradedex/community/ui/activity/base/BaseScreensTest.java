@@ -258,6 +258,37 @@ public class BaseScreensTest {
     }
 
     @Test
+    public void messageNoticesTabListsTheKeptCommunitysNoticesAndOpensOne() {
+        signIn();
+        SharedPreferencesUtils.setCommunityId(MyApplication.getInstance(), "东湖小区,c31");
+        record("postItNotice", "noticeId", "7", "title", "停水通知", "createTime", "2024-05-01");
+        MessageActivity message = Robolectric.buildActivity(MessageActivity.class,
+                intent(MessageActivity.class).putExtra("index", 1)).setup().get();
+        assertEquals("东湖小区", ((TextView) message.findViewById(R.id.tx_address)).getText().toString());
+        final ListView notices = message.findViewById(R.id.listView);
+        MainTestUtil.idleUntil(() -> notices.getAdapter().getCount() == 1);
+        notices.performItemClick(null, 0, 0);
+        Intent next = shadowOf(message).getNextStartedActivity();
+        assertEquals(com.bradedex.community.ui.activity.broken.PropertyWebActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("7", next.getStringExtra("noticeId"));
+    }
+
+    @Test
+    public void messageFitmentTabShowsPatrolsAndTheOwnersLatestAuditNotice() {
+        signIn();
+        record("fitmentPatrol", "patrolType", "0", "houseNo", "3栋101", "resultState", "N", "remark", "阳台外扩");
+        record("fitmentMessage", "ownerPhone", PHONE, "type", "cm_apply_approved", "content", "装修申请已通过", "dateTime", "2024-05-01");
+        MessageActivity message = Robolectric.buildActivity(MessageActivity.class,
+                intent(MessageActivity.class).putExtra("index", 2)).setup().get();
+        final android.view.View page = message.getSupportFragmentManager().findFragmentByTag("message2").getView();
+        final TextView audit = page.findViewById(R.id.tx_type);
+        MainTestUtil.idleUntil(() -> "装修申请已通过".equals(audit.getText().toString()));
+        assertEquals("违规", ((TextView) row(page.findViewById(R.id.recyclerView), 0).findViewById(R.id.tv_status)).getText().toString());
+        page.findViewById(R.id.rl_root).performClick();
+        assertEquals(FitmentMessageListActivity.class.getName(), shadowOf(message).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void verificationCodeLoginSignsInWithTheSmsCode() {
         StubServer.registerAccount("13800000035", "secret1");
         VerificationCodeLoginActivity login = Robolectric.buildActivity(VerificationCodeLoginActivity.class,

@@ -49,6 +49,29 @@ public class ControlScreensTest {
     }
 
     @Test
+    public void passSendsTheChosenHouseAndPurposeToThePasswordScreen() {
+        record("xundunPurpose", "id", "p1", "name", "亲友拜访");
+        PassActivity pass = Robolectric.buildActivity(PassActivity.class, intent(PassActivity.class)).setup().get();
+        final GridView purposes = pass.findViewById(R.id.open_door_choice);
+        idleUntil(() -> purposes.getAdapter() != null && purposes.getAdapter().getCount() == 1);
+        pass.findViewById(R.id.tx_search).performClick();
+        Bundle house = new Bundle();
+        house.putString(ShowHouseListActivity.DOOR_LIST_BUNDLE_DATE, ScreenTestUtil.HOUSE_ID);
+        house.putString(ShowHouseListActivity.DOOR_LIST_BUNDLE_DATE_NAME, "西湖小区4栋101");
+        shadowOf(pass).receiveResult(shadowOf(pass).getNextStartedActivity(), ShowHouseListActivity.REQUEST_CODE,
+                new android.content.Intent().putExtra(ShowHouseListActivity.DOOR_LIST_BUNDLE, house));
+        assertEquals("西湖小区4栋101", ((TextView) pass.findViewById(R.id.tx_projectName)).getText().toString());
+
+        shadowOf(android.os.Looper.getMainLooper()).idle(); // lets the first click's debounce end
+        pass.findViewById(R.id.open_door_choice_sure).performClick();
+        Bundle visit = shadowOf(pass).getNextStartedActivity().getBundleExtra("passwordInfoBundle");
+        assertEquals(ScreenTestUtil.HOUSE_ID, visit.getString("HOSE_ID"));
+        assertEquals("p1", visit.getString("REASON_ID"));
+        assertEquals("1", visit.getString("TIME_ID"));
+        org.junit.Assert.assertTrue(pass.isFinishing());
+    }
+
+    @Test
     public void openDoorPasswordShowsTheVisitAndAsksThePlatformForACode() {
         Bundle bundle = new Bundle();
         bundle.putString("HOSE_NAME", "西湖小区4栋101");

@@ -1,5 +1,7 @@
 package com.bradedex.community.ui.activity.payment;
 
+import static com.bradedex.community.ScreenTestUtil.idleUntil;
+import static com.bradedex.community.ScreenTestUtil.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -12,9 +14,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.bradedex.community.R;
-import com.bradedex.community.TestBackend;
+import com.bradedex.community.ScreenTestUtil;
 import com.bradedex.community.application.MyApplication;
-import com.bradedex.community.bean.BaseUserBean;
 import com.bradedex.community.bean.ComputDiscountNewBean;
 import com.bradedex.community.ui.activity.shop.WebShopActivity;
 import com.bradedex.community.ui.activity.storage.AddStorageOrderActivity;
@@ -22,7 +23,6 @@ import com.bradedex.community.ui.activity.storage.StorageServiceActivity;
 import com.bradedex.community.ui.activity.web.LifeDetailsActivity;
 import com.bradedex.community.ui.activity.web.TestWebActivity;
 import com.bradedex.community.ui.activity.web.WebStartUtil;
-import com.bradedex.community.utils.SharedPreferencesUtils;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -33,7 +33,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
-import java.util.concurrent.Callable;
 
 import stubserver.StubServer;
 
@@ -46,19 +45,7 @@ public class PaymentsPrepayScreensTest {
 
     @Before
     public void setUp() {
-        TestBackend.start();
-        BaseUserBean user = MyApplication.getBaseUserBean();
-        user.setShow(false);
-        user.setPhone("13800000072");
-        user.setAccessToken(StubServer.registerAccount("13800000072", "secret2"));
-        SharedPreferencesUtils.saveBaseUserBean(MyApplication.getInstance(), user);
-    }
-
-    private static void waitFor(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 200 && !done.call(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
+        ScreenTestUtil.signIn();
     }
 
     /** One prepay item of the house: a parking fee, unit price 100. */
@@ -76,7 +63,7 @@ public class PaymentsPrepayScreensTest {
                 .putExtra("isPaymentChange", "1").putExtra("houseId", "h1").putExtra("houseName", "1栋101");
         final PrepaidExpensesActivity activity = Robolectric.buildActivity(PrepaidExpensesActivity.class, intent).setup().get();
         final TextView left = activity.findViewById(R.id.tx_left);
-        waitFor(() -> ((ViewGroup) activity.findViewById(R.id.wrap)).getChildCount() > 0 || left.getText().length() > 0);
+        idleUntil(() -> ((ViewGroup) activity.findViewById(R.id.wrap)).getChildCount() > 0 || left.getText().length() > 0);
         return activity;
     }
 
@@ -117,7 +104,7 @@ public class PaymentsPrepayScreensTest {
                 .putExtra("bean", bean).putExtra("houseId", "h1").putExtra("houseName", "1栋101").putExtra("month", "2");
         final ExpensesPayNewActivity pay = Robolectric.buildActivity(ExpensesPayNewActivity.class, intent).setup().get();
         final TextView gold = pay.findViewById(R.id.tx_gold_yu);
-        waitFor(() -> gold.getText().length() > 0);
+        idleUntil(() -> gold.getText().length() > 0);
         assertEquals("我的金币0(1金币=1元)", gold.getText().toString());
         assertEquals("¥ 250.00", ((TextView) pay.findViewById(R.id.total)).getText().toString());
 
@@ -128,7 +115,7 @@ public class PaymentsPrepayScreensTest {
         order.put("payType", "wxpay");
         order.put("totalMoney", "250");
         pay.presenter.getDoPrePay(order);
-        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("未支付", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(pay).getNextStartedActivity());
     }
@@ -144,7 +131,7 @@ public class PaymentsPrepayScreensTest {
         Intent intent = new Intent(MyApplication.getInstance(), PrepaidExpensesDetailActivity.class).putExtra("houseId", "h1");
         final PrepaidExpensesDetailActivity detail = Robolectric.buildActivity(PrepaidExpensesDetailActivity.class, intent).setup().get();
         final ViewGroup area = detail.findViewById(R.id.ll_prepaidExpensesArea);
-        waitFor(() -> area.getChildCount() > 0);
+        idleUntil(() -> area.getChildCount() > 0);
         assertEquals(1, area.getChildCount());
         assertEquals("¥300", ((TextView) area.findViewById(R.id.tv_totalMoneyCount)).getText().toString());
     }
@@ -181,11 +168,7 @@ public class PaymentsPrepayScreensTest {
         house.addProperty("dft_house", 1);
         StubServer.put("house", house);
         StorageServiceActivity service = Robolectric.buildActivity(StorageServiceActivity.class).setup().get();
-        for (int i = 0; i < 20; i++) { // lets the house list and service picture arrive
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        settle(); // lets the house list and service picture arrive
         service.onViewClicked(service.findViewById(R.id.tv_add_order));
         assertEquals(AddStorageOrderActivity.class.getName(), shadowOf(service).getNextStartedActivity().getComponent().getClassName());
     }

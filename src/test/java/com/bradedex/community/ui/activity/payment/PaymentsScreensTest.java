@@ -1,5 +1,7 @@
 package com.bradedex.community.ui.activity.payment;
 
+import static com.bradedex.community.ScreenTestUtil.idleUntil;
+import static com.bradedex.community.ScreenTestUtil.record;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,16 +11,13 @@ import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import com.bradedex.community.R;
-import com.bradedex.community.TestBackend;
+import com.bradedex.community.ScreenTestUtil;
 import com.bradedex.community.application.MyApplication;
-import com.bradedex.community.bean.BaseUserBean;
 import com.bradedex.community.bean.PayBean;
 import com.bradedex.community.ui.activity.shop.WebShopActivity;
 import com.bradedex.community.ui.activity.web.CallWebActivity;
 import com.bradedex.community.ui.activity.web.LifeDetailsActivity;
 import com.bradedex.community.ui.activity.web.WebActivity;
-import com.bradedex.community.utils.SharedPreferencesUtils;
-import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -37,20 +36,12 @@ public class PaymentsScreensTest {
 
     @Before
     public void setUp() {
-        TestBackend.start();
-        BaseUserBean user = MyApplication.getBaseUserBean();
-        user.setShow(false);
-        user.setPhone("13800000071");
-        user.setAccessToken(StubServer.registerAccount("13800000071", "secret1"));
-        SharedPreferencesUtils.saveBaseUserBean(MyApplication.getInstance(), user);
+        ScreenTestUtil.signIn();
     }
 
-    private static TextView arrearsShown(PropertyPaymentActivity activity) throws InterruptedException {
+    private static TextView arrearsShown(PropertyPaymentActivity activity) {
         TextView text = activity.findViewById(R.id.tx_arrears_money);
-        for (int i = 0; i < 200 && text.getText().length() == 0; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
+        idleUntil(() -> text.getText().length() > 0);
         return text;
     }
 
@@ -86,10 +77,8 @@ public class PaymentsScreensTest {
     }
 
     @Test
-    public void propertyPaymentShowsTheHousesBillUnpaid() throws Exception {
-        JsonObject bill = new JsonObject();
-        bill.addProperty("monthMoney", "120.50");
-        StubServer.put("arrears", bill);
+    public void propertyPaymentShowsTheHousesBillUnpaid() {
+        record("arrears", "houseId", ScreenTestUtil.HOUSE_ID, "monthMoney", "120.50");
         PropertyPaymentActivity activity = Robolectric.buildActivity(PropertyPaymentActivity.class).setup().get();
         assertEquals("待缴 120.50 元，未缴", arrearsShown(activity).getText().toString());
 
@@ -99,23 +88,18 @@ public class PaymentsScreensTest {
     }
 
     @Test
-    public void propertyPaymentWithNoBillsShowsNothingDue() throws Exception {
+    public void propertyPaymentWithNoBillsShowsNothingDue() {
         PropertyPaymentActivity activity = Robolectric.buildActivity(PropertyPaymentActivity.class).setup().get();
         assertEquals("暂无待缴费用", arrearsShown(activity).getText().toString());
     }
 
     @Test
-    public void pendingPaymentListsTheBillsAndPayingLeavesThemUnpaid() throws Exception {
-        JsonObject bill = new JsonObject();
-        bill.addProperty("monthMoney", "80");
-        StubServer.put("arrears", bill);
+    public void pendingPaymentListsTheBillsAndPayingLeavesThemUnpaid() {
+        record("arrears", "houseId", ScreenTestUtil.HOUSE_ID, "monthMoney", "80");
         Intent intent = new Intent(MyApplication.getInstance(), PendingPaymentActivity.class).putExtra("sourceType", "pending");
         PendingPaymentActivity pending = Robolectric.buildActivity(PendingPaymentActivity.class, intent).setup().get();
         TextView total = pending.findViewById(R.id.total_pending_text);
-        for (int i = 0; i < 200 && total.getText().length() == 0; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
+        idleUntil(() -> total.getText().length() > 0);
         assertEquals("80", total.getText().toString());
         assertEquals(1, ((ExpandableListView) pending.findViewById(R.id.expandableListView)).getExpandableListAdapter().getGroupCount());
 

@@ -2,6 +2,7 @@ package com.bradedex.community.ui.activity.serviceSupervise;
 
 import static com.bradedex.community.ScreenTestUtil.idleUntil;
 import static com.bradedex.community.ScreenTestUtil.intent;
+import static com.bradedex.community.ScreenTestUtil.nextStarted;
 import static com.bradedex.community.ScreenTestUtil.record;
 import static com.bradedex.community.ScreenTestUtil.row;
 import static org.junit.Assert.assertEquals;
@@ -14,8 +15,10 @@ import android.widget.TextView;
 
 import com.bradedex.community.R;
 import com.bradedex.community.ScreenTestUtil;
+import com.bradedex.community.bean.serviceSupervise.LocalMediaBean;
 import com.bradedex.community.bean.serviceSupervise.TaskExecutionBean;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,6 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
 
 /**
  * The service-supervision screens: the task list, a finished step's details and the submit form,
@@ -56,6 +61,23 @@ public class ServiceSuperviseScreensTest {
     }
 
     @Test
+    public void takingATaskOpensItsSteps() {
+        record("superviseTask", "task_code", "t1", "task_name", "打扫楼道", "task_value", "5", "situation_code", "s1");
+        record("superviseStep", "task_code", "t1", "execution_code", "e1", "execution_name", "楼道");
+        record("superviseStep", "task_code", "t1", "execution_code", "e2", "execution_name", "楼梯");
+        ServiceSuperviseActivity supervise = Robolectric.buildActivity(ServiceSuperviseActivity.class,
+                intent(ServiceSuperviseActivity.class)).setup().get();
+        final RecyclerView open = supervise.findViewById(R.id.recycle_task_list);
+        idleUntil(() -> open.getAdapter() != null && open.getAdapter().getItemCount() == 1);
+        row(open, 0).findViewById(R.id.tv_task).performClick();
+        TaskItemActivity steps = Robolectric.buildActivity(TaskItemActivity.class, nextStarted(supervise)).setup().get();
+        assertEquals("t1", StubServer.records("superviseAccepted").get(0).get("task_code").getAsString());
+        final TextView total = steps.findViewById(R.id.tv_total_num);
+        idleUntil(() -> total.getText().length() > 0);
+        assertEquals("共2项", total.getText().toString());
+    }
+
+    @Test
     public void finishedTaskDetailShowsTheSubmittedResult() {
         record("superviseExecution", "executionCode", "e1", "situation_description", "通道畅通",
                 "submit_results", "1", "attachment", "{\"imgs\":[\"https://example.com/1.jpg\"]}");
@@ -81,5 +103,27 @@ public class ServiceSuperviseScreensTest {
         ((EditText) submit.findViewById(R.id.edt_desc_info)).setText("分类到位");
         submit.findViewById(R.id.btn_submit).performClick();
         assertEquals("请选择至少一张图片或者视频", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void submitUploadsThePictureAndKeepsTheStepsResult() throws java.io.IOException {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        TaskSuperviseSubmitActivity.startActivity(caller, step("{\"execution_code\":\"e2\",\"execution_name\":\"垃圾分类\"}"), "s1", 0);
+        TaskSuperviseSubmitActivity submit = Robolectric.buildActivity(TaskSuperviseSubmitActivity.class,
+                shadowOf(caller).getNextStartedActivityForResult().intent).setup().get();
+        ((EditText) submit.findViewById(R.id.edt_desc_info)).setText("分类到位");
+        java.io.File picture = new java.io.File(submit.getCacheDir(), "bin.jpg");
+        java.nio.file.Files.write(picture.toPath(), new byte[]{1, 2, 3});
+        LocalMediaBean bean = new LocalMediaBean();
+        bean.setPath(picture.getPath());
+        bean.setSize(picture.length());
+        submit.onActivityResult(1, Activity.RESULT_OK, new android.content.Intent().putExtra("beans", new android.os.Parcelable[]{bean}));
+        submit.findViewById(R.id.btn_submit).performClick();
+        idleUntil(() -> !StubServer.records("superviseExecution").isEmpty());
+        JsonObject kept = StubServer.records("superviseExecution").get(0);
+        assertEquals("e2", kept.get("executionCode").getAsString());
+        assertEquals("分类到位", kept.get("situation_description").getAsString());
+        assertEquals(1, kept.get("submit_results").getAsInt());
+        assertEquals("{\"imgs\":[\"supervise/files/1/bin.jpg\"]}", kept.get("attachment").getAsString());
     }
 }

@@ -45,6 +45,19 @@ public class ShopScreensTest {
     }
 
     @Test
+    public void aCategoryPageListsTheGoodsOfItsCategory() {
+        record("shopType", "id", "1", "className", "精选", "favoritesId", "11");
+        record("shopItem", "favoritesId", "11", "title", "保温杯", "reservePrice", "39");
+        record("shopItem", "favoritesId", "12", "title", "雨伞", "reservePrice", "25");
+        ShopIndexActivity shop = Robolectric.buildActivity(ShopIndexActivity.class, intent(ShopIndexActivity.class)).setup().get();
+        idleUntil(() -> {
+            RecyclerView goods = shop.findViewById(R.id.listview);
+            return goods != null && goods.getAdapter().getItemCount() == 1;
+        });
+        assertEquals("保温杯", ((TextView) row(shop.findViewById(R.id.listview), 0).findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    @Test
     public void searchListsTheMatchingGoods() {
         record("shopItem", "favoritesId", "11", "title", "保温杯", "reservePrice", "39");
         record("shopItem", "favoritesId", "11", "title", "雨伞", "reservePrice", "25");

@@ -47,4 +47,20 @@ public class StorageOrderScreensTest {
         idleUntil(() -> "预约中".equals(status.getText().toString()));
         assertEquals("周末上门", ((TextView) detail.findViewById(R.id.tv_remarks)).getText().toString());
     }
+
+    @Test
+    public void theFirstTabListsEveryOrderAndAStatusTabOnlyItsOwn() {
+        record("storageOrder", "serviceOrderId", "so1", "serviceOrderStatus", "0");
+        record("storageOrder", "serviceOrderId", "so2", "serviceOrderStatus", "2");
+        StorageOrderActivity orders = Robolectric.buildActivity(StorageOrderActivity.class, intent(StorageOrderActivity.class)).setup().get();
+        final RecyclerView all = page(orders, 0);
+        final RecyclerView finished = page(orders, 4);
+        idleUntil(() -> all.getAdapter().getItemCount() == 2 && finished.getAdapter().getItemCount() == 1);
+        assertEquals("so2", ((TextView) row(finished, 0).findViewById(R.id.tv_order_id)).getText().toString());
+    }
+
+    private static RecyclerView page(StorageOrderActivity orders, int position) {
+        return orders.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_page + ":" + position)
+                .getView().findViewById(R.id.recycler_view);
+    }
 }

@@ -71,12 +71,12 @@ public class ImagePageAdapter extends PagerAdapter {
             mIvPlay.setVisibility(View.GONE);
         }
         // Set on every page, but a GONE button takes no clicks. Sends this page's path to the
-        // player as "videoPath".
+        // player under its EXTRA_VIDEO_PATH key.
         mIvPlay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(context, VideoPlayActivity.class);
-                intent.putExtra("videoPath", mlist.get(position));
+                intent.putExtra(VideoPlayActivity.EXTRA_VIDEO_PATH, mlist.get(position));
                 context.startActivity(intent);
             }
         });
