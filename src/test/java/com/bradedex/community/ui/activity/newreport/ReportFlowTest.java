@@ -164,6 +164,7 @@ public class ReportFlowTest {
         tap(details.txToScore);
         Intent toSign = shadowOf(details).getNextStartedActivityForResult().intent;
         assertEquals(ReportSignatureActivity.class.getName(), toSign.getComponent().getClassName());
+        shadowOf(details).getNextStartedActivity(); // the same start, off the plain queue too
 
         ReportSignatureActivity sign = open(ReportSignatureActivity.class, toSign);
         SignaturePad pad = sign.mSignaturePad;
