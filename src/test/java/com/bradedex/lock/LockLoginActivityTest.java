@@ -6,11 +6,11 @@ import static org.junit.Assert.assertSame;
 import android.app.Application;
 
 import com.bradedex.base.library.utils.SharedPreferencesUtils;
+import com.bradedex.community.ScreenTestUtil;
 import com.bradedex.community.TestBackend;
 import com.bradedex.lock.application.LockApplication;
 import com.bradedex.lock.config.LockConfig;
 import com.bradedex.lock.ui.LockLoginActivity;
-import com.jalnelix.sdk.LockTestSupport;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,12 +41,7 @@ public class LockLoginActivityTest {
         LockLoginActivity activity = Robolectric.buildActivity(LockLoginActivity.class).setup().get();
         activity.findViewById(R.id.btn_login).performClick();
 
-        LockTestSupport.awaitTrue(new LockTestSupport.Condition() {
-            @Override
-            public boolean holds() {
-                return SharedPreferencesUtils.init(app).getBoolean("lock_login");
-            }
-        });
+        ScreenTestUtil.idleUntil(() -> SharedPreferencesUtils.init(app).getBoolean("lock_login"));
         assertEquals("13000000000", StubServer.records("lockUser").get(0).get("mobile_no").getAsString());
     }
 }

@@ -12,15 +12,6 @@ public final class LockTestSupport {
     private LockTestSupport() {
     }
 
-    public interface Condition {
-        boolean holds();
-    }
-
-    /** Runs the main looper until the condition holds. */
-    public static void awaitTrue(Condition condition) {
-        ScreenTestUtil.idleUntil(condition::holds);
-    }
-
     public static final class Result<T> implements JalnelixAPICallBack<T> {
         public volatile boolean done;
         public volatile T value;

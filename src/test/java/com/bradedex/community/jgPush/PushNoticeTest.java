@@ -1,6 +1,6 @@
 package com.bradedex.community.jgPush;
 
-import static com.bradedex.community.ui.activity.electric.PayBTestUtil.idleUntil;
+import static com.bradedex.community.ScreenTestUtil.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;

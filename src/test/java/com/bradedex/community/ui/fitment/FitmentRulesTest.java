@@ -3,7 +3,7 @@ package com.bradedex.community.ui.fitment;
 import static com.bradedex.community.ui.fitment.FitmentTestUtil.HOUSE_ID;
 import static com.bradedex.community.ui.fitment.FitmentTestUtil.PROJECT_ID;
 import static com.bradedex.community.ui.fitment.FitmentTestUtil.houseIntent;
-import static com.bradedex.community.ui.fitment.FitmentTestUtil.idleUntil;
+import static com.bradedex.community.ScreenTestUtil.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -1,6 +1,5 @@
 package com.bradedex.community.ui.fitment;
 
-import android.app.Activity;
 import android.content.Intent;
 
 import com.bradedex.community.TestBackend;
@@ -8,11 +7,9 @@ import com.bradedex.community.application.MyApplication;
 import com.bradedex.community.bean.BaseUserBean;
 import com.bradedex.community.utils.SharedPreferencesUtils;
 import com.bradedex.community.bean.DefaultHouseBean;
-import com.bradedex.community.ui.activity.electric.PayBTestUtil;
+import com.bradedex.community.ScreenTestUtil;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-
-import java.util.concurrent.Callable;
 
 import stubserver.StubServer;
 
@@ -56,17 +53,9 @@ final class FitmentTestUtil {
                 .putExtra("EXTRA_HOURSE_TYPE_NAME", "高层住宅");
     }
 
-    static void idleUntil(Callable<Boolean> done) {
-        PayBTestUtil.idleUntil(done);
-    }
-
-    static Intent nextStarted(final Activity activity) {
-        return PayBTestUtil.nextStarted(activity);
-    }
-
     /** A record posted to the stand-in under key, waiting for it. */
     static JsonObject stored(final String key) {
-        idleUntil(() -> !StubServer.records(key).isEmpty());
+        ScreenTestUtil.idleUntil(() -> !StubServer.records(key).isEmpty());
         return StubServer.records(key).get(StubServer.records(key).size() - 1);
     }
 

@@ -18,8 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.concurrent.Callable;
-
 /**
  * The fragments that other screens host, each added the way its host adds it.
  */
@@ -35,11 +33,6 @@ public class FragmentScreensTest {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         return host;
-    }
-
-    /** Kept for MainTabsTest and LifeAndBannerFragmentsTest. */
-    static void idleUntil(Callable<Boolean> done) {
-        ScreenTestUtil.idleUntil(done);
     }
 
     @Test

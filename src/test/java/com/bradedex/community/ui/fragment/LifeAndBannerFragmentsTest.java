@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.bradedex.community.R;
+import com.bradedex.community.ScreenTestUtil;
 import com.bradedex.community.TestBackend;
 import com.bradedex.community.application.MyApplication;
 import com.bradedex.community.bean.BaseUserBean;
@@ -57,7 +58,7 @@ public class LifeAndBannerFragmentsTest {
         record("wiseCommunity", "modelName", "停用服务", "status", "0");
         FragmentActivity host = FragmentScreensTest.host(new LifeFragment());
         final RecyclerView community = host.findViewById(R.id.recycler_community);
-        FragmentScreensTest.idleUntil(() -> community.getAdapter().getItemCount() == 1);
+        ScreenTestUtil.idleUntil(() -> community.getAdapter().getItemCount() == 1);
     }
 
     @Test
@@ -70,6 +71,6 @@ public class LifeAndBannerFragmentsTest {
         final FragmentActivity host = FragmentScreensTest.host(banner);
         assertEquals(View.GONE, host.findViewById(R.id.banner).getVisibility());
         banner.initValue("1");
-        FragmentScreensTest.idleUntil(() -> host.findViewById(R.id.banner).getVisibility() == View.VISIBLE);
+        ScreenTestUtil.idleUntil(() -> host.findViewById(R.id.banner).getVisibility() == View.VISIBLE);
     }
 }

@@ -10,6 +10,7 @@ import android.support.v4.app.Fragment;
 import android.widget.TextView;
 
 import com.bradedex.community.R;
+import com.bradedex.community.ScreenTestUtil;
 import com.bradedex.community.TestBackend;
 import com.bradedex.community.application.MyApplication;
 import com.bradedex.community.bean.BaseUserBean;
@@ -66,7 +67,7 @@ public class MainTabsTest {
         assertTrue(tab(main, 0) instanceof HomeFragment);
         assertTrue(tab(main, 0).isVisible());
         final TextView title = tab(main, 0).getView().findViewById(R.id.tx_title_community);
-        FragmentScreensTest.idleUntil(() -> "阳光小区1栋101".equals(title.getText().toString()));
+        ScreenTestUtil.idleUntil(() -> "阳光小区1栋101".equals(title.getText().toString()));
 
         int[] buttons = {R.id.main_service, R.id.main_shopping, R.id.main_personalCenter};
         Class<?>[] shown = {ServiceFragment.class, ShoppingFragment.class, MyCenterFragment.class};

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.bradedex.community.R;
+import com.bradedex.community.ScreenTestUtil;
 import com.bradedex.community.TestBackend;
 import com.bradedex.community.application.MyApplication;
 import com.bradedex.community.bean.BaseUserBean;
@@ -90,7 +91,7 @@ public class AccountScreensTest {
         assertEquals("名苑", ((TextView) more.findViewById(R.id.tx_projectName)).getText().toString());
         final RecyclerView service = more.findViewById(R.id.rv_Service);
         final RecyclerView life = more.findViewById(R.id.rv_life);
-        MainTestUtil.idleUntil(() -> service.getAdapter().getItemCount() == 1);
+        ScreenTestUtil.idleUntil(() -> service.getAdapter().getItemCount() == 1);
         assertEquals(1, life.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, more.findViewById(R.id.ll_serviceArea).getVisibility());
 
@@ -116,7 +117,7 @@ public class AccountScreensTest {
         signIn("13800000046");
         final MoreActivity more = Robolectric.buildActivity(MoreActivity.class).setup().get();
         more.serviceItemClick(menuItem("6"));
-        Intent register = MainTestUtil.nextStarted(more);
+        Intent register = ScreenTestUtil.nextStarted(more);
         assertEquals(PersonRegisterAct.class.getName(), register.getComponent().getClassName());
         assertEquals("13800000046", register.getStringExtra("phone"));
     }
@@ -131,7 +132,7 @@ public class AccountScreensTest {
         final MyHousekeeperActivity keeper = Robolectric.buildActivity(MyHousekeeperActivity.class,
                 new Intent(MyApplication.getInstance(), MyHousekeeperActivity.class).putExtra("houseId", "h4")).setup().get();
         final TextView name = keeper.findViewById(R.id.tv_managerName);
-        MainTestUtil.idleUntil(() -> "王管家".equals(name.getText().toString()));
+        ScreenTestUtil.idleUntil(() -> "王管家".equals(name.getText().toString()));
         assertEquals("名苑", ((TextView) keeper.findViewById(R.id.id_project_name)).getText().toString());
         assertEquals(View.VISIBLE, keeper.findViewById(R.id.id_ll_icon_bg).getVisibility());
 
@@ -148,7 +149,7 @@ public class AccountScreensTest {
         final MyHousekeeperActivity keeper = Robolectric.buildActivity(MyHousekeeperActivity.class,
                 new Intent(MyApplication.getInstance(), MyHousekeeperActivity.class).putExtra("houseId", "h4")).setup().get();
         final TextView name = keeper.findViewById(R.id.tv_managerName);
-        MainTestUtil.idleUntil(() -> "暂无二维码".equals(ShadowToast.getTextOfLatestToast())
+        ScreenTestUtil.idleUntil(() -> "暂无二维码".equals(ShadowToast.getTextOfLatestToast())
                 && "专属管家".equals(name.getText().toString()));
         assertEquals(View.GONE, keeper.findViewById(R.id.id_ll_icon_bg).getVisibility());
 
@@ -170,7 +171,7 @@ public class AccountScreensTest {
         assertEquals("110101199001011234", ((TextView) means.findViewById(R.id.tx_idcard)).getText().toString());
 
         means.findViewById(R.id.tv_saveData).performClick();
-        MainTestUtil.idleUntil(() -> "保存成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        ScreenTestUtil.idleUntil(() -> "保存成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertEquals("小张", StubServer.records("userInfo").get(0).get("nickName").getAsString());
     }
 }

@@ -15,6 +15,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.bradedex.community.R;
+import com.bradedex.community.ScreenTestUtil;
 import com.bradedex.community.TestBackend;
 import com.bradedex.community.application.MyApplication;
 import com.bradedex.community.bean.BaseUserBean;
@@ -95,7 +96,7 @@ public class BaseScreensTest {
         record("housekeeper", "housesCode", "h99", "housekeeperUserName", "别家管家", "housekeeperContactNumber", "13900000002");
         CallServiceActivity call = Robolectric.buildActivity(CallServiceActivity.class, intent(CallServiceActivity.class)).setup().get();
         final RecyclerView list = call.findViewById(R.id.recyclerView);
-        MainTestUtil.idleUntil(() -> list.getAdapter().getItemCount() == 1);
+        ScreenTestUtil.idleUntil(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("李管家", ((TextView) row(list, 0).findViewById(R.id.tv_name)).getText().toString());
     }
 
@@ -105,7 +106,7 @@ public class BaseScreensTest {
         record("suggest", "nickname", "小王", "content", "路灯坏了", "replyContent", "已修好");
         SuggestListActivity suggest = Robolectric.buildActivity(SuggestListActivity.class, intent(SuggestListActivity.class)).setup().get();
         final android.widget.ListView list = suggest.findViewById(R.id.listView);
-        MainTestUtil.idleUntil(() -> list.getAdapter().getCount() == 1);
+        ScreenTestUtil.idleUntil(() -> list.getAdapter().getCount() == 1);
         android.view.View row = list.getAdapter().getView(0, null, list);
         assertEquals("路灯坏了", ((TextView) row.findViewById(R.id.tv_content)).getText().toString());
     }
@@ -156,7 +157,7 @@ public class BaseScreensTest {
         ((EditText) setting.findViewById(R.id.et_pwd)).setText("abc123");
         assertEquals("中", ((TextView) setting.findViewById(R.id.tv_strength)).getText().toString());
         setting.findViewById(R.id.bt_pwd_confirm).performClick();
-        MainTestUtil.idleUntil(setting::isFinishing);
+        ScreenTestUtil.idleUntil(setting::isFinishing);
         assertTrue(StubServer.passwordOfToken(StubServer.registerAccount("13800000033", "abc123"), "abc123"));
     }
 
@@ -181,7 +182,7 @@ public class BaseScreensTest {
         ThreeLoginBindActivity bind = Robolectric.buildActivity(ThreeLoginBindActivity.class, intent(ThreeLoginBindActivity.class)).setup().get();
         ((EditText) bind.findViewById(R.id.et_phoneNumber)).setText("13800000034");
         bind.findViewById(R.id.bt_sms_code).performClick();
-        MainTestUtil.idleUntil(() -> StubServer.captchaOf("13800000034") != null);
+        ScreenTestUtil.idleUntil(() -> StubServer.captchaOf("13800000034") != null);
     }
 
     @Test
@@ -190,7 +191,7 @@ public class BaseScreensTest {
         record("active", "name", "端午包粽子", "shareDesc", "一起来", "startTime", "1700000000000", "endTime", "1700086400000");
         CommunityActiveActivity active = Robolectric.buildActivity(CommunityActiveActivity.class, intent(CommunityActiveActivity.class)).setup().get();
         final RecyclerView list = active.findViewById(R.id.recyclerView);
-        MainTestUtil.idleUntil(() -> list.getAdapter().getItemCount() == 1);
+        ScreenTestUtil.idleUntil(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("端午包粽子", ((TextView) row(list, 0).findViewById(R.id.tv_title)).getText().toString());
     }
 
@@ -204,7 +205,7 @@ public class BaseScreensTest {
                         .putExtra("easyHouseNoName", "3栋101").putExtra("projectName", "东湖小区")).setup().get();
         assertEquals("东湖小区   3栋101", ((TextView) notice.findViewById(R.id.tv_title)).getText().toString());
         final RecyclerView list = notice.findViewById(R.id.rv);
-        MainTestUtil.idleUntil(() -> ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 1);
+        ScreenTestUtil.idleUntil(() -> ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 1);
         row(list, 0).findViewById(R.id.ll).performClick();
         InspectionNoticeDetailActivity detail = Robolectric.buildActivity(InspectionNoticeDetailActivity.class,
                 shadowOf(notice).getNextStartedActivity()).setup().get();
@@ -220,7 +221,7 @@ public class BaseScreensTest {
         cancel.findViewById(R.id.reason_one).performClick();
         cancel.findViewById(R.id.commit_button).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tx_call_phone_sure).performClick();
-        Intent next = MainTestUtil.nextStarted(cancel);
+        Intent next = ScreenTestUtil.nextStarted(cancel);
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertFalse(StubServer.hasAccount(PHONE));
     }
@@ -242,7 +243,7 @@ public class BaseScreensTest {
         record("fitmentMessage", "ownerPhone", "13900000000", "type", "cm_apply_approved", "content", "别人的通知", "dateTime", "2024-05-01");
         FitmentMessageListActivity messages = Robolectric.buildActivity(FitmentMessageListActivity.class, intent(FitmentMessageListActivity.class)).setup().get();
         final RecyclerView list = messages.findViewById(R.id.recyclerView);
-        MainTestUtil.idleUntil(() -> ((com.selsaza.core.adapter._BaseRecyclerAdapter<?>) list.getAdapter()).getListData().size() == 1);
+        ScreenTestUtil.idleUntil(() -> ((com.selsaza.core.adapter._BaseRecyclerAdapter<?>) list.getAdapter()).getListData().size() == 1);
         assertEquals("装修申请已通过", ((TextView) row(list, 0).findViewById(R.id.tx_type)).getText().toString());
     }
 
@@ -254,7 +255,7 @@ public class BaseScreensTest {
                 intent(MessageActivity.class).putExtra("index", 1)).setup().get();
         assertEquals(1, ((ViewPager) message.findViewById(R.id.view_page)).getCurrentItem());
         final RecyclerView sys = message.findViewById(R.id.fill_recycler_view);
-        MainTestUtil.idleUntil(() -> sys.getAdapter() != null && sys.getAdapter().getItemCount() == 1);
+        ScreenTestUtil.idleUntil(() -> sys.getAdapter() != null && sys.getAdapter().getItemCount() == 1);
     }
 
     @Test
@@ -266,7 +267,7 @@ public class BaseScreensTest {
                 intent(MessageActivity.class).putExtra("index", 1)).setup().get();
         assertEquals("东湖小区", ((TextView) message.findViewById(R.id.tx_address)).getText().toString());
         final ListView notices = message.findViewById(R.id.listView);
-        MainTestUtil.idleUntil(() -> notices.getAdapter().getCount() == 1);
+        ScreenTestUtil.idleUntil(() -> notices.getAdapter().getCount() == 1);
         notices.performItemClick(null, 0, 0);
         Intent next = shadowOf(message).getNextStartedActivity();
         assertEquals(com.bradedex.community.ui.activity.broken.PropertyWebActivity.class.getName(), next.getComponent().getClassName());
@@ -282,7 +283,7 @@ public class BaseScreensTest {
                 intent(MessageActivity.class).putExtra("index", 2)).setup().get();
         final android.view.View page = message.getSupportFragmentManager().findFragmentByTag("message2").getView();
         final TextView audit = page.findViewById(R.id.tx_type);
-        MainTestUtil.idleUntil(() -> "装修申请已通过".equals(audit.getText().toString()));
+        ScreenTestUtil.idleUntil(() -> "装修申请已通过".equals(audit.getText().toString()));
         assertEquals("违规", ((TextView) row(page.findViewById(R.id.recyclerView), 0).findViewById(R.id.tv_status)).getText().toString());
         page.findViewById(R.id.rl_root).performClick();
         assertEquals(FitmentMessageListActivity.class.getName(), shadowOf(message).getNextStartedActivity().getComponent().getClassName());
@@ -296,10 +297,10 @@ public class BaseScreensTest {
         ((EditText) login.findViewById(R.id.et_phoneNumber)).setText("13800000035");
         ((CheckBox) login.findViewById(R.id.cb_agreement)).setChecked(true);
         login.findViewById(R.id.tv_verify_code).performClick();
-        MainTestUtil.idleUntil(() -> StubServer.captchaOf("13800000035") != null);
+        ScreenTestUtil.idleUntil(() -> StubServer.captchaOf("13800000035") != null);
         ((EditText) login.findViewById(R.id.verification_pwd)).setText(StubServer.captchaOf("13800000035"));
         login.findViewById(R.id.bt_login).performClick();
-        assertEquals(MainActivity.class.getName(), MainTestUtil.nextStarted(login).getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), ScreenTestUtil.nextStarted(login).getComponent().getClassName());
         assertEquals("13800000035", StubServer.phoneOfToken(MyApplication.getBaseUserBean().getAccessToken()));
     }
 }

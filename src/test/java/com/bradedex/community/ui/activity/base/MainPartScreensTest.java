@@ -11,6 +11,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.bradedex.community.R;
+import com.bradedex.community.ScreenTestUtil;
 import com.bradedex.community.TestBackend;
 import com.bradedex.community.application.MyApplication;
 import com.bradedex.community.bean.BaseUserBean;
@@ -61,7 +62,7 @@ public class MainPartScreensTest {
         StubServer.put("working", record("stepNum", "1234", "rank", "3"));
         final WalkingActivity walking = Robolectric.buildActivity(WalkingActivity.class).setup().get();
         final TextView steps = walking.findViewById(R.id.tv_steps);
-        MainTestUtil.idleUntil(() -> steps.getText().length() > 0);
+        ScreenTestUtil.idleUntil(() -> steps.getText().length() > 0);
         assertEquals("今日步数 1234", steps.getText().toString());
         assertEquals("小区排名 3", ((TextView) walking.findViewById(R.id.tv_rank)).getText().toString());
     }
@@ -82,7 +83,7 @@ public class MainPartScreensTest {
                 new Intent(MyApplication.getInstance(), SelectCommunityActivity.class).putExtra("last_activity", "announcement"))
                 .setup().get();
         final ListView list = select.findViewById(R.id.lv_community);
-        MainTestUtil.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        ScreenTestUtil.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
         shadowOf(list).performItemClick(0);
         assertEquals("阳光小区,7", SharedPreferencesUtils.getCommunityId(select));
         assertTrue(select.isFinishing());
@@ -101,7 +102,7 @@ public class MainPartScreensTest {
 
         ((EditText) settingPwd.findViewById(R.id.et_pwd)).setText("secret2");
         settingPwd.findViewById(R.id.bt_register_next).performClick();
-        MainTestUtil.idleUntil(settingPwd::isFinishing);
+        ScreenTestUtil.idleUntil(settingPwd::isFinishing);
         assertEquals("success", ShadowToast.getTextOfLatestToast());
     }
 
@@ -129,7 +130,7 @@ public class MainPartScreensTest {
 
         ((EditText) changePwd.findViewById(R.id.et_confirm_pwd)).setText("secret2");
         changePwd.findViewById(R.id.bt_confirm).performClick();
-        assertEquals(LoginActivity.class.getName(), MainTestUtil.nextStarted(changePwd).getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), ScreenTestUtil.nextStarted(changePwd).getComponent().getClassName());
         assertTrue(changePwd.isFinishing());
     }
 
@@ -150,7 +151,7 @@ public class MainPartScreensTest {
         StubServer.put("callCenter", record("servicePhone", "0371-12345678"));
         CallActivity call = Robolectric.buildActivity(CallActivity.class).setup().get();
         final TextView phone = call.findViewById(R.id.tx_phone);
-        MainTestUtil.idleUntil(() -> phone.getText().length() > 0);
+        ScreenTestUtil.idleUntil(() -> phone.getText().length() > 0);
         assertEquals("0371-12345678", phone.getText().toString());
     }
 
@@ -164,7 +165,7 @@ public class MainPartScreensTest {
 
         ((EditText) suggestions.findViewById(R.id.et_suggest)).setText("电梯需要维修");
         suggestions.findViewById(R.id.bt_submit).performClick();
-        MainTestUtil.idleUntil(suggestions::isFinishing);
+        ScreenTestUtil.idleUntil(suggestions::isFinishing);
         assertEquals("电梯需要维修", StubServer.records("suggest").get(0).get("content").getAsString());
     }
 }

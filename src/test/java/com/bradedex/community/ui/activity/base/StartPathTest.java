@@ -10,6 +10,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.bradedex.community.R;
+import com.bradedex.community.ScreenTestUtil;
 import com.bradedex.community.TestBackend;
 import com.bradedex.community.application.MyApplication;
 import com.bradedex.community.bean.BaseUserBean;
@@ -77,7 +78,7 @@ public class StartPathTest {
         ((EditText) registerPwd.findViewById(R.id.et_sms_code)).setText("123456");
         ((EditText) registerPwd.findViewById(R.id.et_pwd)).setText("secret1");
         registerPwd.findViewById(R.id.bt_register_next).performClick();
-        assertEquals(MainActivity.class.getName(), MainTestUtil.nextStarted(registerPwd).getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), ScreenTestUtil.nextStarted(registerPwd).getComponent().getClassName());
         assertEquals("13800000012", StubServer.phoneOfToken(MyApplication.getBaseUserBean().getAccessToken()));
 
         login = Robolectric.buildActivity(LoginActivity.class,
@@ -86,7 +87,7 @@ public class StartPathTest {
         ((EditText) login.findViewById(R.id.verification_pwd)).setText("secret1");
         ((CheckBox) login.findViewById(R.id.cb_agreement)).setChecked(true);
         login.findViewById(R.id.bt_login).performClick();
-        assertEquals(MainActivity.class.getName(), MainTestUtil.nextStarted(login).getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), ScreenTestUtil.nextStarted(login).getComponent().getClassName());
         assertTrue(login.isFinishing());
     }
 }

@@ -1,8 +1,5 @@
 package com.bradedex.community.ui.activity.electric;
 
-import android.app.Activity;
-import android.content.Intent;
-
 import com.bradedex.community.ScreenTestUtil;
 import com.bradedex.community.TestBackend;
 import com.bradedex.community.application.MyApplication;
@@ -12,13 +9,11 @@ import com.bradedex.community.utils.SharedPreferencesUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
-import java.util.concurrent.Callable;
-
 import stubserver.StubServer;
 
 /**
- * Shared steps of the points, life-service and electricity screen tests: a signed-in user and
- * waiting for the backend stand-in, whose answers come back on the main looper.
+ * Shared step of the points, life-service and electricity screen tests: a signed-in user with
+ * house h1, another user than ScreenTestUtil's.
  */
 public final class PayBTestUtil {
 
@@ -39,27 +34,9 @@ public final class PayBTestUtil {
         user.setAccessToken(StubServer.registerAccount(PHONE, "secret2"));
         SharedPreferencesUtils.saveBaseUserBean(MyApplication.getInstance(), user);
         // the user's house, as the house screens register it
-        JsonObject house = record("house", "house_id", "h1", "house_name", "1栋101", "community_id", "c1",
+        JsonObject house = ScreenTestUtil.record("house", "house_id", "h1", "house_name", "1栋101", "community_id", "c1",
                 "community_name", "东湖小区", "dft_house", "1");
         SharedPreferencesUtils.saveDefaultHouse(MyApplication.getInstance(), new Gson().fromJson(house, DefaultHouseBean.class));
         return user;
-    }
-
-    // The members below only hand on to ScreenTestUtil; callers outside electric/ still use them.
-
-    public static JsonObject record(String key, String... fieldsAndValues) {
-        return ScreenTestUtil.record(key, fieldsAndValues);
-    }
-
-    public static void idleUntil(Callable<Boolean> done) {
-        ScreenTestUtil.idleUntil(done);
-    }
-
-    public static void settle() {
-        ScreenTestUtil.settle();
-    }
-
-    public static Intent nextStarted(final Activity activity) {
-        return ScreenTestUtil.nextStarted(activity);
     }
 }

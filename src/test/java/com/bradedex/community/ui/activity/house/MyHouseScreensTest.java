@@ -1,7 +1,7 @@
 package com.bradedex.community.ui.activity.house;
 
-import static com.bradedex.community.ui.activity.electric.PayBTestUtil.idleUntil;
-import static com.bradedex.community.ui.activity.electric.PayBTestUtil.record;
+import static com.bradedex.community.ScreenTestUtil.idleUntil;
+import static com.bradedex.community.ScreenTestUtil.record;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -10,6 +10,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.bradedex.community.R;
+import com.bradedex.community.ScreenTestUtil;
 import com.bradedex.community.ui.activity.electric.PayBTestUtil;
 
 import org.junit.Before;
@@ -40,7 +41,7 @@ public class MyHouseScreensTest {
         View row = list.getAdapter().getView(1, null, list);
         assertEquals("2栋202", ((TextView) row.findViewById(R.id.tv_houseno)).getText().toString());
         row.findViewById(R.id.tv_give_permission).performClick();
-        Intent next = PayBTestUtil.nextStarted(screen);
+        Intent next = ScreenTestUtil.nextStarted(screen);
         assertEquals(AuthorizationActivity.class.getName(), next.getComponent().getClassName());
         AuthorizationActivity auth = Robolectric.buildActivity(AuthorizationActivity.class, next).setup().get();
         assertEquals("阳光小区 2栋202", ((TextView) auth.findViewById(R.id.tv_house)).getText().toString());

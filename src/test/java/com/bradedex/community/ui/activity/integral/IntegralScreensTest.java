@@ -1,7 +1,7 @@
 package com.bradedex.community.ui.activity.integral;
 
-import static com.bradedex.community.ui.activity.electric.PayBTestUtil.idleUntil;
-import static com.bradedex.community.ui.activity.electric.PayBTestUtil.record;
+import static com.bradedex.community.ScreenTestUtil.idleUntil;
+import static com.bradedex.community.ScreenTestUtil.record;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -9,6 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.bradedex.community.R;
+import com.bradedex.community.ScreenTestUtil;
 import com.bradedex.community.application.MyApplication;
 import com.bradedex.community.bean.IntegralGoodsDetail;
 import com.bradedex.community.ui.activity.electric.PayBTestUtil;
@@ -89,7 +90,7 @@ public class IntegralScreensTest {
         idleUntil(() -> name.getText().length() > 0);
         assertEquals("张三", name.getText().toString());
         order.onSure("");
-        Intent next = PayBTestUtil.nextStarted(order);
+        Intent next = ScreenTestUtil.nextStarted(order);
         assertEquals(OrderSuccessActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, StubServer.records("pointsOrder").size());
 
@@ -124,7 +125,7 @@ public class IntegralScreensTest {
     public void exchangeWithoutAnAddressAsksForOne() {
         Intent intent = new Intent(MyApplication.getInstance(), SureOrderActivity.class).putExtra("data", cup());
         SureOrderActivity order = Robolectric.buildActivity(SureOrderActivity.class, intent).setup().get();
-        PayBTestUtil.settle();
+        ScreenTestUtil.settle();
         order.onSure("");
         assertEquals("请选择收货地址", ShadowToast.getTextOfLatestToast());
     }

@@ -1,6 +1,6 @@
 package com.bradedex.community.ui.activity.payment;
 
-import static com.bradedex.community.ui.activity.electric.PayBTestUtil.nextStarted;
+import static com.bradedex.community.ScreenTestUtil.nextStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;

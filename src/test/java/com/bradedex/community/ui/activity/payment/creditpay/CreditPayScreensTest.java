@@ -1,8 +1,8 @@
 package com.bradedex.community.ui.activity.payment.creditpay;
 
-import static com.bradedex.community.ui.activity.electric.PayBTestUtil.idleUntil;
-import static com.bradedex.community.ui.activity.electric.PayBTestUtil.nextStarted;
-import static com.bradedex.community.ui.activity.electric.PayBTestUtil.record;
+import static com.bradedex.community.ScreenTestUtil.idleUntil;
+import static com.bradedex.community.ScreenTestUtil.nextStarted;
+import static com.bradedex.community.ScreenTestUtil.record;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
