@@ -6,9 +6,7 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -473,18 +471,8 @@ final class FitmentRoutes {
 
     /** The content of the first part of a multipart body. */
     static byte[] firstPart(byte[] body) {
-        String text = new String(body, StandardCharsets.ISO_8859_1);
-        int eol = text.indexOf("\r\n");
-        if (!text.startsWith("--") || eol < 0) {
-            return null;
-        }
-        String boundary = text.substring(0, eol);
-        int start = text.indexOf("\r\n\r\n", eol);
-        int end = text.indexOf("\r\n" + boundary, start);
-        if (start < 0 || end < 0) {
-            return null;
-        }
-        return Arrays.copyOfRange(body, start + 4, end);
+        Map<String, StubServer.Part> parts = StubServer.parts(body);
+        return parts.isEmpty() ? null : parts.values().iterator().next().data;
     }
 
     static String str(JsonObject o, String name) {

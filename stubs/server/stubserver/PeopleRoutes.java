@@ -40,6 +40,26 @@ final class PeopleRoutes {
         return mine;
     }
 
+    /** Page pageNumber (from 1) of pageSize of the records: {list: {total, pageNum, pageSize, pages, currentSize, list}}. */
+    private static JsonObject page(List<JsonObject> mine, StubServer.Call call) {
+        int page = call.param("pageNumber") == null ? 1 : Integer.parseInt(call.param("pageNumber"));
+        int size = call.param("pageSize") == null ? 10 : Integer.parseInt(call.param("pageSize"));
+        JsonArray items = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(mine.size(), page * size); i++) {
+            items.add(mine.get(i));
+        }
+        JsonObject pageBean = new JsonObject();
+        pageBean.addProperty("total", mine.size());
+        pageBean.addProperty("pageNum", page);
+        pageBean.addProperty("pageSize", size);
+        pageBean.addProperty("pages", (mine.size() + size - 1) / size);
+        pageBean.addProperty("currentSize", items.size());
+        pageBean.add("list", items);
+        JsonObject data = new JsonObject();
+        data.add("list", pageBean);
+        return data;
+    }
+
     private static JsonObject byId(String id) throws StubServer.Fail {
         for (JsonObject o : StubServer.records("personnel")) {
             if (o.has("id") && o.get("id").getAsString().equals(id)) {
@@ -54,23 +74,7 @@ final class PeopleRoutes {
         return new StubServer.Handler() {
             @Override
             public JsonElement answer(StubServer.Call call) {
-                List<JsonObject> mine = ofUser(call.param("userId"));
-                int page = call.param("pageNumber") == null ? 1 : Integer.parseInt(call.param("pageNumber"));
-                int size = call.param("pageSize") == null ? 10 : Integer.parseInt(call.param("pageSize"));
-                JsonArray items = new JsonArray();
-                for (int i = (page - 1) * size; i < Math.min(mine.size(), page * size); i++) {
-                    items.add(mine.get(i));
-                }
-                JsonObject pageBean = new JsonObject();
-                pageBean.addProperty("total", mine.size());
-                pageBean.addProperty("pageNum", page);
-                pageBean.addProperty("pageSize", size);
-                pageBean.addProperty("pages", (mine.size() + size - 1) / size);
-                pageBean.addProperty("currentSize", items.size());
-                pageBean.add("list", items);
-                JsonObject data = new JsonObject();
-                data.add("list", pageBean);
-                return data;
+                return page(ofUser(call.param("userId")), call);
             }
         };
     }
@@ -141,22 +145,7 @@ final class PeopleRoutes {
                         mine.add(o);
                     }
                 }
-                int page = call.param("pageNumber") == null ? 1 : Integer.parseInt(call.param("pageNumber"));
-                int size = call.param("pageSize") == null ? 10 : Integer.parseInt(call.param("pageSize"));
-                JsonArray items = new JsonArray();
-                for (int i = (page - 1) * size; i < Math.min(mine.size(), page * size); i++) {
-                    items.add(mine.get(i));
-                }
-                JsonObject pageBean = new JsonObject();
-                pageBean.addProperty("total", String.valueOf(mine.size()));
-                pageBean.addProperty("pageNum", String.valueOf(page));
-                pageBean.addProperty("pageSize", String.valueOf(size));
-                pageBean.addProperty("pages", String.valueOf((mine.size() + size - 1) / size));
-                pageBean.addProperty("currentSize", String.valueOf(items.size()));
-                pageBean.add("list", items);
-                JsonObject data = new JsonObject();
-                data.add("list", pageBean);
-                return data;
+                return page(mine, call);
             }
         };
     }

@@ -5,10 +5,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -224,8 +222,8 @@ final class ReportRoutes {
         return new StubServer.Handler() {
             @Override
             public JsonElement answer(StubServer.Call call) throws StubServer.Fail {
-                Map<String, Part> parts = parts(call.body);
-                Part file = parts.get("file");
+                Map<String, StubServer.Part> parts = StubServer.parts(call.body);
+                StubServer.Part file = parts.get("file");
                 if (file == null || file.data.length == 0) {
                     throw new StubServer.Fail(400, "没有文件");
                 }
@@ -265,9 +263,9 @@ final class ReportRoutes {
         return new StubServer.Handler() {
             @Override
             public JsonElement answer(StubServer.Call call) throws StubServer.Fail {
-                Map<String, Part> parts = parts(call.body);
-                Part file = parts.get("file");
-                Part matter = parts.get("matterId");
+                Map<String, StubServer.Part> parts = StubServer.parts(call.body);
+                StubServer.Part file = parts.get("file");
+                StubServer.Part matter = parts.get("matterId");
                 JsonObject report = report(matter == null ? null : matter.text());
                 if (!"5".equals(str(report, "handProgress"))) {
                     throw new StubServer.Fail(400, "该工单无需签字");
@@ -338,7 +336,7 @@ final class ReportRoutes {
         throw new StubServer.Fail(404, "工单不存在");
     }
 
-    private static String keep(Part file) {
+    private static String keep(StubServer.Part file) {
         JsonObject record = new JsonObject();
         String address = "report/file/" + (StubServer.records("reportFile").size() + 1) + "/" + file.fileName;
         record.addProperty("address", address);
@@ -389,53 +387,5 @@ final class ReportRoutes {
 
     private static boolean same(JsonObject o, String field, String value) {
         return value != null && value.equals(str(o, field));
-    }
-
-    /** One part of a multipart body. */
-    static final class Part {
-        String fileName;
-        byte[] data;
-
-        String text() {
-            return new String(data, StandardCharsets.UTF_8);
-        }
-    }
-
-    /** The parts of a multipart/form-data body, by name. */
-    static Map<String, Part> parts(byte[] body) {
-        Map<String, Part> parts = new LinkedHashMap<>();
-        String text = new String(body, StandardCharsets.ISO_8859_1);
-        int eol = text.indexOf("\r\n");
-        if (!text.startsWith("--") || eol < 0) {
-            return parts;
-        }
-        String boundary = text.substring(0, eol);
-        int at = 0;
-        while (true) {
-            int head = text.indexOf("\r\n", at) + 2;
-            int start = text.indexOf("\r\n\r\n", head);
-            int end = text.indexOf("\r\n" + boundary, start);
-            if (head < 2 || start < 0 || end < 0) {
-                return parts;
-            }
-            String headers = text.substring(head, start);
-            Part part = new Part();
-            part.data = Arrays.copyOfRange(body, start + 4, end);
-            String name = attribute(headers, "name");
-            part.fileName = attribute(headers, "filename");
-            if (name != null) {
-                parts.put(name, part);
-            }
-            at = end + 2;
-        }
-    }
-
-    private static String attribute(String headers, String name) {
-        int i = headers.indexOf("; " + name + "=\"");
-        if (i < 0) {
-            return null;
-        }
-        int from = i + name.length() + 4;
-        return headers.substring(from, headers.indexOf('"', from));
     }
 }

@@ -298,12 +298,12 @@ final class ScreenRoutes {
 
     /** The file name of a multipart upload's file part; fails when the call uploads none. */
     static String uploadedFileName(StubServer.Call call) throws StubServer.Fail {
-        String body = new String(call.body, java.nio.charset.StandardCharsets.ISO_8859_1);
-        java.util.regex.Matcher name = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(body);
-        if (!name.find()) {
-            throw new StubServer.Fail(400, "缺少文件");
+        for (StubServer.Part part : StubServer.parts(call.body).values()) {
+            if (part.fileName != null) {
+                return part.fileName;
+            }
         }
-        return name.group(1);
+        throw new StubServer.Fail(400, "缺少文件");
     }
 
     /** Keeps an uploaded file's name and size; answers {field: its path}. */

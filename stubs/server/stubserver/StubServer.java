@@ -16,6 +16,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -653,5 +654,53 @@ public final class StubServer {
             out.write(buf, 0, n);
         }
         return out.toByteArray();
+    }
+
+    /** One part of a multipart body. */
+    static final class Part {
+        String fileName;
+        byte[] data;
+
+        String text() {
+            return new String(data, StandardCharsets.UTF_8);
+        }
+    }
+
+    /** The parts of a multipart/form-data body, by name. */
+    static Map<String, Part> parts(byte[] body) {
+        Map<String, Part> parts = new LinkedHashMap<>();
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        int eol = text.indexOf("\r\n");
+        if (!text.startsWith("--") || eol < 0) {
+            return parts;
+        }
+        String boundary = text.substring(0, eol);
+        int at = 0;
+        while (true) {
+            int head = text.indexOf("\r\n", at) + 2;
+            int start = text.indexOf("\r\n\r\n", head);
+            int end = text.indexOf("\r\n" + boundary, start);
+            if (head < 2 || start < 0 || end < 0) {
+                return parts;
+            }
+            String headers = text.substring(head, start);
+            Part part = new Part();
+            part.data = Arrays.copyOfRange(body, start + 4, end);
+            String name = attribute(headers, "name");
+            part.fileName = attribute(headers, "filename");
+            if (name != null) {
+                parts.put(name, part);
+            }
+            at = end + 2;
+        }
+    }
+
+    private static String attribute(String headers, String name) {
+        int i = headers.indexOf("; " + name + "=\"");
+        if (i < 0) {
+            return null;
+        }
+        int from = i + name.length() + 4;
+        return headers.substring(from, headers.indexOf('"', from));
     }
 }
