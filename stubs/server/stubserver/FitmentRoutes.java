@@ -48,7 +48,8 @@ final class FitmentRoutes {
         StubServer.route("ApiDoorPlatform/openDoor", noDoorPlatform());
         StubServer.route("ApiDoorPlatform/getHouseList", StubServer.list("xundunHouse"));
         StubServer.route("ApiDoorPlatform/getOpenDoorQrData", StubServer.list("xundunQrCode"));
-        StubServer.route("ApiDoorPlatform/bluetoothOpenDoor", StubServer.list("xundunBluetooth"));
+        // a community's Bluetooth doors, as the property office put them
+        StubServer.route("ApiDoorPlatform/bluetoothOpenDoor", MainRoutes.where("xundunBluetooth", "communityId"));
         StubServer.route("ApiDoorPlatform/purposeList", StubServer.list("xundunPurpose"));
         StubServer.route("ApiDoorPlatform/saveCode", inArray(visitorPassword()));
         StubServer.route("ApiDoorPlatform/saveAppLog", savedCount("xundunAppLog"));

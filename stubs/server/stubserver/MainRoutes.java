@@ -57,6 +57,27 @@ final class MainRoutes {
         // or click (activeType 1/2) is recorded under "advHits", answered with that advert's hits
         StubServer.route("api/adv/getAdvInfo", StubServer.list("advInfo"));
         StubServer.route("api/adv/hits", advHits());
+        // the main screen: the user's houses, its red circles ("redCircle"), and the advert
+        // ("adDialog") and NDBG ("ndbgShow", its isShow) dialogs of a community, each the latest
+        // the property office put (none: no circles, no dialog)
+        StubServer.route("api/app/getEsHouseList", StubServer.wrapped("list", StubServer.list("house")));
+        StubServer.route("api/app/getRedCircle", latest("redCircle", null));
+        StubServer.route("api/advertisement/select", latest("adDialog", "projectId"));
+        StubServer.route("project/is/show/model", StubServer.wrapped("isShow", latest("ndbgShow", "projectId")));
+    }
+
+    /** The latest record under key (whose field equals the call's, when field is given), or null. */
+    static StubServer.Handler latest(final String key, final String field) {
+        return new StubServer.Handler() {
+            @Override
+            public JsonElement answer(StubServer.Call call) {
+                JsonElement last = com.google.gson.JsonNull.INSTANCE;
+                for (JsonObject o : StubServer.records(key)) {
+                    if (field == null || o.has(field) && o.get(field).getAsString().equals(call.param(field))) last = o;
+                }
+                return last;
+            }
+        };
     }
 
     /**

@@ -309,6 +309,7 @@ public final class StubServer {
                 } else {
                     data.addProperty("status", "0");
                     data.addProperty("accessToken", tokenFor(phone));
+                    data.addProperty("nickName", nickNameOf(phone));
                     data.addProperty("isHouse", records("house").isEmpty() ? "0" : "1");
                 }
                 return data;
@@ -359,6 +360,7 @@ public final class StubServer {
                 JsonObject data = new JsonObject();
                 data.addProperty("phone", phone);
                 data.addProperty("accessToken", tokenFor(phone));
+                data.addProperty("nickName", nickNameOf(phone));
                 return data;
             }
         };
@@ -448,6 +450,20 @@ public final class StubServer {
         String token = UUID.randomUUID().toString().replace("-", "");
         TOKENS.put(token, phone);
         return token;
+    }
+
+    /**
+     * The nickName the account last saved (api/user/updateUserInfo, kept under "userInfo" with its
+     * accessToken); a new account's is "用户" and its phone's last four digits.
+     */
+    static String nickNameOf(String phone) {
+        String nickName = "用户" + phone.substring(Math.max(0, phone.length() - 4));
+        for (JsonObject o : records("userInfo")) {
+            if (o.has("nickName") && o.has("accessToken") && phone.equals(phoneOfToken(o.get("accessToken").getAsString()))) {
+                nickName = o.get("nickName").getAsString();
+            }
+        }
+        return nickName;
     }
 
     private static String phoneOf(Call call) throws Fail {

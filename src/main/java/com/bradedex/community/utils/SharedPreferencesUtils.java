@@ -70,6 +70,11 @@ public class SharedPreferencesUtils {
         return prefs(context).getString(KEY_BLUETOOTH, "");
     }
 
+    //门禁蓝牙信息（JSON 数组），主页取得后保存
+    public static void setBluetoothData(Context context, String json) {
+        prefs(context).edit().putString(KEY_BLUETOOTH, json).apply();
+    }
+
     public static ShareProtocolBean getProtocolBean(Context context) {
         return readObject(context, KEY_PROTOCOL, ShareProtocolBean.class);
     }

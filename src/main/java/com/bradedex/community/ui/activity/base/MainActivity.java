@@ -15,6 +15,7 @@ import com.bradedex.community.bean.IsShowBean;
 import com.bradedex.community.bean.RedCircleGroupBean;
 import com.bradedex.community.event.HomeTabEvent;
 import com.bradedex.community.presenter.MainPresenter;
+import com.bradedex.community.utils.ACache;
 import com.bradedex.community.utils.AppManager;
 import com.bradedex.community.view.IMainView;
 import com.bradedex.community.xundun.ui.OpenBluetoothActivity;
@@ -66,7 +67,7 @@ public class MainActivity extends BaseActivity<IMainView, MainPresenter> impleme
 
     @Override
     public MainPresenter initPresenter() {
-        return new MainPresenter();
+        return new MainPresenter(this);
     }
 
     @Override
@@ -74,6 +75,7 @@ public class MainActivity extends BaseActivity<IMainView, MainPresenter> impleme
         setTitle("", View.GONE);
         setCurrentTab(TAB_HOME);
         EventBus.getDefault().register(this);
+        presenter.start();
     }
 
     @Override
@@ -147,10 +149,13 @@ public class MainActivity extends BaseActivity<IMainView, MainPresenter> impleme
 
     @Override
     public void getHouseListNext(HouseListBean houseListBean) {
+        // the other screens read the houses from here (7 days)
+        ACache.get(this).put("HouseListBean", houseListBean, 60 * 10080);
     }
 
     @Override
     public void isShowDialogNext(AdDialogBean adDialogBean) {
+        // no view of the app shows the advert dialog
     }
 
     @Override
@@ -160,10 +165,12 @@ public class MainActivity extends BaseActivity<IMainView, MainPresenter> impleme
 
     @Override
     public void getRedCircleNext(RedCircleGroupBean redCircleGroupBean) {
+        // no view of the app shows the red circles
     }
 
     @Override
     public void isShowNdbgDialogNext(IsShowBean isShowBean) {
+        // no view of the app shows the NDBG dialog
     }
 
     @Override
