@@ -1,5 +1,6 @@
 package com.bradedex.community.ui.activity.payment;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.RelativeLayout;
@@ -10,6 +11,7 @@ import com.bradedex.community.R;
 import com.bradedex.community.application.MyApplication;
 import com.bradedex.community.base.BaseActivity;
 import com.bradedex.community.bean.ArrearsListBean;
+import com.bradedex.community.bean.ComputDiscountNewBean;
 import com.bradedex.community.bean.acachebean.HouseListBean;
 import com.bradedex.community.presenter.PropertyPaymentPresenter;
 import com.bradedex.community.ui.widget.LoadingLayout;
@@ -79,8 +81,18 @@ public class PendingPaymentActivity extends BaseActivity<PropertyPaymentView, Pr
 
     public void onClick(View view) {
         if (view.getId() == R.id.pay_immediately_text) {
-            // 支付渠道未接入：账单保持未缴。
-            ToastUtils.showShort(this, getString(R.string.payments_unpaid));
+            // 待缴合计交给支付页：选择支付方式后下单（api/pay/doPayment）。
+            ComputDiscountNewBean.SubinfoListBean item = new ComputDiscountNewBean.SubinfoListBean();
+            item.setPrepayName(getString(R.string.payments_pending));
+            item.setAmount(totalPendingMoney.getText().toString());
+            ComputDiscountNewBean bean = new ComputDiscountNewBean();
+            bean.setAmount(item.getAmount());
+            bean.setAmountOfDiscount("0");
+            bean.setAmountAfterDiscount(item.getAmount());
+            bean.setSubinfoList(Collections.singletonList(item));
+            startActivity(new Intent(this, ExpensesPayNewActivity.class).putExtra("bean", bean)
+                    .putExtra("houseId", getHouseId()).putExtra("houseName", tx_projectName.getText().toString())
+                    .putExtra("month", String.valueOf(expandableListView.getExpandableListAdapter().getGroupCount())));
         }
     }
 

@@ -107,17 +107,6 @@ public class PaymentsPrepayScreensTest {
         idleUntil(() -> gold.getText().length() > 0);
         assertEquals("我的金币0(1金币=1元)", gold.getText().toString());
         assertEquals("¥ 250.00", ((TextView) pay.findViewById(R.id.total)).getText().toString());
-
-        // the pay service never takes money: the prepay order comes back unpaid and nothing goes on
-        java.util.Map<String, String> order = new java.util.HashMap<>();
-        order.put("accessToken", MyApplication.getBaseUserBean().getAccessToken());
-        order.put("houseId", "h1");
-        order.put("payType", "wxpay");
-        order.put("totalMoney", "250");
-        pay.presenter.getDoPrePay(order);
-        idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("未支付", ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(pay).getNextStartedActivity());
     }
 
     @Test

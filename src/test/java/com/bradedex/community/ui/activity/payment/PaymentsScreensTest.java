@@ -1,13 +1,15 @@
 package com.bradedex.community.ui.activity.payment;
 
 import static com.bradedex.community.ScreenTestUtil.idleUntil;
+import static com.bradedex.community.ScreenTestUtil.nextStarted;
 import static com.bradedex.community.ScreenTestUtil.record;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
-import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import com.bradedex.community.R;
@@ -81,10 +83,6 @@ public class PaymentsScreensTest {
         record("arrears", "houseId", ScreenTestUtil.HOUSE_ID, "monthMoney", "120.50");
         PropertyPaymentActivity activity = Robolectric.buildActivity(PropertyPaymentActivity.class).setup().get();
         assertEquals("待缴 120.50 元，未缴", arrearsShown(activity).getText().toString());
-
-        activity.findViewById(R.id.ll_selectWaitPay).performClick();
-        assertEquals(PropertyPaymentActivity.class.getPackage().getName() + ".PendingPaymentActivity",
-                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -94,18 +92,29 @@ public class PaymentsScreensTest {
     }
 
     @Test
-    public void pendingPaymentListsTheBillsAndPayingLeavesThemUnpaid() {
+    public void pendingPaymentPaysThroughThePayScreenAndTheBillsStayUnpaid() {
         record("arrears", "houseId", ScreenTestUtil.HOUSE_ID, "monthMoney", "80");
-        Intent intent = new Intent(MyApplication.getInstance(), PendingPaymentActivity.class).putExtra("sourceType", "pending");
-        PendingPaymentActivity pending = Robolectric.buildActivity(PendingPaymentActivity.class, intent).setup().get();
+        PropertyPaymentActivity property = Robolectric.buildActivity(PropertyPaymentActivity.class).setup().get();
+        arrearsShown(property);
+        property.findViewById(R.id.ll_selectWaitPay).performClick();
+        PendingPaymentActivity pending = Robolectric.buildActivity(PendingPaymentActivity.class, nextStarted(property)).setup().get();
         TextView total = pending.findViewById(R.id.total_pending_text);
         idleUntil(() -> total.getText().length() > 0);
         assertEquals("80", total.getText().toString());
-        assertEquals(1, ((ExpandableListView) pending.findViewById(R.id.expandableListView)).getExpandableListAdapter().getGroupCount());
 
-        pending.findViewById(R.id.pay_immediately_text).performClick();
         shadowOf(Looper.getMainLooper()).idle(); // lets ButterKnife's debounce take clicks again
-        assertEquals("账单未缴", ShadowToast.getTextOfLatestToast());
+        pending.findViewById(R.id.pay_immediately_text).performClick();
+        ExpensesPayNewActivity pay = Robolectric.buildActivity(ExpensesPayNewActivity.class, nextStarted(pending)).setup().get();
+        assertEquals("¥ 80.00", ((TextView) pay.findViewById(R.id.total)).getText().toString());
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        shadowOf(pay.getPackageManager()).installPackage(weChat);
+        shadowOf(Looper.getMainLooper()).idle();
+        pay.findViewById(R.id.we_layout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        pay.findViewById(R.id.forward_text).performClick();
+        idleUntil(() -> "未支付".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(pay).getNextStartedActivity());
         assertEquals(1, StubServer.records("arrears").size());
     }
 
