@@ -28,6 +28,10 @@ final class PaymentsRoutes {
         StubServer.route("service/app/order/community/list", StubServer.wrapped("pageBean",
                 StubServer.wrapped("list", storageOrders())));
         StubServer.route("service/app/pay/order", StubServer.unpaid());
+        // the provider's introduction of its service in a project: records "storageIntro" (projectId,
+        // serviceMajorPhone, serviceProviderCateImg)
+        StubServer.route("service/app/provider/cate/introduce/temp/{project}/{house}",
+                StubServer.wrapped("resultData", PointsLifeRoutes.byField("storageIntro", "projectId", "project")));
         // Alipay auto-pay (creditpay): the agreement is made at Alipay, which can't be had, so signing
         // one fails; "creditSign" records (phone, check, BindNo, BindTime) stand for agreements made
         StubServer.route("community_admin/api/hzsign/checkUserSign", userSign());

@@ -1,7 +1,6 @@
 package com.bradedex.community.ui.activity.payment;
 
 import static com.bradedex.community.ScreenTestUtil.idleUntil;
-import static com.bradedex.community.ScreenTestUtil.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -23,6 +22,7 @@ import com.bradedex.community.ui.activity.storage.StorageServiceActivity;
 import com.bradedex.community.ui.activity.web.LifeDetailsActivity;
 import com.bradedex.community.ui.activity.web.TestWebActivity;
 import com.bradedex.community.ui.activity.web.WebStartUtil;
+import com.bradedex.community.ui.widget.LoadingLayout;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -150,15 +151,18 @@ public class PaymentsPrepayScreensTest {
     }
 
     @Test
-    public void storageServiceOpensTheBookingForm() throws Exception {
-        JsonObject house = new JsonObject();
-        house.addProperty("house_id", "h1");
-        house.addProperty("community_id", "c1");
-        house.addProperty("dft_house", 1);
-        StubServer.put("house", house);
+    public void storageServiceShowsTheProvidersPhoneAndOpensTheBookingForm() throws Exception {
+        ScreenTestUtil.record("house", "house_id", "h1", "community_id", "c1", "dft_house", "1");
+        ScreenTestUtil.record("storageIntro", "projectId", "c1", "serviceMajorPhone", "4001234567",
+                "serviceProviderCateImg", "http://127.0.0.1:1/intro.png");
         StorageServiceActivity service = Robolectric.buildActivity(StorageServiceActivity.class).setup().get();
-        settle(); // lets the house list and service picture arrive
-        service.onViewClicked(service.findViewById(R.id.tv_add_order));
+        LoadingLayout loading = service.findViewById(R.id.loadLayout);
+        idleUntil(() -> loading.getStatus() == LoadingLayout.Success);
+        service.findViewById(R.id.ll_call).performClick();
+        assertEquals("4001234567", ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+
+        shadowOf(Looper.getMainLooper()).idle();
+        service.findViewById(R.id.tv_add_order).performClick();
         assertEquals(AddStorageOrderActivity.class.getName(), shadowOf(service).getNextStartedActivity().getComponent().getClassName());
     }
 }
