@@ -54,6 +54,32 @@ final class PaymentsRoutes {
         StubServer.route("api/app/getInvoiceHistory", MainRoutes.where("invoiceHistoryPay", "invoiceId"));
     }
 
+    /**
+     * The "house" records, each with its owners: the "houseOwner" records (houseId, ownerName,
+     * phone, owner_ID) of its house_id, set up by the property office.
+     */
+    static StubServer.Handler houses() {
+        return new StubServer.Handler() {
+            @Override
+            public JsonElement answer(StubServer.Call call) {
+                JsonArray array = new JsonArray();
+                for (JsonObject o : StubServer.records("house")) {
+                    JsonObject house = o.deepCopy();
+                    JsonArray owners = new JsonArray();
+                    for (JsonObject owner : StubServer.records("houseOwner")) {
+                        if (o.has("house_id") && owner.has("houseId")
+                                && owner.get("houseId").getAsString().equals(o.get("house_id").getAsString())) {
+                            owners.add(owner);
+                        }
+                    }
+                    house.add("owners", owners);
+                    array.add(house);
+                }
+                return array;
+            }
+        };
+    }
+
     /** The "storageOrder" records, only those of the call's serviceOrderStatus when it sends one. */
     static StubServer.Handler storageOrders() {
         final StubServer.Handler inStatus = MainRoutes.where("storageOrder", "serviceOrderStatus");

@@ -114,7 +114,7 @@ public final class StubServer {
         route("community_admin/common/getAccessToken", accessToken());
         // ---- user and houses (core) ----
         route("api/user/userInfo", user());
-        route("api/house/getHouseList", wrapped("list", list("house")));
+        route("api/house/getHouseList", wrapped("list", PaymentsRoutes.houses()));
         route("api/house/addHouse", save("house"));
         route("public/getDefaultHouseInfo", last("defaultHouse"));
         route("api/house/setDefaultHouse", save("defaultHouse"));

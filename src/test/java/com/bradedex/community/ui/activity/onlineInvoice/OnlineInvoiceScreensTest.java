@@ -51,20 +51,37 @@ public class OnlineInvoiceScreensTest {
     }
 
     @Test
-    public void invoicingListsThePayRecordsOfTheDefaultHouse() {
+    public void anInvoiceIsIssuedForAChosenPayRecordInTheOwnersName() {
         record("house", "house_id", "h1", "community_name", "阳光小区", "house_name", "1栋101", "dft_house", "1");
-        record("invoicePay", "id", "p1", "houseId", "h1", "totalAmount", "120.00", "enableAmount", "120.00");
+        record("houseOwner", "houseId", "h1", "ownerName", "李雷");
+        record("invoicePay", "id", "ph1", "detailIds", "p1", "houseId", "h1", "totalAmount", "120.00", "enableAmount", "120.00");
         SharedPreferencesUtils.setInvoiceNotice(MyApplication.getInstance(), true);
 
         OnlineInvoiceActivity invoice = Robolectric.buildActivity(OnlineInvoiceActivity.class,
                 intent(OnlineInvoiceActivity.class)).setup().get();
         assertEquals(View.GONE, invoice.findViewById(R.id.ll_invoiceListArea).getVisibility());
         invoice.findViewById(R.id.tv_getOnlineInvoice).performClick();
-
         ListView list = invoice.findViewById(R.id.lv_invoice);
         idleUntil(() -> list.getAdapter().getCount() == 1);
-        assertEquals(View.VISIBLE, invoice.findViewById(R.id.ll_invoiceListArea).getVisibility());
         assertEquals("阳光小区1栋101", text(invoice, R.id.tv_houseName));
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 4000);
+        list.getChildAt(0).performClick();
+        invoice.findViewById(R.id.tv_next).performClick();
+
+        InvoiceDetailActivity form = Robolectric.buildActivity(InvoiceDetailActivity.class, nextStarted(invoice)).setup().get();
+        assertEquals("李雷1栋101", text(form, R.id.tv_invoiceTitle));
+        assertEquals(View.GONE, form.findViewById(R.id.ll_invoiceNumber).getVisibility());
+        ((EditText) form.findViewById(R.id.et_email)).setText("lilei@example.com");
+        form.findViewById(R.id.tv_submit).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_submit).performClick();
+        idleUntil(() -> "提交成功".equals(text(form, R.id.tv_invoiceSubmitStatus)));
+        JsonObject issued = StubServer.records("invoice").get(0);
+        assertEquals("1", issued.get("invoiceType").getAsString());
+        assertEquals("120.00", issued.get("allAmount").getAsString());
+        assertEquals("p1", issued.get("detailIds").getAsString());
+        assertEquals("李雷1栋101", issued.get("invoiceHead").getAsString());
     }
 
     /** The form as OnlineInvoiceActivity opens it for the chosen pay records. */
@@ -80,22 +97,6 @@ public class OnlineInvoiceScreensTest {
                 .putExtra("invoice_pay_id", "p1").putExtra("payHistoryId", "ph1").putExtra("house_bean", house)
                 .putExtra("email", "").putExtra("orderNo", "");
         return Robolectric.buildActivity(InvoiceDetailActivity.class, intent).setup().get();
-    }
-
-    @Test
-    public void invoiceFormIssuesAPersonalInvoice() {
-        InvoiceDetailActivity form = invoiceForm("李雷");
-        assertEquals("李雷1栋101", text(form, R.id.tv_invoiceTitle));
-        assertEquals(View.GONE, form.findViewById(R.id.ll_invoiceNumber).getVisibility());
-
-        ((EditText) form.findViewById(R.id.et_email)).setText("lilei@example.com");
-        form.findViewById(R.id.tv_submit).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_submit).performClick();
-        idleUntil(() -> "提交成功".equals(text(form, R.id.tv_invoiceSubmitStatus)));
-        JsonObject issued = StubServer.records("invoice").get(0);
-        assertEquals("1", issued.get("invoiceType").getAsString());
-        assertEquals("120.00", issued.get("allAmount").getAsString());
-        assertEquals("p1", issued.get("detailIds").getAsString());
     }
 
     @Test
