@@ -46,7 +46,7 @@ final class PointsLifeRoutes {
         StubServer.route("api/usergold/getUserGold", StubServer.last("userGold"));
         // ---- JD points mall ----
         StubServer.route("api/jingdong/parameter/get_mall_switch", StubServer.last("jdMallSwitch"));
-        StubServer.route("api/jingdong/product/get_category", wrapped("categories", where("jdCategory", "parent_id", "parent_id")));
+        StubServer.route("api/jingdong/product/get_category", wrapped("categories", categories()));
         StubServer.route("api/jingdong/product/search", wrapped("products", search()));
         StubServer.route("api/jingdong/product/similar", wrapped("products", StubServer.list("jdProduct")));
         StubServer.route("api/jingdong/product/get_detail", byId("jdProduct", "product_id"));
@@ -195,6 +195,35 @@ final class PointsLifeRoutes {
 
     private static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
+    }
+
+    /**
+     * The "jdCategory" records under the call's parent_id (the top level when it sends none), each
+     * with its children: the records whose parent_id is its id.
+     */
+    static StubServer.Handler categories() {
+        return new StubServer.Handler() {
+            @Override
+            public JsonElement answer(StubServer.Call call) {
+                String parent = call.param("parent_id") == null ? "" : call.param("parent_id");
+                JsonArray array = new JsonArray();
+                for (JsonObject o : StubServer.records("jdCategory")) {
+                    String own = str(o, "parent_id");
+                    if (parent.equals(own == null ? "" : own)) {
+                        JsonObject category = o.deepCopy();
+                        JsonArray children = new JsonArray();
+                        for (JsonObject child : StubServer.records("jdCategory")) {
+                            if (str(o, "id") != null && str(o, "id").equals(str(child, "parent_id"))) {
+                                children.add(child);
+                            }
+                        }
+                        category.add("children", children);
+                        array.add(category);
+                    }
+                }
+                return array;
+            }
+        };
     }
 
     /** The record under key whose "id" is the call's parameter param; fails when there is none. */

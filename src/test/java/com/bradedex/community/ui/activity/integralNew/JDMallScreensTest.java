@@ -9,9 +9,11 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.bradedex.community.R;
+import com.bradedex.community.ScreenTestUtil;
 import com.bradedex.community.bean.JingDong.JDDetail;
 import com.bradedex.community.ui.activity.electric.PayBTestUtil;
 
@@ -147,11 +149,29 @@ public class JDMallScreensTest {
     }
 
     @Test
-    public void classesAndSearchListTheMall() {
-        record("jdCategory", "id", "c1", "name", "厨房电器");
-        product();
-        MallClassActivity classes = start(MallClassActivity.class, intent(MallClassActivity.class));
+    public void categoriesShowEachGroupsChildrenAndOpenTheirGoods() {
+        record("jdCategory", "id", "c1", "name", "家用电器");
+        record("jdCategory", "id", "c2", "name", "厨房电器", "parent_id", "c1");
+        record("jdCategory", "id", "c3", "name", "电饭煲", "parent_id", "c2");
+        IntegralIndexActivitys index = start(IntegralIndexActivitys.class, intent(IntegralIndexActivitys.class));
+        idleUntil(() -> index.getWindow().getDecorView().findViewById(R.id.ll_class) != null);
+        index.getWindow().getDecorView().findViewById(R.id.ll_class).performClick();
+        MallClassActivity classes = start(MallClassActivity.class, nextStarted(index));
         waitForItems(classes, R.id.rcy_left_class, 1);
+        waitForItems(classes, R.id.rcy_right_class, 1);
+        View group = ScreenTestUtil.row(classes.findViewById(R.id.rcy_right_class), 0);
+        assertEquals("厨房电器", ((TextView) group.findViewById(R.id.item_name)).getText().toString());
+        View child = ScreenTestUtil.row(group.findViewById(R.id.rcy_right_cont), 0);
+        assertEquals("电饭煲", ((TextView) child.findViewById(R.id.item_name)).getText().toString());
+        child.findViewById(R.id.ll_Click).performClick();
+        Intent goods = nextStarted(classes);
+        assertEquals(SearchForActivity.class.getName(), goods.getComponent().getClassName());
+        assertEquals("c3", goods.getStringExtra("classId"));
+    }
+
+    @Test
+    public void searchListsTheMall() {
+        product();
         SearchForActivity search = start(SearchForActivity.class, intent(SearchForActivity.class).putExtra("GoInType", 1));
         waitForItems(search, R.id.rcy_recommend_cont, 1);
     }
