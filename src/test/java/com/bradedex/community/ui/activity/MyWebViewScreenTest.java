@@ -4,10 +4,12 @@ import static com.bradedex.community.ScreenTestUtil.intent;
 import static com.bradedex.community.ScreenTestUtil.nextStarted;
 import static com.bradedex.community.ScreenTestUtil.record;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import com.bradedex.base.library.config.UrlConfig;
 import com.bradedex.community.R;
 import com.bradedex.community.ui.activity.electric.PayBTestUtil;
 import com.bradedex.community.ui.activity.payment.PropertyPaymentActivity;
@@ -49,7 +51,11 @@ public class MyWebViewScreenTest {
 
         record("newseeProject", "projectId", "c1");
         own.new AndroidtoH5().toPay();
-        assertEquals(WebPayactivity.class.getName(), nextStarted(own).getComponent().getClassName());
+        Intent pay = nextStarted(own);
+        assertEquals(WebPayactivity.class.getName(), pay.getComponent().getClassName());
+        // the pay screen opens on the fee page of the user's house
+        String page = shadowOf(web(Robolectric.buildActivity(WebPayactivity.class, pay).setup().get(), R.id.pay_webview)).getLastLoadedUrl();
+        assertTrue(page, page.startsWith(UrlConfig.getPayH5() + "community-h5/#/payFeesIndex?") && page.contains("houseId=h1"));
     }
 
     /** The intent MyWebViewActivity.go gives. */
