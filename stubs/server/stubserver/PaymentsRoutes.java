@@ -244,6 +244,7 @@ final class PaymentsRoutes {
                 JsonObject data = new JsonObject();
                 data.addProperty("amount", "0");
                 data.addProperty("otherAmount", "0");
+                data.addProperty("onlyForWyAmount", "0");
                 return data;
             }
         };

@@ -21,6 +21,7 @@ import com.bradedex.community.R;
 import com.bradedex.community.ScreenTestUtil;
 import com.bradedex.community.bean.wallet.BalanceBean;
 import com.bradedex.community.bean.wallet.OwnerFectStatusBean;
+import com.bradedex.community.ui.activity.base.MainActivity;
 import com.bradedex.community.ui.activity.electric.PayBTestUtil;
 import com.bradedex.community.ui.activity.payment.PendingPaymentActivity;
 
@@ -114,6 +115,21 @@ public class OldOwnerScreensTest {
         assertEquals("已领取，去查看", ((TextView) claimed.findViewById(R.id.tx_protocol_receive)).getText().toString());
         claimed.findViewById(R.id.tx_protocol_receive).performClick();
         assertEquals(GoldActivity.class.getName(), shadowOf(claimed).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theWalletFromMyCentreShowsTheCoinsOnlyForPropertyFees() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, ScreenTestUtil.intent(MainActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.id.main_personalCenter).performClick();
+        main.getSupportFragmentManager().executePendingTransactions();
+        View centre = main.getSupportFragmentManager().findFragmentByTag("tab3").getView();
+        idleUntil(() -> ((TextView) centre.findViewById(R.id.tv_goldNum)).getText().length() > 0);
+        centre.findViewById(R.id.ll_gold).performClick();
+        GoldActivity gold = Robolectric.buildActivity(GoldActivity.class, nextStarted(main)).setup().get();
+        TextView hint = gold.findViewById(R.id.hint);
+        idleUntil(() -> hint.getText().length() > 0);
+        assertEquals("您有0 个金币只限缴纳物业费", hint.getText().toString());
     }
 
     /** Lets the list's delayed first refresh run, then waits for its rows. */
