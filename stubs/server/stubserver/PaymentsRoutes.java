@@ -28,6 +28,10 @@ final class PaymentsRoutes {
         StubServer.route("service/app/order/community/list", StubServer.wrapped("pageBean",
                 StubServer.wrapped("list", storageOrders())));
         StubServer.route("service/app/pay/order", StubServer.unpaid());
+        // the provider's introduction of its service in a project: records "storageIntro" (projectId,
+        // serviceMajorPhone, serviceProviderCateImg)
+        StubServer.route("service/app/provider/cate/introduce/temp/{project}/{house}",
+                StubServer.wrapped("resultData", PointsLifeRoutes.byField("storageIntro", "projectId", "project")));
         // Alipay auto-pay (creditpay): the agreement is made at Alipay, which can't be had, so signing
         // one fails; "creditSign" records (phone, check, BindNo, BindTime) stand for agreements made
         StubServer.route("community_admin/api/hzsign/checkUserSign", userSign());
@@ -48,6 +52,32 @@ final class PaymentsRoutes {
         StubServer.route("api/app/getInvoiceHistoryList", MainRoutes.where("invoiceHistory", "userId"));
         StubServer.route("api/app/getInvoiceDetail", PointsLifeRoutes.byField("invoiceHistory", "id", "invoiceId"));
         StubServer.route("api/app/getInvoiceHistory", MainRoutes.where("invoiceHistoryPay", "invoiceId"));
+    }
+
+    /**
+     * The "house" records, each with its owners: the "houseOwner" records (houseId, ownerName,
+     * phone, owner_ID) of its house_id, set up by the property office.
+     */
+    static StubServer.Handler houses() {
+        return new StubServer.Handler() {
+            @Override
+            public JsonElement answer(StubServer.Call call) {
+                JsonArray array = new JsonArray();
+                for (JsonObject o : StubServer.records("house")) {
+                    JsonObject house = o.deepCopy();
+                    JsonArray owners = new JsonArray();
+                    for (JsonObject owner : StubServer.records("houseOwner")) {
+                        if (o.has("house_id") && owner.has("houseId")
+                                && owner.get("houseId").getAsString().equals(o.get("house_id").getAsString())) {
+                            owners.add(owner);
+                        }
+                    }
+                    house.add("owners", owners);
+                    array.add(house);
+                }
+                return array;
+            }
+        };
     }
 
     /** The "storageOrder" records, only those of the call's serviceOrderStatus when it sends one. */
@@ -214,6 +244,7 @@ final class PaymentsRoutes {
                 JsonObject data = new JsonObject();
                 data.addProperty("amount", "0");
                 data.addProperty("otherAmount", "0");
+                data.addProperty("onlyForWyAmount", "0");
                 return data;
             }
         };
