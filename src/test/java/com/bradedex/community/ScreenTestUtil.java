@@ -107,6 +107,41 @@ public final class ScreenTestUtil {
         return list.getChildAt(i);
     }
 
+    /**
+     * Taps the shown text as a finger does: the touch goes to the nearest clickable view that holds
+     * it (a row, a tile), not to a listener of the test's choosing.
+     */
+    public static void tapText(View root, String text) {
+        View v = shownText(root, text);
+        if (v == null) {
+            throw new AssertionError("no shown text " + text);
+        }
+        while (!v.isClickable() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        TestBackend.enableClicks();
+        v.performClick();
+    }
+
+    /** The first shown TextView with this text under root, or null. */
+    public static View shownText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof android.widget.TextView && text.equals(((android.widget.TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                View found = shownText(((android.view.ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** The text of the title bar of a screen built on TitleActivity. */
     public static String title(Activity activity) {
         return ((android.widget.TextView) activity.findViewById(R.id.text_title)).getText().toString();

@@ -11,6 +11,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -39,6 +41,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -79,7 +82,13 @@ public class SmartHomeRulesTest {
     @Test
     public void createdHomeIsKeptAndBecomesCurrent() {
         FamilyCreateActivity create = open(FamilyCreateActivity.class);
-        ((TextView) create.findViewById(R.id.tv_family_name)).setText("新家");
+        assertEquals("填写", ((TextView) create.findViewById(R.id.tv_family_name)).getText().toString());
+        create.findViewById(R.id.tv_done).performClick(); // no name yet: it asks for one first
+        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(homes().isEmpty());
+        ((EditText) shadowOf(ask).getView()).setText("新家");
+        ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
         create.findViewById(R.id.tv_done).performClick();
         idle();
         List<HomeBean> homes = homes();

@@ -9,12 +9,6 @@ import android.app.Activity
 import android.view.View
 import com.pririren.component.R
 
-val Activity.re_add: android.widget.RelativeLayout
-    get() = findViewById(R.id.re_add)
-
-val View.re_add: android.widget.RelativeLayout
-    get() = findViewById(R.id.re_add)
-
 val Activity.recycleView: androidx.recyclerview.widget.RecyclerView
     get() = findViewById(R.id.recycleView)
 

@@ -33,18 +33,6 @@ val Activity.recycleView: androidx.recyclerview.widget.RecyclerView
 val View.recycleView: androidx.recyclerview.widget.RecyclerView
     get() = findViewById(R.id.recycleView)
 
-val Activity.tv_add_member: android.widget.TextView
-    get() = findViewById(R.id.tv_add_member)
-
-val View.tv_add_member: android.widget.TextView
-    get() = findViewById(R.id.tv_add_member)
-
-val Activity.tv_delete: android.widget.TextView
-    get() = findViewById(R.id.tv_delete)
-
-val View.tv_delete: android.widget.TextView
-    get() = findViewById(R.id.tv_delete)
-
 val Activity.tv_family_name: android.widget.TextView
     get() = findViewById(R.id.tv_family_name)
 

@@ -16,7 +16,6 @@ import com.bradedex.community.TestBackend;
 import com.bradedex.community.application.MyApplication;
 import com.bradedex.community.bean.BaseUserBean;
 import com.bradedex.community.bean.DefaultHouseBean;
-import com.bradedex.community.bean.MoreActivityBean;
 import com.bradedex.community.bean.acachebean.HouseListBean;
 import com.bradedex.community.ui.activity.house.MyHouseActivity;
 import com.bradedex.community.ui.fragment.HomeFragment;
@@ -76,10 +75,6 @@ public class AccountScreensTest {
         return list.getList().get(0);
     }
 
-    private static MoreActivityBean.ItemMenuModelBean menuItem(String id) {
-        return new Gson().fromJson("{\"service\":[{\"menuModelId\":\"" + id + "\"}]}", MoreActivityBean.class).getService().get(0);
-    }
-
     @Test
     public void moreShowsTheMenuOfTheDefaultHousesCommunityAndOpensAnEntry() {
         signIn("13800000042");
@@ -95,16 +90,18 @@ public class AccountScreensTest {
         assertEquals(1, life.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, more.findViewById(R.id.ll_serviceArea).getVisibility());
 
-        more.serviceItemClick(menuItem("7"));
+        ScreenTestUtil.tapText(more.getWindow().getDecorView(), "我的房屋");
         assertEquals(MyHouseActivity.class.getName(), shadowOf(more).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
     public void moreAsksToBindAHouseBeforeEntriesThatNeedOne() {
         signIn("13800000043");
+        record("menuService", "projectId", "", "menuModelId", "8", "menuModelName", "我的缴费");
         MoreActivity more = Robolectric.buildActivity(MoreActivity.class).setup().get();
         assertEquals("请设置默认房屋", ((TextView) more.findViewById(R.id.tx_projectName)).getText().toString());
-        more.serviceItemClick(menuItem("8"));
+        ScreenTestUtil.idleUntil(() -> ScreenTestUtil.shownText(more.getWindow().getDecorView(), "我的缴费") != null);
+        ScreenTestUtil.tapText(more.getWindow().getDecorView(), "我的缴费");
         assertTrue(ShadowDialog.getLatestDialog() instanceof BindHouseDialog);
         assertNull(shadowOf(more).getNextStartedActivity());
 
@@ -115,8 +112,10 @@ public class AccountScreensTest {
     @Test
     public void moreSendsAUserTheDoctorServiceDoesNotKnowToItsRegistration() {
         signIn("13800000046");
+        record("menuService", "projectId", "", "menuModelId", "6", "menuModelName", "健康问诊");
         final MoreActivity more = Robolectric.buildActivity(MoreActivity.class).setup().get();
-        more.serviceItemClick(menuItem("6"));
+        ScreenTestUtil.idleUntil(() -> ScreenTestUtil.shownText(more.getWindow().getDecorView(), "健康问诊") != null);
+        ScreenTestUtil.tapText(more.getWindow().getDecorView(), "健康问诊");
         Intent register = ScreenTestUtil.nextStarted(more);
         assertEquals(PersonRegisterAct.class.getName(), register.getComponent().getClassName());
         assertEquals("13800000046", register.getStringExtra("phone"));

@@ -7,8 +7,10 @@ import static com.bradedex.community.ScreenTestUtil.record;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.bradedex.community.R;
@@ -20,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
@@ -96,7 +99,10 @@ public class JDMallScreensTest {
         JDSureOrderActivity order = start(JDSureOrderActivity.class, intent(JDSureOrderActivity.class).putExtra("data", cooker()));
         TextView total = order.findViewById(R.id.price1);
         idleUntil(() -> "410.00".equals(total.getText().toString()));
-        order.onWordSure("secret2");
+        order.findViewById(R.id.submit).performClick();
+        Dialog password = ShadowDialog.getLatestDialog();
+        ((EditText) password.findViewById(R.id.edit_password)).setText("secret2");
+        password.findViewById(R.id.sure).performClick();
         Intent next = nextStarted(order);
         assertEquals(JDOrderSuccessNewActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, StubServer.records("jdOrder").size());
@@ -116,7 +122,10 @@ public class JDMallScreensTest {
         idleUntil(() -> ((TextView) order.findViewById(R.id.name)).getText().length() > 0);
         order.onWordSure("wrong");
         idleUntil(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
-        order.onWordSure("secret2");
+        order.findViewById(R.id.submit).performClick();
+        Dialog password = ShadowDialog.getLatestDialog();
+        ((EditText) password.findViewById(R.id.edit_password)).setText("secret2");
+        password.findViewById(R.id.sure).performClick();
         idleUntil(() -> "积分不足".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, StubServer.records("jdOrder").size());
     }

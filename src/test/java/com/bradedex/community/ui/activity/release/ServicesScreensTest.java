@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.bradedex.community.R;
 import com.bradedex.community.ScreenTestUtil;
+import com.bradedex.community.TestBackend;
 import com.bradedex.community.application.MyApplication;
 import com.bradedex.community.bean.acachebean.HouseListBean;
 import com.bradedex.community.ui.activity.broken.PropertyHistoryActivity;
@@ -34,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
@@ -90,20 +92,29 @@ public class ServicesScreensTest {
         house.setHouse_id("h1");
         house.setHouse_name("1-101");
         house.setIsgrant(1);
+        ScreenTestUtil.record("dictionary", "condition", "2", "id", "87", "dicName", "探亲");
         VisitorsInvitedActivity invite = start(VisitorsInvitedActivity.class,
                 new Intent().putExtra("state", 0).putExtra("serializable", house));
+        ScreenTestUtil.settle();
         ((EditText) invite.findViewById(R.id.id_et_name)).setText("张三");
         ((EditText) invite.findViewById(R.id.id_et_phone)).setText("13900000001");
-        invite.changeTimeContent("2026年12月18日");
-        invite.changePurpose("探亲", "87");
+        for (int picker : new int[]{R.id.id_choose_time, R.id.id_choose_purpose}) {
+            TestBackend.enableClicks();
+            invite.findViewById(picker).performClick();
+            ScreenTestUtil.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        }
         invite.findViewById(R.id.id_commit_btn).performClick();
         assertEquals("请先阅读并同意相关协议", ShadowToast.getTextOfLatestToast());
         ((CheckBox) invite.findViewById(R.id.cb_protocol)).setChecked(true);
         shadowOf(Looper.getMainLooper()).idle(); // the click debouncer re-arms on the next frame
         invite.findViewById(R.id.id_commit_btn).performClick();
-        await(() -> shadowOf(invite).getNextStartedActivity() != null || invite.isFinishing());
+        PassCodeActivity code = start(PassCodeActivity.class, ScreenTestUtil.nextStarted(invite));
         assertEquals(1, StubServer.records("passCode").size());
         assertEquals("张三", StubServer.records("passCode").get(0).get("visitorName").getAsString());
+        assertEquals("探亲", StubServer.records("passCode").get(0).get("visitObjective").getAsString());
+        TextView codeText = code.findViewById(R.id.id_pass_code_values);
+        await(() -> codeText.getText().length() > 0);
+        assertEquals(StubServer.records("passCode").get(0).get("authCode").getAsString(), codeText.getText().toString());
 
         ReleaseRecordsListActivity list = start(ReleaseRecordsListActivity.class, new Intent().putExtra("type", "2"));
         ListView view = list.findViewById(R.id.id_list);
@@ -112,7 +123,7 @@ public class ServicesScreensTest {
     }
 
     @Test
-    public void releaseRecordsListShowsTheUsersPasses() throws InterruptedException {
+    public void releaseRecordsListShowsTheUsersPassesAndARowOpensItsDetails() throws InterruptedException {
         pass("2", "张三");
         pass("1", "李四");
         ReleaseRecordsListActivity list = start(ReleaseRecordsListActivity.class,
@@ -120,26 +131,32 @@ public class ServicesScreensTest {
         ListView view = list.findViewById(R.id.id_list);
         await(() -> view.getAdapter() != null && view.getAdapter().getCount() > 0);
         assertEquals(1, view.getAdapter().getCount());
-    }
 
-    @Test
-    public void passCodeShowsTheSavedPass() throws InterruptedException {
-        JsonObject pass = pass("2", "王五");
-        PassCodeActivity code = start(PassCodeActivity.class, new Intent()
-                .putExtra("passCode", "123456").putExtra("passCodeId", pass.get("id").getAsString()).putExtra("type", 2));
-        TextView community = code.findViewById(R.id.id_community);
-        await(() -> community.getText().length() > 0);
-        assertEquals("一期", community.getText().toString());
-    }
-
-    @Test
-    public void accessDetailsShowsThePass() throws InterruptedException {
-        JsonObject pass = pass("2", "赵六");
-        AccessDetailsActivity details = start(AccessDetailsActivity.class, new Intent()
-                .putExtra("detailsType", "2").putExtra("passCodeId", pass.get("id").getAsString()));
+        ScreenTestUtil.tapText(list.getWindow().getDecorView(), "张三");
+        AccessDetailsActivity details = start(AccessDetailsActivity.class, ScreenTestUtil.nextStarted(list));
         TextView name = details.findViewById(R.id.id_name_content);
         await(() -> name.getText().length() > 0);
-        assertTrue(name.getText().toString(), name.getText().toString().contains("赵"));
+        assertTrue(name.getText().toString(), name.getText().toString().contains("张"));
+    }
+
+    @Test
+    public void passCodeOpensFromItsDetailsAndShowsWhetherItHasExpired() throws InterruptedException {
+        JsonObject fresh = pass("2", "王五");
+        JsonObject expired = pass("2", "赵六");
+        expired.addProperty("status", 2);
+        PassCodeActivity[] code = new PassCodeActivity[2];
+        JsonObject[] passes = {fresh, expired};
+        for (int i = 0; i < 2; i++) {
+            AccessDetailsActivity details = start(AccessDetailsActivity.class, new Intent()
+                    .putExtra("detailsType", "2").putExtra("passCodeId", passes[i].get("id").getAsString()).putExtra("passCode", "123456"));
+            ScreenTestUtil.tapText(details.getWindow().getDecorView(), "查看通行码");
+            code[i] = start(PassCodeActivity.class, ScreenTestUtil.nextStarted(details));
+            TextView community = code[i].findViewById(R.id.id_community);
+            await(() -> community.getText().length() > 0);
+            assertEquals("一期", community.getText().toString());
+        }
+        assertEquals(null, ScreenTestUtil.shownText(code[0].getWindow().getDecorView(), "门岗系统二维码\n已失效"));
+        assertTrue(ScreenTestUtil.shownText(code[1].getWindow().getDecorView(), "门岗系统二维码\n已失效") != null);
     }
 
     @Test

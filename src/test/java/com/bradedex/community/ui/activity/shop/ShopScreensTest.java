@@ -7,6 +7,10 @@ import static com.bradedex.community.ScreenTestUtil.row;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -45,9 +49,9 @@ public class ShopScreensTest {
     }
 
     @Test
-    public void aCategoryPageListsTheGoodsOfItsCategory() {
+    public void aCategoryPageListsTheGoodsOfItsCategoryAndAGoodsRowOpensItsLink() {
         record("shopType", "id", "1", "className", "精选", "favoritesId", "11");
-        record("shopItem", "favoritesId", "11", "title", "保温杯", "reservePrice", "39");
+        record("shopItem", "favoritesId", "11", "title", "保温杯", "reservePrice", "39", "clickUrl", "https://shop.example/item/1");
         record("shopItem", "favoritesId", "12", "title", "雨伞", "reservePrice", "25");
         ShopIndexActivity shop = Robolectric.buildActivity(ShopIndexActivity.class, intent(ShopIndexActivity.class)).setup().get();
         idleUntil(() -> {
@@ -55,6 +59,16 @@ public class ShopScreensTest {
             return goods != null && goods.getAdapter().getItemCount() == 1;
         });
         assertEquals("保温杯", ((TextView) row(shop.findViewById(R.id.listview), 0).findViewById(R.id.tv_title)).getText().toString());
+
+        // a browser is installed, so the goods' link opens in it
+        Uri link = Uri.parse("https://shop.example/item/1");
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new ActivityInfo();
+        browser.activityInfo.packageName = "browser";
+        browser.activityInfo.name = "browser.Main";
+        shadowOf(shop.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, link), browser);
+        ScreenTestUtil.tapText(shop.getWindow().getDecorView(), "保温杯");
+        assertEquals(link, ScreenTestUtil.nextStarted(shop).getData());
     }
 
     @Test
