@@ -36,6 +36,9 @@ final class MainRoutes {
         // the menu of a community: its "menuService" and "menuLife" entries (the property
         // office's), each with the projectId it belongs to
         StubServer.route("api/app/getMenuModel", menuModel());
+        // the home page's service and life rows: the same entries, as {list: [..]}
+        StubServer.route("api/app/getIndexServiceMenuModel", StubServer.wrapped("list", where("menuService", "projectId")));
+        StubServer.route("api/app/getIndexLifeMenuModel", StubServer.wrapped("list", where("menuLife", "projectId")));
         // evaluations of a community ("periodicEvaluation", by organizationId), a house's QR code
         // ("qrCode", by houseId: its url), both the property office's
         StubServer.route("evaluate-app/bradedex/basicDataDock/periodicEvaluation", where("periodicEvaluation", "organizationId"));

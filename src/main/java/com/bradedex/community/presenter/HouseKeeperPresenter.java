@@ -188,12 +188,14 @@ public class HouseKeeperPresenter extends BasePresenter<IHouseKeeperView> implem
         mBiz.getNotice(params, this);
     }
 
-    /** The service menu of a community ("" for none). */
+    /** The menus of a community ("" for none): the full menu, and the home's service and life rows. */
     public void getMenu(String communityId) {
         Map<String, String> map = new HashMap<>();
         map.put("projectId", communityId);
         map.put("soure", "Android");
-        more.getMenuModel(map, null);
+        mBiz.getMenuModel(map, this);
+        mBiz.getIndexServiceMenuModel(new HashMap<>(map), this);
+        mBiz.getIndexLifeMenuModel(new HashMap<>(map), this);
     }
 
     public void loadActive(String communityId) {
