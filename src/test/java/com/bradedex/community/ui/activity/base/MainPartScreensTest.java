@@ -138,6 +138,7 @@ public class MainPartScreensTest {
     public void settingLogOutForgetsTheUser() {
         signIn("13800000014");
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        assertEquals("当前版本 1.0", ((TextView) setting.findViewById(R.id.tv_version)).getText().toString());
         setting.findViewById(R.id.bt_login_out).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
