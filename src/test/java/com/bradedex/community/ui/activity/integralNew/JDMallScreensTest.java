@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.bradedex.community.R;
+import com.bradedex.community.TestBackend;
 import com.bradedex.community.bean.JingDong.JDDetail;
 import com.bradedex.community.ui.activity.electric.PayBTestUtil;
 
@@ -91,18 +92,28 @@ public class JDMallScreensTest {
         assertEquals("电饭煲", title.getText().toString());
     }
 
+    /**
+     * Submits the order and types the password into the dialog it asks with, a moment after any
+     * earlier tap (the screen ignores a second tap within half a second of real time).
+     */
+    private static void pay(JDSureOrderActivity order, String password) throws InterruptedException {
+        Thread.sleep(600);
+        TestBackend.enableClicks();
+        order.findViewById(R.id.submit).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.edit_password)).setText(password);
+        dialog.findViewById(R.id.sure).performClick();
+    }
+
     @Test
-    public void orderingWithThePasswordSpendsPriceAndFreight() {
+    public void orderingWithThePasswordSpendsPriceAndFreight() throws InterruptedException {
         product();
         earned("500");
         address();
         JDSureOrderActivity order = start(JDSureOrderActivity.class, intent(JDSureOrderActivity.class).putExtra("data", cooker()));
         TextView total = order.findViewById(R.id.price1);
         idleUntil(() -> "410.00".equals(total.getText().toString()));
-        order.findViewById(R.id.submit).performClick();
-        Dialog password = ShadowDialog.getLatestDialog();
-        ((EditText) password.findViewById(R.id.edit_password)).setText("secret2");
-        password.findViewById(R.id.sure).performClick();
+        pay(order, "secret2");
         Intent next = nextStarted(order);
         assertEquals(JDOrderSuccessNewActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, StubServer.records("jdOrder").size());
@@ -114,18 +125,15 @@ public class JDMallScreensTest {
     }
 
     @Test
-    public void aWrongPasswordOrTooFewPointsPlaceNoOrder() {
+    public void aWrongPasswordOrTooFewPointsPlaceNoOrder() throws InterruptedException {
         product();
         earned("100");
         address();
         JDSureOrderActivity order = start(JDSureOrderActivity.class, intent(JDSureOrderActivity.class).putExtra("data", cooker()));
         idleUntil(() -> ((TextView) order.findViewById(R.id.name)).getText().length() > 0);
-        order.onWordSure("wrong");
+        pay(order, "wrong");
         idleUntil(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
-        order.findViewById(R.id.submit).performClick();
-        Dialog password = ShadowDialog.getLatestDialog();
-        ((EditText) password.findViewById(R.id.edit_password)).setText("secret2");
-        password.findViewById(R.id.sure).performClick();
+        pay(order, "secret2");
         idleUntil(() -> "积分不足".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, StubServer.records("jdOrder").size());
     }
