@@ -7,13 +7,16 @@ import static com.bradedex.community.ScreenTestUtil.record;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.bradedex.community.R;
 import com.bradedex.community.ScreenTestUtil;
+import com.bradedex.community.TestBackend;
 import com.bradedex.community.bean.JingDong.JDDetail;
 import com.bradedex.community.ui.activity.electric.PayBTestUtil;
 
@@ -22,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
@@ -90,15 +94,28 @@ public class JDMallScreensTest {
         assertEquals("电饭煲", title.getText().toString());
     }
 
+    /**
+     * Submits the order and types the password into the dialog it asks with, a moment after any
+     * earlier tap (the screen ignores a second tap within half a second of real time).
+     */
+    private static void pay(JDSureOrderActivity order, String password) throws InterruptedException {
+        Thread.sleep(600);
+        TestBackend.enableClicks();
+        order.findViewById(R.id.submit).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.edit_password)).setText(password);
+        dialog.findViewById(R.id.sure).performClick();
+    }
+
     @Test
-    public void orderingWithThePasswordSpendsPriceAndFreight() {
+    public void orderingWithThePasswordSpendsPriceAndFreight() throws InterruptedException {
         product();
         earned("500");
         address();
         JDSureOrderActivity order = start(JDSureOrderActivity.class, intent(JDSureOrderActivity.class).putExtra("data", cooker()));
         TextView total = order.findViewById(R.id.price1);
         idleUntil(() -> "410.00".equals(total.getText().toString()));
-        order.onWordSure("secret2");
+        pay(order, "secret2");
         Intent next = nextStarted(order);
         assertEquals(JDOrderSuccessNewActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, StubServer.records("jdOrder").size());
@@ -110,15 +127,15 @@ public class JDMallScreensTest {
     }
 
     @Test
-    public void aWrongPasswordOrTooFewPointsPlaceNoOrder() {
+    public void aWrongPasswordOrTooFewPointsPlaceNoOrder() throws InterruptedException {
         product();
         earned("100");
         address();
         JDSureOrderActivity order = start(JDSureOrderActivity.class, intent(JDSureOrderActivity.class).putExtra("data", cooker()));
         idleUntil(() -> ((TextView) order.findViewById(R.id.name)).getText().length() > 0);
-        order.onWordSure("wrong");
+        pay(order, "wrong");
         idleUntil(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
-        order.onWordSure("secret2");
+        pay(order, "secret2");
         idleUntil(() -> "积分不足".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, StubServer.records("jdOrder").size());
     }
