@@ -58,7 +58,8 @@ public class CloudTalkScreensTest {
         com.taldera.calling.mobile.CloudTalkAgoraActivity screen =
                 Robolectric.buildActivity(com.taldera.calling.mobile.CloudTalkAgoraActivity.class, mobileCall("")).setup().get();
         assertTrue(screen.isFinishing());
-        assertEquals("接听失败，房间号为空", ShadowToast.getTextOfLatestToast());
+        // an earlier test's call thread may still post its own toast
+        assertTrue(ShadowToast.showedToast("接听失败，房间号为空"));
     }
 
     @Test
