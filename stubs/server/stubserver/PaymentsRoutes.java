@@ -52,6 +52,21 @@ final class PaymentsRoutes {
         StubServer.route("api/app/getInvoiceHistoryList", MainRoutes.where("invoiceHistory", "userId"));
         StubServer.route("api/app/getInvoiceDetail", PointsLifeRoutes.byField("invoiceHistory", "id", "invoiceId"));
         StubServer.route("api/app/getInvoiceHistory", MainRoutes.where("invoiceHistoryPay", "invoiceId"));
+        // an invoice is for one of the user's houses ("house" records) or parking spaces
+        StubServer.route("api/house/getHouseAndCarList", houseAndCar());
+    }
+
+    /** {houseArr: the "house" records, carArr: the caller's parking spaces}. */
+    static StubServer.Handler houseAndCar() {
+        return new StubServer.Handler() {
+            @Override
+            public JsonElement answer(StubServer.Call call) throws StubServer.Fail {
+                JsonObject data = new JsonObject();
+                data.add("houseArr", StubServer.list("house").answer(call));
+                data.add("carArr", ServicesRoutes.parkingSpaces().answer(call).getAsJsonObject().get("list"));
+                return data;
+            }
+        };
     }
 
     /**

@@ -84,6 +84,35 @@ public class OnlineInvoiceScreensTest {
         assertEquals("李雷1栋101", issued.get("invoiceHead").getAsString());
     }
 
+    @Test
+    public void switchingHouseInvoicesTheChosenOne() {
+        record("house", "house_id", "h1", "community_name", "阳光小区", "house_name", "1栋101", "dft_house", "1");
+        record("house", "house_id", "h2", "community_name", "阳光小区", "house_name", "2栋202", "dft_house", "0");
+        SharedPreferencesUtils.setInvoiceNotice(MyApplication.getInstance(), true);
+        OnlineInvoiceActivity invoice = Robolectric.buildActivity(OnlineInvoiceActivity.class,
+                intent(OnlineInvoiceActivity.class)).setup().get();
+        invoice.findViewById(R.id.tv_getOnlineInvoice).performClick();
+        idleUntil(() -> "阳光小区1栋101".equals(text(invoice, R.id.tv_houseName)));
+
+        // 切换房屋 lies in the row that takes the tap; the dialog offers houses and parking spaces
+        assertEquals(R.id.rl_selectHouse, ((View) invoice.findViewById(R.id.tv_select).getParent()).getId());
+        invoice.findViewById(R.id.rl_selectHouse).performClick();
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        android.app.Dialog houses = ShadowDialog.getLatestDialog();
+        houses.findViewById(R.id.tab1).performClick();
+        houses.findViewById(R.id.tab0).performClick();
+        ListView list = houses.findViewById(R.id.listView);
+        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
+        // the dialog's own 确定, beside its list
+        android.view.ViewGroup box = (android.view.ViewGroup) list.getParent();
+        for (int i = 0; i < box.getChildCount(); i++) {
+            if (box.getChildAt(i).getId() == R.id.tx_dialog_sure) {
+                box.getChildAt(i).performClick();
+            }
+        }
+        idleUntil(() -> "阳光小区2栋202".equals(text(invoice, R.id.tv_houseName)));
+    }
+
     /** The form as OnlineInvoiceActivity opens it for the chosen pay records. */
     private static InvoiceDetailActivity invoiceForm(String ownerName) {
         HouseListBean.ListBean house = new HouseListBean.ListBean();
