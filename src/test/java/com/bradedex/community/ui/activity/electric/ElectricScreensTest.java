@@ -53,7 +53,7 @@ public class ElectricScreensTest {
         meter();
         ElectricHomeActivity home = Robolectric.buildActivity(ElectricHomeActivity.class).setup().get();
         TextView code = home.findViewById(R.id.tv_code);
-        idleUntil(() -> code.getText().length() > 0);
+        idleUntil(() -> !"选择电表".equals(code.getText().toString())); // the label shows until the meter arrives
         assertEquals("GB-001", code.getText().toString());
         assertEquals("东湖小区", ((TextView) home.findViewById(R.id.tv_projectName)).getText().toString());
         assertEquals("商铺预存电", home.getPageTitle());
@@ -63,7 +63,7 @@ public class ElectricScreensTest {
     public void homeRefusesAnEmptyAmountAndClosesWithoutMeters() {
         meter();
         ElectricHomeActivity home = Robolectric.buildActivity(ElectricHomeActivity.class).setup().get();
-        idleUntil(() -> ((TextView) home.findViewById(R.id.tv_code)).getText().length() > 0);
+        idleUntil(() -> !"选择电表".equals(((TextView) home.findViewById(R.id.tv_code)).getText().toString()));
         home.findViewById(R.id.edit_price).requestFocus(); // typing an amount deselects the presets
         home.findViewById(R.id.tv_submit).performClick();
         assertEquals("请输入充值金额", ShadowToast.getTextOfLatestToast());

@@ -38,8 +38,12 @@ import stubserver.StubServer;
 public class JDMallScreensTest {
 
     @Before
-    public void setUp() {
+    public void setUp() throws ReflectiveOperationException {
         PayBTestUtil.signIn();
+        // a fresh app has no last tap: the mall's fast-double-tap guard (500 ms, a static) starts clear
+        java.lang.reflect.Field lastTap = com.bradedex.community.utils.UiUtils.class.getDeclaredField("lastClickTime");
+        lastTap.setAccessible(true);
+        lastTap.setLong(null, 0L);
     }
 
     private static void product() {

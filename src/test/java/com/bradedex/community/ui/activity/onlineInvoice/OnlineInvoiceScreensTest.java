@@ -19,6 +19,7 @@ import com.bradedex.community.R;
 import com.bradedex.community.ScreenTestUtil;
 import com.bradedex.community.application.MyApplication;
 import com.bradedex.community.bean.acachebean.HouseListBean;
+import com.bradedex.community.ui.toast.SelectHouseAndCarDialog;
 import com.bradedex.community.utils.SharedPreferencesUtils;
 import com.google.gson.JsonObject;
 
@@ -97,19 +98,13 @@ public class OnlineInvoiceScreensTest {
         // 切换房屋 lies in the row that takes the tap; the dialog offers houses and parking spaces
         assertEquals(R.id.rl_selectHouse, ((View) invoice.findViewById(R.id.tv_select).getParent()).getId());
         invoice.findViewById(R.id.rl_selectHouse).performClick();
-        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof SelectHouseAndCarDialog);
         android.app.Dialog houses = ShadowDialog.getLatestDialog();
         houses.findViewById(R.id.tab1).performClick();
         houses.findViewById(R.id.tab0).performClick();
         ListView list = houses.findViewById(R.id.listView);
         list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
-        // the dialog's own 确定, beside its list
-        android.view.ViewGroup box = (android.view.ViewGroup) list.getParent();
-        for (int i = 0; i < box.getChildCount(); i++) {
-            if (box.getChildAt(i).getId() == R.id.tx_dialog_sure) {
-                box.getChildAt(i).performClick();
-            }
-        }
+        houses.findViewById(R.id.tx_dialog_sure).performClick();
         idleUntil(() -> "阳光小区2栋202".equals(text(invoice, R.id.tv_houseName)));
     }
 
