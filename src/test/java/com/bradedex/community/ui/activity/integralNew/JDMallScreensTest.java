@@ -170,13 +170,12 @@ public class JDMallScreensTest {
     }
 
     @Test
-    public void categoriesShowEachGroupsChildrenAndOpenTheirGoods() throws InterruptedException {
+    public void categoriesShowEachGroupsChildrenAndOpenTheirGoods() {
         record("jdCategory", "id", "c1", "name", "家用电器");
         record("jdCategory", "id", "c2", "name", "厨房电器", "parent_id", "c1");
         record("jdCategory", "id", "c3", "name", "电饭煲", "parent_id", "c2");
         IntegralIndexActivitys index = start(IntegralIndexActivitys.class, intent(IntegralIndexActivitys.class));
         idleUntil(() -> index.getWindow().getDecorView().findViewById(R.id.ll_class) != null);
-        Thread.sleep(600); // the index ignores a tap within 500 ms of the last one (UiUtils.isFastDoubleClick)
         index.getWindow().getDecorView().findViewById(R.id.ll_class).performClick();
         MallClassActivity classes = start(MallClassActivity.class, nextStarted(index));
         waitForItems(classes, R.id.rcy_left_class, 1);
