@@ -19,6 +19,7 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.Interceptor;
 import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
@@ -58,8 +59,8 @@ public class Retrofits {
                 if ("GET".equals(request.method())) {  //GET方法
                     String oldUrl = request.url().query();
                     body_val = oldUrl;
-                } else if (oldRequestBody != null) {
-                    //请求为post请求
+                } else if (oldRequestBody != null && !(oldRequestBody instanceof MultipartBody)) {
+                    //请求为post请求（表单；文件上传的 multipart 不参与签名）
                     Buffer buffer = new Buffer();
                     oldRequestBody.writeTo(buffer);
                     Charset charset = UTF8;
