@@ -16,12 +16,18 @@ import java.util.Map;
  * Paths of the renovation (fitment) flow and of the xundun door platform. What a step posts is
  * kept per house (projectId + houseId) and read back by the GET of the same path and by the later
  * steps: the current phase follows the steps stored (self-inspection, signed notice, submitted
- * application); the application answers what was stored. Approval is the property staff's, who are
- * not here: a submitted application stays unaudited. Documents to sign are the ones stored under
- * "fitmentDocument" ({type, title, content, suppId[, projectId]}); for a type with none stored, one
- * empty entry of that type is answered so that it can be signed. An upload answers the file it was
- * sent as a data: URL. Opening a network door needs the door platform, which is not here, so it
- * fails plainly.
+ * application); the application answers what was stored. The property office's records move an
+ * application on, as its staff would: an audit result under "fitmentAudit" ({projectId, houseId,
+ * auditStatus "approved" or "unqualified", comments, materials: [{type[, suppId], auditStatus,
+ * comments, processedUrls}]}) judges the submission before it (an approved one brings the licence
+ * phase; a later submission is unaudited again); a phase under "fitmentPhase" ({projectId,
+ * houseId, phase "license", "first_accept" or "second_accept"[, status]}) moves the renovation on;
+ * an acceptance result under "fitmentAcceptance" ({projectId, houseId, round, judgeCode "passed"
+ * or "has_illegal"[, desc, illegalInfos]}) answers the owner's request of that round. Documents to
+ * sign are the ones stored under "fitmentDocument" ({type, title, content, suppId[, projectId]});
+ * for a type with none stored, one empty entry of that type is answered so that it can be signed.
+ * An upload answers the file it was sent as a data: URL. Opening a network door needs the door
+ * platform, which is not here, so it fails plainly.
  */
 final class FitmentRoutes {
 
@@ -346,44 +352,72 @@ final class FitmentRoutes {
         };
     }
 
-    /**
-     * The phase follows what the house has stored: nothing yet, the self-inspection, the signed
-     * notice, the submitted application (which stays unaudited: no staff review here).
-     */
     static StubServer.Handler phase() {
         return new StubServer.Handler() {
             @Override
             public JsonElement answer(StubServer.Call call) {
-                String[] house = house(call);
-                String status;
-                if (lastOfHouse("fitmentAudit", house) != null) {
-                    status = "apply_audit";
-                } else if (signOf(house, "notice", null) != null) {
-                    status = "apply_material";
-                } else if (lastOfHouse("fitmentSelfTest", house) != null) {
-                    status = "apply_notice";
-                } else {
-                    status = "apply_inspect";
-                }
-                JsonObject data = new JsonObject();
-                data.addProperty("phase", "apply");
-                data.addProperty("status", status);
-                return data;
+                return state(house(call));
             }
         };
     }
 
-    /** Applying again is for a house whose acceptance has passed, which needs staff: refused. */
+    /**
+     * {phase, status} of the house: the office's latest phase record, else what is stored: nothing
+     * yet, the self-inspection, the signed notice, the submitted application and its audit.
+     */
+    static JsonObject state(String[] house) {
+        String phase = "apply";
+        String status;
+        if (lastOfHouse("fitmentAudit", house) != null) {
+            String audit = str(audit(house), "auditStatus");
+            if ("approved".equals(audit)) {
+                phase = "license";
+            }
+            status = "apply_" + (audit == null ? "audit" : audit);
+        } else if (signOf(house, "notice", null) != null) {
+            status = "apply_material";
+        } else if (lastOfHouse("fitmentSelfTest", house) != null) {
+            status = "apply_notice";
+        } else {
+            status = "apply_inspect";
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("phase", phase);
+        data.addProperty("status", status);
+        JsonObject moved = lastOfHouse("fitmentPhase", house);
+        if (moved != null) {
+            copy(moved, data, "phase", "status");
+        }
+        return data;
+    }
+
+    /** The office's result of the latest submission, or an empty object while it is unaudited. */
+    static JsonObject audit(String[] house) {
+        JsonObject last = lastOfHouse("fitmentAudit", house);
+        return last == null || !last.has("auditStatus") ? new JsonObject() : last;
+    }
+
+    /** Once the second acceptance has passed, the house starts a new application: the old one's records go. */
     static StubServer.Handler applyAgain() {
         return new StubServer.Handler() {
             @Override
             public JsonElement answer(StubServer.Call call) throws StubServer.Fail {
-                throw new StubServer.Fail(400, "当前装修未验收通过，不能再次申请");
+                String[] house = house(call);
+                if (!"sa_passed".equals(str(state(house), "status"))) {
+                    throw new StubServer.Fail(400, "当前装修未验收通过，不能再次申请");
+                }
+                for (String key : new String[]{"fitmentSelfTest", "fitmentBaseInfo", "fitmentDrawing", "fitmentSign",
+                        "fitmentAudit", "fitmentPhase", "fitmentAcceptance"}) {
+                    for (JsonObject o : ofHouse(key, house)) {
+                        StubServer.remove(key, o);
+                    }
+                }
+                return JsonNull.INSTANCE;
             }
         };
     }
 
-    /** The submitted application: base info, drawings and signed documents, all unaudited. */
+    /** The submitted application: base info, drawings and signed documents, as the office's audit judged them. */
     static StubServer.Handler applied() {
         return new StubServer.Handler() {
             @Override
@@ -393,17 +427,19 @@ final class FitmentRoutes {
                 if (base == null) {
                     return JsonNull.INSTANCE;
                 }
+                JsonObject audit = audit(house);
+                String status = audit.has("auditStatus") ? str(audit, "auditStatus") : "unaudited";
                 JsonObject data = new JsonObject();
                 copy(base, data, "houseName", "projectName", "applyBasicInfo");
-                data.addProperty("auditStatus", "unaudited");
+                copy(audit, data, "comments");
+                data.addProperty("auditStatus", status);
                 JsonArray materials = new JsonArray();
                 for (JsonElement e : drawingsOf(house)) {
                     JsonObject d = e.getAsJsonObject();
                     JsonObject m = new JsonObject();
                     m.addProperty("type", str(d, "type"));
-                    m.addProperty("auditStatus", "unaudited");
                     if (d.has("urls")) m.add("originalUrls", d.get("urls"));
-                    materials.add(m);
+                    materials.add(judged(m, audit, status));
                 }
                 Map<String, JsonObject> signs = new LinkedHashMap<>();
                 for (JsonObject s : ofHouse("fitmentSign", house)) {
@@ -412,7 +448,6 @@ final class FitmentRoutes {
                 for (JsonObject s : signs.values()) {
                     JsonObject m = new JsonObject();
                     m.addProperty("type", str(s, "type"));
-                    m.addProperty("auditStatus", "unaudited");
                     if (s.has("suppId")) m.add("suppId", s.get("suppId"));
                     JsonArray urls = new JsonArray();
                     urls.add(str(s, "url"));
@@ -423,7 +458,7 @@ final class FitmentRoutes {
                             m.addProperty("html", str(doc, "content"));
                         }
                     }
-                    materials.add(m);
+                    materials.add(judged(m, audit, status));
                 }
                 data.add("ownerMaterials", materials);
                 return data;
@@ -431,21 +466,47 @@ final class FitmentRoutes {
         };
     }
 
-    /** An acceptance already asked for this round waits for the staff; before, the application must pass. */
+    /**
+     * A material with the office's judgement: the audit's entry of its type (and suppId), else the
+     * application's status (an unqualified audit lists the materials it refuses).
+     */
+    static JsonObject judged(JsonObject m, JsonObject audit, String status) {
+        m.addProperty("auditStatus", "unqualified".equals(status) ? "approved" : status);
+        JsonElement list = audit.get("materials");
+        for (JsonElement e : list == null ? new JsonArray() : list.getAsJsonArray()) {
+            JsonObject j = e.getAsJsonObject();
+            if (str(m, "type").equals(str(j, "type")) && (!j.has("suppId") || str(j, "suppId").equals(str(m, "suppId")))) {
+                copy(j, m, "auditStatus", "comments", "processedUrls");
+            }
+        }
+        return m;
+    }
+
+    /**
+     * Round 1 opens in the first acceptance phase, round 2 in the second. The owner's request of a
+     * round waits for the office's result, which then answers.
+     */
     static StubServer.Handler judge() {
         return new StubServer.Handler() {
             @Override
             public JsonElement answer(StubServer.Call call) {
                 String round = String.valueOf(call.param("round"));
+                String[] house = house(call);
                 JsonObject data = new JsonObject();
-                for (JsonObject o : ofHouse("fitmentAcceptance", house(call))) {
+                String phase = str(state(house), "phase");
+                if (!"second_accept".equals(phase) && !("round1".equals(round) && "first_accept".equals(phase))) {
+                    data.addProperty("judgeCode", "not_time");
+                    data.addProperty("desc", "apply".equals(phase) ? "装修申请尚未审核通过，暂不能申请验收" : "尚未到验收时间，暂不能申请验收");
+                    return data;
+                }
+                data.addProperty("judgeCode", "can");
+                for (JsonObject o : ofHouse("fitmentAcceptance", house)) {
                     if (round.equals(str(o, "round"))) {
+                        data = new JsonObject();
                         data.addProperty("judgeCode", "error_status");
-                        return data;
+                        copy(o, data, "judgeCode", "desc", "illegalInfos");
                     }
                 }
-                data.addProperty("judgeCode", "not_time");
-                data.addProperty("desc", "装修申请尚未审核通过，暂不能申请验收");
                 return data;
             }
         };

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -16,9 +17,7 @@ import android.widget.TextView;
 import com.bradedex.community.R;
 import com.bradedex.community.application.MyApplication;
 import com.bradedex.community.bean.DefaultHouseBean;
-import com.bradedex.community.ui.fitment.entity.FitmentApplyInfoEntity;
-import com.bradedex.community.ui.fitment.entity.StatusEntity;
-import com.bradedex.community.ui.fitment.entity.ViolationEntity;
+import com.bradedex.community.ScreenTestUtil;
 import com.bradedex.community.ui.fitment.ui.fitment.FitmentApplyActivity;
 import com.bradedex.community.ui.fitment.ui.fitment.FitmentHomeActivity;
 import com.bradedex.community.ui.fitment.ui.fitment.FitmentInfoActivity;
@@ -27,15 +26,23 @@ import com.bradedex.community.ui.fitment.ui.fitment.FitmentProtocolActivity;
 import com.bradedex.community.ui.fitment.ui.fitment.FitmentStatusActivity;
 import com.bradedex.community.utils.SharedPreferencesUtils;
 
+import com.bradedex.community.ui.fitment.utils.Utils;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
@@ -59,23 +66,34 @@ public class FitmentRulesTest {
         assertEquals(HOUSE_ID, SharedPreferencesUtils.getDefaultHouseInfo(home).getHouse_id());
     }
 
+    /** The property office moves the renovation on to a phase (with its status). */
+    private static void phase(String phase, String status) {
+        JsonObject o = FitmentTestUtil.house();
+        o.addProperty("phase", phase);
+        o.addProperty("status", status);
+        StubServer.put("fitmentPhase", o);
+    }
+
     @Test
     public void laterPhasesEnableTheEarlierEntriesAndOnlyAPassedAcceptanceMayStartAgain() {
+        FitmentTestUtil.submittedApplication();
+        phase("first_accept", "fa_passed");
         FitmentHomeActivity home = Robolectric.buildActivity(FitmentHomeActivity.class).setup().get();
-        StatusEntity status = new StatusEntity();
-        status.phase = "first_accept";
-        status.status = "fa_passed";
-        home.statusNext(status);
+        idleUntil(() -> home.findViewById(R.id.tv_first).isEnabled());
         assertTrue(home.findViewById(R.id.tv_licence).isEnabled());
-        assertTrue(home.findViewById(R.id.tv_first).isEnabled());
         assertFalse(home.findViewById(R.id.tv_retry).isEnabled());
         assertEquals(View.GONE, home.findViewById(R.id.tv_reset).getVisibility());
 
-        status.phase = "second_accept";
-        status.status = "sa_passed";
-        home.statusNext(status);
-        assertTrue(home.findViewById(R.id.tv_retry).isEnabled());
-        assertEquals(View.VISIBLE, home.findViewById(R.id.tv_reset).getVisibility());
+        phase("second_accept", "sa_passed");
+        FitmentHomeActivity again = Robolectric.buildActivity(FitmentHomeActivity.class).setup().get();
+        idleUntil(() -> again.findViewById(R.id.tv_reset).getVisibility() == View.VISIBLE);
+        assertTrue(again.findViewById(R.id.tv_retry).isEnabled());
+        again.findViewById(R.id.tv_reset).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        // a new application starts: the old one's records are gone
+        idleUntil(() -> again.findViewById(R.id.tv_reset).getVisibility() == View.GONE);
+        assertFalse(again.findViewById(R.id.tv_licence).isEnabled());
+        assertTrue(StubServer.records("fitmentAudit").isEmpty());
     }
 
     @Test
@@ -121,11 +139,23 @@ public class FitmentRulesTest {
 
         screen.findViewById(R.id.rb_3_2).performClick();
         assertEquals(View.VISIBLE, screen.findViewById(R.id.layout_message).getVisibility());
-        screen.uploadSuccess(FitmentTestUtil.SIGNATURE_URL);
-        idleUntil(() -> screen.findViewById(R.id.tv_sign).getVisibility() == View.GONE);
+        FitmentTestUtil.signOn(screen, screen.getWindow().getDecorView(), R.id.layout_sign);
         screen.findViewById(R.id.tv_submit).performClick();
         assertEquals("请描述出现的问题", ShadowToast.getTextOfLatestToast());
         assertTrue(StubServer.records("fitmentSelfTest").isEmpty());
+    }
+
+    /** A picked drawing is uploaded as it is, whatever its bytes: the request signing reads only forms. */
+    @Test
+    public void aDrawingUploadIsSentWhateverItsBytes() throws Exception {
+        File drawing = new File(MyApplication.getInstance().getCacheDir(), "drawing.jpg");
+        Files.write(drawing.toPath(), "a=%zz&b=%".getBytes(StandardCharsets.ISO_8859_1));
+        FitmentApplyActivity apply = Robolectric.buildActivity(FitmentApplyActivity.class,
+                houseIntent(FitmentApplyActivity.class)).setup().get();
+        List<List<String>> urls = new ArrayList<>();
+        Utils.upload(Collections.singletonList(drawing), apply, urls::add);
+        idleUntil(() -> !urls.isEmpty());
+        assertEquals(Collections.singletonList(StubServer.records("fitmentFile").get(0).get("url").getAsString()), urls.get(0));
     }
 
     @Test
@@ -139,24 +169,30 @@ public class FitmentRulesTest {
 
     @Test
     public void aFailedApplicationMayBeResubmittedOnlyOnceNoItemIsUnqualified() {
-        FitmentApplyInfoEntity entity = new FitmentApplyInfoEntity();
-        entity.projectName = "幸福里";
-        entity.auditStatus = "unqualified";
-        entity.applyBasicInfo = new FitmentApplyInfoEntity.ApplyBasicInfoBean();
-        FitmentApplyInfoEntity.OwnerMaterialsBean bean = new FitmentApplyInfoEntity.OwnerMaterialsBean();
-        bean.type = "weg";
-        bean.auditStatus = "unqualified";
-        entity.ownerMaterials = new ArrayList<>(Collections.singletonList(bean));
+        FitmentTestUtil.submittedApplication();
+        JsonObject refused = FitmentTestUtil.house();
+        refused.addProperty("auditStatus", "unqualified");
+        JsonObject drawing = new JsonObject();
+        drawing.addProperty("type", "demolition");
+        drawing.addProperty("auditStatus", "unqualified");
+        JsonArray materials = new JsonArray();
+        materials.add(drawing);
+        refused.add("materials", materials);
+        StubServer.put("fitmentAudit", refused);
         Intent intent = new Intent(MyApplication.getInstance(), FitmentInfoActivity.class)
                 .putExtra("EXTRA_HOURSE_ID", HOUSE_ID).putExtra("EXTRA_PROJECT_ID", PROJECT_ID);
         FitmentInfoActivity info = Robolectric.buildActivity(FitmentInfoActivity.class, intent).setup().get();
-        info.initData(entity);
-        assertEquals("客服意见  (不通过)", ((TextView) info.findViewById(R.id.tv_serviceTitle)).getText().toString());
+        TextView opinion = info.findViewById(R.id.tv_serviceTitle);
+        idleUntil(() -> opinion.getText().length() > 0);
+        assertEquals("客服意见  (不通过)", opinion.getText().toString());
         assertEquals(View.VISIBLE, info.findViewById(R.id.tv_submit).getVisibility());
+        View row = ScreenTestUtil.row(info.findViewById(R.id.recyclerView), 0);
+        assertEquals("审核不通过", ((TextView) row.findViewById(R.id.tv_status)).getText().toString());
+        assertEquals("修改", ((TextView) row.findViewById(R.id.tv_look)).getText().toString());
 
         info.findViewById(R.id.tv_submit).performClick();
         assertEquals("请修改审核不通过项", ShadowToast.getTextOfLatestToast());
-        assertTrue(StubServer.records("fitmentAudit").isEmpty());
+        assertEquals(2, StubServer.records("fitmentAudit").size());
     }
 
     @Test
@@ -164,21 +200,33 @@ public class FitmentRulesTest {
         Intent intent = new Intent(MyApplication.getInstance(), FitmentStatusActivity.class)
                 .putExtra(Intent.EXTRA_DOCK_STATE, 1).putExtra("EXTRA_HOURSE_ID", HOUSE_ID)
                 .putExtra("EXTRA_PROJECT_ID", PROJECT_ID).putExtra(Intent.EXTRA_TITLE, "二次验收");
+        FitmentTestUtil.submittedApplication();
+        phase("second_accept", "fa_passed");
+        JsonObject result = FitmentTestUtil.house();
+        result.addProperty("round", "round2");
+        result.addProperty("judgeCode", "has_illegal");
+        JsonObject illegal = new JsonObject();
+        illegal.addProperty("type", "私拆承重墙");
+        JsonArray photos = new JsonArray();
+        photos.add(FitmentTestUtil.SIGNATURE_URL);
+        illegal.add("scenePhotoUrls", photos);
+        JsonArray illegals = new JsonArray();
+        illegals.add(illegal);
+        result.add("illegalInfos", illegals);
+        StubServer.put("fitmentAcceptance", result);
         FitmentStatusActivity status = Robolectric.buildActivity(FitmentStatusActivity.class, intent).setup().get();
-        ViolationEntity entity = new ViolationEntity();
-        entity.judgeCode = "has_illegal";
-        ViolationEntity.IllegalInfosBean illegal = new ViolationEntity.IllegalInfosBean();
-        illegal.type = "私拆承重墙";
-        illegal.scenePhotoUrls = new ArrayList<>(Arrays.asList(FitmentTestUtil.SIGNATURE_URL));
-        entity.illegalInfos = new ArrayList<>(Collections.singletonList(illegal));
-        status.initData(entity);
-        assertEquals(View.VISIBLE, status.findViewById(R.id.layout_list).getVisibility());
+        idleUntil(() -> status.findViewById(R.id.layout_list).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, status.findViewById(R.id.layout_status).getVisibility());
         status.findViewById(R.id.tv_submit).performClick();
         assertEquals("装改完成才能申请验收", ShadowToast.getTextOfLatestToast());
 
-        entity.judgeCode = "can";
-        status.initData(entity);
-        assertEquals(View.VISIBLE, status.findViewById(R.id.tv_apply).getVisibility());
+        // the first round, not asked for yet, may be asked for
+        intent.putExtra(Intent.EXTRA_DOCK_STATE, 0);
+        FitmentStatusActivity first = Robolectric.buildActivity(FitmentStatusActivity.class, intent).setup().get();
+        idleUntil(() -> first.findViewById(R.id.tv_apply).getVisibility() == View.VISIBLE);
+        first.findViewById(R.id.tv_apply).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        idleUntil(first::isFinishing);
+        assertEquals("round1", StubServer.records("fitmentAcceptance").get(1).get("round").getAsString());
     }
 }

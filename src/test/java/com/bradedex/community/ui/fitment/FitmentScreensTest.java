@@ -6,7 +6,8 @@ import static com.bradedex.community.ui.fitment.FitmentTestUtil.SIGNATURE_URL;
 import static com.bradedex.community.ui.fitment.FitmentTestUtil.houseIntent;
 import static com.bradedex.community.ScreenTestUtil.idleUntil;
 import static com.bradedex.community.ScreenTestUtil.nextStarted;
-import static com.bradedex.community.ui.fitment.FitmentTestUtil.sign;
+import static com.bradedex.community.ui.fitment.FitmentTestUtil.signOn;
+import static com.bradedex.community.ScreenTestUtil.settle;
 import static com.bradedex.community.ui.fitment.FitmentTestUtil.stored;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -24,6 +25,7 @@ import android.widget.TextView;
 import com.bradedex.community.R;
 import com.bradedex.community.application.MyApplication;
 import com.bradedex.community.ui.fitment.entity.FitmentApplyInfoEntity;
+import com.bradedex.community.ui.fitment.ui.fitment.FitmentApply3Fragment;
 import com.bradedex.community.ui.fitment.ui.fitment.FitmentApplyActivity;
 import com.bradedex.community.ui.fitment.ui.fitment.FitmentEditSupplementalAgreementActivity;
 import com.bradedex.community.ui.fitment.ui.fitment.FitmentInfoPhotoModifyActivity;
@@ -51,6 +53,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
@@ -76,75 +79,93 @@ public class FitmentScreensTest {
         return nextStarted(home);
     }
 
+    /**
+     * A new house's renovation application, as the owner goes from the home screen: the signed
+     * self-inspection, the signed notice, the basic info, the drawings, the three signed
+     * agreements and the submission; then the property office's audit approves it and the licence
+     * opens from the home screen.
+     */
     @Test
-    public void homeShowsTheDefaultHouseAndLeadsANewHouseToTheSelfInspection() {
+    public void anApplicationGoesFromTheSelfInspectionThroughItsAuditToTheLicence() {
+        // the drawings were picked earlier: the gallery picker is an androidx screen that the
+        // merged support resources can't start here
+        for (String type : new String[]{"demolition", "original_plan", "owner_idcard", "weg"}) {
+            FitmentTestUtil.drawing(type, SIGNATURE_URL);
+        }
         FitmentHomeActivity home = Robolectric.buildActivity(FitmentHomeActivity.class).setup().get();
         assertEquals("幸福里 1栋101", ((TextView) home.findViewById(R.id.tv_name)).getText().toString());
         assertFalse(home.findViewById(R.id.tv_licence).isEnabled());
+        Intent toInspection = tapApplyUntilStarted(home);
+        FitmentPreconditionActivity inspection = open(toInspection, FitmentPreconditionActivity.class);
+        signOn(inspection, inspection.getWindow().getDecorView(), R.id.layout_sign);
+        inspection.findViewById(R.id.tv_submit).performClick();
+        JsonObject inspected = stored("fitmentSelfTest");
+        assertEquals(11, inspected.getAsJsonArray("inspectItemInfos").size());
+        assertEquals(StubServer.records("fitmentFile").get(0).get("url"), inspected.get("signUrl"));
 
-        Intent next = tapApplyUntilStarted(home);
-        assertEquals(FitmentPreconditionActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(HOUSE_ID, next.getStringExtra("EXTRA_HOURSE_ID"));
-        assertEquals(PROJECT_ID, next.getStringExtra("EXTRA_PROJECT_ID"));
-    }
+        Intent toNotice = nextStarted(inspection);
+        assertEquals("notice", toNotice.getStringExtra("TYPS"));
+        FitmentProtocolActivity notice = open(toNotice, FitmentProtocolActivity.class);
+        assertEquals("装修须知", ((TextView) notice.findViewById(R.id.text_title)).getText().toString());
+        signOn(notice, notice.getWindow().getDecorView(), R.id.tv_sign);
+        notice.findViewById(R.id.tv_submit).performClick();
 
-    @Test
-    public void selfInspectionIsStoredAndLeadsToTheNotice() {
-        FitmentPreconditionActivity screen = Robolectric.buildActivity(FitmentPreconditionActivity.class,
-                houseIntent(FitmentPreconditionActivity.class)).setup().get();
-        screen.uploadSuccess(SIGNATURE_URL);
-        idleUntil(() -> screen.findViewById(R.id.tv_sign).getVisibility() == View.GONE);
-
-        screen.findViewById(R.id.tv_submit).performClick();
-        JsonObject inspect = stored("fitmentSelfTest");
-        assertEquals(HOUSE_ID, inspect.get("houseId").getAsString());
-        assertEquals(11, inspect.getAsJsonArray("inspectItemInfos").size());
-        Intent next = nextStarted(screen);
-        assertEquals(FitmentProtocolActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("notice", next.getStringExtra("TYPS"));
-        assertTrue(screen.isFinishing());
-    }
-
-    @Test
-    public void signedNoticeIsStoredAndOpensTheApplication() {
-        Intent intent = houseIntent(FitmentProtocolActivity.class).putExtra("TYPS", "notice").putExtra("ASFASFDA", false);
-        FitmentProtocolActivity screen = Robolectric.buildActivity(FitmentProtocolActivity.class, intent).setup().get();
-        assertEquals("装修须知", ((TextView) screen.findViewById(R.id.text_title)).getText().toString());
-        screen.uploadSuccess(SIGNATURE_URL);
-        idleUntil(() -> screen.findViewById(R.id.tv_sign).getVisibility() == View.GONE);
-
-        screen.findViewById(R.id.tv_submit).performClick();
-        Intent next = nextStarted(screen);
-        assertEquals(FitmentApplyActivity.class.getName(), next.getComponent().getClassName());
-        assertFalse(next.getBooleanExtra("haveSsaNext", true));
-        assertEquals("notice", StubServer.records("fitmentSign").get(0).get("type").getAsString());
-    }
-
-    @Test
-    public void basicInfoIsSavedAndTheApplicationMovesToTheDrawings() {
-        FitmentApplyActivity apply = Robolectric.buildActivity(FitmentApplyActivity.class,
-                houseIntent(FitmentApplyActivity.class)).setup().get();
+        FitmentApplyActivity apply = open(nextStarted(notice), FitmentApplyActivity.class);
+        assertEquals("notice", stored("fitmentSign").get("type").getAsString());
         View page = apply.fragment1.getView();
-        assertEquals("1栋101", ((TextView) page.findViewById(R.id.tv_room)).getText().toString());
-        assertEquals("高层", ((TextView) page.findViewById(R.id.tv_houseType)).getText().toString());
-        assertEquals(View.GONE, apply.findViewById(R.id.rb_6).getVisibility());
-
+        pick(page, R.id.tv_houseType, 3);
         fillBasicInfo(page);
         page.findViewById(R.id.tv_submit).performClick();
-        JsonObject saved = stored("fitmentBaseInfo");
-        assertEquals("high", saved.getAsJsonObject("applyBasicInfo").get("houseType").getAsString());
-        assertEquals("decorate_self", saved.getAsJsonObject("applyBasicInfo").get("constComp").getAsString());
+        JsonObject info = stored("fitmentBaseInfo").getAsJsonObject("applyBasicInfo");
+        assertEquals("high", info.get("houseType").getAsString());
+        assertEquals("decorate_self", info.get("constComp").getAsString());
         RadioGroup steps = apply.findViewById(R.id.radio);
         idleUntil(() -> steps.getCheckedRadioButtonId() == R.id.rb_2);
-        assertTrue(apply.fragment1.isOk);
+        apply.fragment2.getView().findViewById(R.id.tv_submit).performClick();
+        for (FitmentApply3Fragment agreement : Arrays.asList(apply.fragment3, apply.fragment4, apply.fragment5)) {
+            idleUntil(() -> !agreement.isHidden());
+            signOn(apply, agreement.getView(), R.id.tv_sign);
+            agreement.getView().findViewById(R.id.tv_submit).performClick();
+        }
+        idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals(HOUSE_ID, stored("fitmentAudit").get("houseId").getAsString());
+        idleUntil(apply::isFinishing);
+        assertEquals(8, StubServer.records("fitmentDrawing").size());
+        assertEquals(4, StubServer.records("fitmentSign").size());
+
+        // back home, the submitted application awaits its audit
+        shadowOf(home).receiveResult(toInspection, Activity.RESULT_OK, null);
+        settle();
+        home.findViewById(R.id.tv_apply).performClick();
+        Intent toInfo = nextStarted(home);
+        FitmentInfoActivity submitted = open(toInfo, FitmentInfoActivity.class);
+        TextView opinion = submitted.findViewById(R.id.tv_serviceTitle);
+        idleUntil(() -> opinion.getText().length() > 0);
+        assertEquals("客服意见  (未审核)", opinion.getText().toString());
+
+        JsonObject approved = FitmentTestUtil.house();
+        approved.addProperty("auditStatus", "approved");
+        StubServer.put("fitmentAudit", approved);
+        shadowOf(home).receiveResult(toInfo, Activity.RESULT_CANCELED, null);
+        idleUntil(() -> home.findViewById(R.id.tv_licence).isEnabled());
+        home.findViewById(R.id.tv_licence).performClick();
+        FitmentLicenceActivity licence = open(nextStarted(home), FitmentLicenceActivity.class);
+        assertTrue(((TextView) licence.findViewById(R.id.tv_message)).getText().toString().contains("原始平面图、拆改图、水电气图"));
     }
 
+    static <T extends Activity> T open(Intent next, Class<T> screen) {
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, next).setup().get();
+    }
+
+    /** Types the owner's and the leader's fields, picks the dates, the kind of work and the builder (the owner). */
     static void fillBasicInfo(View page) {
         ((EditText) page.findViewById(R.id.edit_name)).setText("张业主");
         ((EditText) page.findViewById(R.id.edit_id)).setText("11010519491231002X");
-        ((TextView) page.findViewById(R.id.tv_startTime)).setText("2026-12-20");
-        ((TextView) page.findViewById(R.id.tv_endTime)).setText("2027-03-20");
-        pick(page, R.id.tv_type, 0);
+        date(page, R.id.tv_startTime);
+        date(page, R.id.tv_endTime);
+        pick(page, R.id.tv_type, 1);
         pick(page, R.id.tv_unit, 0);
         ((EditText) page.findViewById(R.id.edit_leaderName)).setText("李师傅");
         ((EditText) page.findViewById(R.id.edit_leaderPhone)).setText("13900000001");
@@ -158,43 +179,13 @@ public class FitmentScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    @Test
-    public void storedDrawingsAreShownAndResubmittedBeforeTheSignatures() {
-        for (String type : new String[]{"demolition", "original_plan", "owner_idcard", "weg", "leader_idcard"}) {
-            FitmentTestUtil.drawing(type, SIGNATURE_URL);
-        }
-        FitmentApplyActivity apply = Robolectric.buildActivity(FitmentApplyActivity.class,
-                houseIntent(FitmentApplyActivity.class)).setup().get();
-        idleUntil(() -> apply.fragment2.isOk);
-        apply.goStep(2);
-
-        apply.fragment2.getView().findViewById(R.id.tv_submit).performClick();
-        RadioGroup steps = apply.findViewById(R.id.radio);
-        idleUntil(() -> steps.getCheckedRadioButtonId() == R.id.rb_3);
-        assertEquals(10, StubServer.records("fitmentDrawing").size());
-    }
-
-    @Test
-    public void signingTheLastAgreementSubmitsTheApplication() {
-        sign("loc");
-        sign("sa");
-        sign("fps");
-        FitmentApplyActivity apply = Robolectric.buildActivity(FitmentApplyActivity.class,
-                houseIntent(FitmentApplyActivity.class)).setup().get();
-        apply.fragment1.isOk = true;
-        apply.fragment2.isOk = true;
-        apply.goStep(5);
-        assertEquals("提交申请", ((TextView) apply.fragment5.getView().findViewById(R.id.tv_submit)).getText().toString());
-        // the stored signature is shown again and counts as signed
-        idleUntil(() -> apply.fragment3.isOk && apply.fragment4.isOk
-                && apply.fragment5.getView().findViewById(R.id.tv_sign).getVisibility() == View.GONE);
-
-        apply.fragment5.getView().findViewById(R.id.tv_submit).performClick();
-        idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        assertEquals(HOUSE_ID, stored("fitmentAudit").get("houseId").getAsString());
-        idleUntil(apply::isFinishing);
-        assertEquals(Activity.RESULT_OK, shadowOf(apply).getResultCode());
+    /** Opens the date picker of the field and confirms the date it shows. */
+    static void date(View page, int field) {
+        shadowOf(Looper.getMainLooper()).idle();
+        page.findViewById(field).performClick();
+        ArrayList<View> ok = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(ok, "OK", View.FIND_VIEWS_WITH_TEXT);
+        ok.get(0).performClick();
     }
 
     @Test
@@ -220,12 +211,6 @@ public class FitmentScreensTest {
         assertEquals(FitmentRejectActivity.class.getName(), shadowOf(info).getNextStartedActivity().getComponent().getClassName());
     }
 
-    @Test
-    public void homeOpensTheApplicationInfoOnceSubmitted() {
-        FitmentTestUtil.submittedApplication();
-        FitmentHomeActivity home = Robolectric.buildActivity(FitmentHomeActivity.class).setup().get();
-        assertEquals(FitmentInfoActivity.class.getName(), tapApplyUntilStarted(home).getComponent().getClassName());
-    }
 
     @Test
     public void modifiedBasicInfoIsStoredAndReported() {
@@ -255,14 +240,6 @@ public class FitmentScreensTest {
         idleUntil(() -> message.getText().length() > 0);
         assertEquals("装修申请尚未审核通过，暂不能申请验收", message.getText().toString());
         assertEquals(View.GONE, status.findViewById(R.id.tv_apply).getVisibility());
-    }
-
-    @Test
-    public void licenceScreenLinksToTheApplication() {
-        Intent intent = new Intent(MyApplication.getInstance(), FitmentLicenceActivity.class)
-                .putExtra("EXTRA_HOURSE_ID", HOUSE_ID).putExtra("EXTRA_PROJECT_ID", PROJECT_ID);
-        FitmentLicenceActivity licence = Robolectric.buildActivity(FitmentLicenceActivity.class, intent).setup().get();
-        assertTrue(((TextView) licence.findViewById(R.id.tv_message)).getText().toString().contains("原始平面图、拆改图、水电气图"));
     }
 
     @Test

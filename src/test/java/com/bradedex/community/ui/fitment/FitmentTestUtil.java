@@ -1,6 +1,14 @@
 package com.bradedex.community.ui.fitment;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.bradedex.community.R;
+import com.bradedex.community.ui.fitment.ui.fitment.FitmentSignatureActivity;
 
 import com.bradedex.community.TestBackend;
 import com.bradedex.community.application.MyApplication;
@@ -10,6 +18,8 @@ import com.bradedex.community.bean.DefaultHouseBean;
 import com.bradedex.community.ScreenTestUtil;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+
+import org.robolectric.Robolectric;
 
 import stubserver.StubServer;
 
@@ -51,6 +61,27 @@ final class FitmentTestUtil {
                 .putExtra("EXTRA_PROJECT_ID", PROJECT_ID)
                 .putExtra("EXTRA_PROJECT_NAME", "幸福里")
                 .putExtra("EXTRA_HOURSE_TYPE_NAME", "高层住宅");
+    }
+
+    /**
+     * Taps the view that opens the signature pad, draws a stroke, saves it and hands the drawing
+     * back to the screen, which uploads it; waits until the uploaded signature shows in place of
+     * the "sign here" prompt (tv_sign in scope).
+     */
+    static void signOn(Activity screen, View scope, int tapId) {
+        ScreenTestUtil.settle();
+        scope.findViewById(tapId).performClick();
+        Intent toPad = ScreenTestUtil.nextStarted(screen);
+        FitmentSignatureActivity pad = Robolectric.buildActivity(FitmentSignatureActivity.class, toPad).setup().get();
+        View signature = pad.findViewById(R.id.signature_pad);
+        signature.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 20, 20, 0));
+        signature.dispatchTouchEvent(MotionEvent.obtain(0, 30, MotionEvent.ACTION_MOVE, 60, 50, 0));
+        signature.dispatchTouchEvent(MotionEvent.obtain(0, 60, MotionEvent.ACTION_MOVE, 120, 90, 0));
+        signature.dispatchTouchEvent(MotionEvent.obtain(0, 90, MotionEvent.ACTION_UP, 120, 90, 0));
+        pad.findViewById(R.id.save_button).performClick();
+        shadowOf(screen).receiveResult(toPad, shadowOf(pad).getResultCode(), shadowOf(pad).getResultIntent());
+        View prompt = scope.findViewById(R.id.tv_sign);
+        ScreenTestUtil.idleUntil(() -> prompt.getVisibility() == View.GONE);
     }
 
     /** A record posted to the stand-in under key, waiting for it. */
