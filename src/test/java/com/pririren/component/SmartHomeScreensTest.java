@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bradedex.community.ScreenTestUtil;
 import com.pririren.component.componentlib.ServiceFactory;
 import com.pririren.component.main.ui.OsMainActivity;
 import com.pririren.component.main.ui.activity.*;
@@ -83,6 +84,33 @@ public class SmartHomeScreensTest {
         View smart = main.getSupportFragmentManager().findFragmentByTag("smart").getView();
         RecyclerView scenes = smart.findViewById(R.id.recycleView);
         assertEquals(1, scenes.getAdapter().getItemCount());
+    }
+
+    /** Row i of a list, as the list lays it out. */
+    private static View row(RecyclerView list, int i) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1280);
+        return list.getChildAt(i);
+    }
+
+    @Test
+    public void theHomesCreatorSeesTheOwnersFooterInItsSettings() {
+        ScreenTestUtil.signIn();
+        home("我的家");
+        Activity manage = open(FamilyManageActivity.class);
+        row(manage.findViewById(R.id.recycleView), 0).performClick();
+        Intent toSettings = shadowOf(manage).getNextStartedActivity();
+        Activity setting = Robolectric.buildActivity(FamilySettingActivity.class, toSettings).setup().get();
+        idle();
+        RecyclerView members = setting.findViewById(R.id.recycleView);
+        assertEquals(2, rows(setting, R.id.recycleView));
+        View footer = row(members, 1);
+        assertEquals("解散家庭", ((TextView) footer.findViewById(R.id.tv_delete)).getText().toString());
+        assertEquals(View.VISIBLE, footer.findViewById(R.id.tv_add_member).getVisibility());
+        assertEquals(View.GONE, footer.findViewById(R.id.tv_change).getVisibility());
+
+        footer.findViewById(R.id.tv_add_member).performClick();
+        assertEquals(MemberAddActivity.class.getName(), shadowOf(setting).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

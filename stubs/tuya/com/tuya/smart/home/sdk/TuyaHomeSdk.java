@@ -3,13 +3,17 @@
  * homes, rooms, members and scenes that the app's own calls create are kept in memory and the
  * reads answer from them. Devices come only by activation, which fails plainly (tests may put
  * devices as fixtures); control of a device keeps the state the app sets. Cloud-only reads fail
- * plainly.
+ * plainly. The Tuya account is the app's own: the user is the one the app is signed in with, and a
+ * home's creator is its owner member.
  * Callbacks arrive on the main thread, as the SDK delivers them.
  */
 package com.tuya.smart.home.sdk;
 
 import android.os.Handler;
 import android.os.Looper;
+
+import com.bradedex.community.application.MyApplication;
+import com.bradedex.community.bean.BaseUserBean;
 
 import com.tuya.smart.android.device.bean.DeviceMultiControlRelationBean;
 import com.tuya.smart.android.device.bean.DeviceRespBean;
@@ -63,7 +67,6 @@ public class TuyaHomeSdk {
     private static final Map<Long, List<SceneBean>> SCENES = new HashMap<>();
     private static final List<ITuyaHomeChangeListener> LISTENERS = new ArrayList<>();
     private static long nextId = 1;
-    private static User user;
 
     private static void post(Runnable r) { new Handler(Looper.getMainLooper()).post(r); }
     static void fail(final IResultCallback cb) { post(new Runnable() { public void run() { cb.onError(NO_CLOUD, NO_CLOUD_MSG); } }); }
@@ -73,7 +76,7 @@ public class TuyaHomeSdk {
     static <T> void ok(final ITuyaResultCallback<T> cb, final T v) { post(new Runnable() { public void run() { cb.onSuccess(v); } }); }
 
     /** Clears everything kept in memory (a fresh SDK process). */
-    public static void reset() { HOMES.clear(); MEMBERS.clear(); SCENES.clear(); LISTENERS.clear(); nextId = 1; user = null; }
+    public static void reset() { HOMES.clear(); MEMBERS.clear(); SCENES.clear(); LISTENERS.clear(); nextId = 1; }
 
     public static void onDestroy() { }
 
@@ -111,6 +114,14 @@ public class TuyaHomeSdk {
             }
             HOMES.put(h.getHomeId(), h);
             MEMBERS.put(h.getHomeId(), new ArrayList<MemberBean>());
+            User creator = USER_MANAGER.getUser();
+            if (creator != null) {
+                MemberBean owner = new MemberBean();
+                owner.setMemberId(nextId++); owner.setHomeId(h.getHomeId()); owner.setUid(creator.getUid());
+                owner.setAccount(creator.getUsername()); owner.setNickName(creator.getNickName()); owner.setHeadPic(creator.getHeadPic());
+                owner.setRole(2); owner.setAdmin(true);
+                MEMBERS.get(h.getHomeId()).add(owner);
+            }
             SCENES.put(h.getHomeId(), new ArrayList<SceneBean>());
             post(new Runnable() { public void run() { cb.onSuccess(h); } });
         }
@@ -228,9 +239,15 @@ public class TuyaHomeSdk {
     public static UserManager getUserInstance() { return USER_MANAGER; }
     private static final UserManager USER_MANAGER = new UserManager();
     public static class UserManager {
-        /** No Tuya account is signed in here, so this is null. */
-        public User getUser() { return user; }
-        public boolean isLogin() { return user != null; }
+        /** The account the app is signed in with (its phone is the Tuya account), or null when signed out. */
+        public User getUser() {
+            BaseUserBean signedIn = MyApplication.getBaseUserBean();
+            if (signedIn.getPhone() == null || signedIn.getPhone().isEmpty()) return null;
+            User u = new User();
+            u.setUid(signedIn.getUid()); u.setUsername(signedIn.getPhone()); u.setMobile(signedIn.getPhone());
+            u.setNickName(signedIn.getName()); u.setHeadPic(signedIn.getAvatar());
+            return u;
+        }
     }
 
     // ---------------- data cache ----------------
