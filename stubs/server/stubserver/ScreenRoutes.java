@@ -19,8 +19,8 @@ final class ScreenRoutes {
         StubServer.route("housekeeper/api/housekeeper", pageBean("housekeeper", "housesCode"));
         StubServer.route("activities/activities/openapi/list", pageBean("active", null));
         StubServer.route("app/community/list/message", page("fitmentMessage", "ownerPhone"));
-        // a kept report ("keep", by keepId) and the nodes of its handling ("keepProgress")
-        StubServer.route("api/app/getKeeperDetail", first("keep", "keepId"));
+        // a kept report ("keepPost", by keepId, as filing stores it) and the nodes of its handling ("keepProgress")
+        StubServer.route("api/app/getKeeperDetail", first("keepPost", "keepId"));
         StubServer.route("api/app/getProgress", StubServer.wrapped("listObj", matchingList("keepProgress", "keepId")));
         // the door devices of a house ("door", by houseId); opening one needs the device, not here
         StubServer.route("api/app/getDoorList", matchingList("door", "houseId"));

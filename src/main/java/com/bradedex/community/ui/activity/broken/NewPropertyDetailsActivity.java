@@ -72,6 +72,9 @@ public class NewPropertyDetailsActivity extends BaseActivity<NewPropertyDetailsV
     @Override
     public void getKeeperDetailSuccess(KeepPropertyBean keepPropertyBean) {
         loadingLayout.setStatus(LoadingLayout.Success);
+        txTime.setText(keepPropertyBean.getCreateTime());
+        txPostPerson.setText(keepPropertyBean.getName());
+        txContent.setText(keepPropertyBean.getContent());
     }
 
     @Override

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.VideoView;
 
@@ -19,6 +20,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import stubserver.StubServer;
 
 /**
  * The report screens of ui/activity/broken, each started with the intent its caller gives it.
@@ -51,13 +54,27 @@ public class BrokenScreensTest {
     }
 
     @Test
-    public void newPropertyDetailsShowsTheReportsProgress() {
-        record("keep", "keepId", "k1", "content", "楼道灯坏了");
-        record("keepProgress", "keepId", "k1", "nodeName", "问题发起", "remark", "已提交", "createTime", "2024-05-01 10:20:30")
+    public void aFiledReportOpensFromTheHistoryWithItsDetailsAndProgress() {
+        PropertyNewsActivity news = Robolectric.buildActivity(PropertyNewsActivity.class, intent(PropertyNewsActivity.class)).setup().get();
+        ((EditText) news.findViewById(R.id.ed_owner)).setText("赵业主");
+        ((EditText) news.findViewById(R.id.ed_owner_phone)).setText(ScreenTestUtil.PHONE);
+        ((EditText) news.findViewById(R.id.ed_property_content)).setText("楼道灯坏了");
+        news.findViewById(R.id.tx_submit).performClick();
+        idleUntil(() -> StubServer.records("keepPost").size() == 1);
+        String keepId = StubServer.records("keepPost").get(0).get("keepId").getAsString();
+        record("keepProgress", "keepId", keepId, "nodeName", "问题发起", "remark", "已提交", "createTime", "2024-05-01 10:20:30")
                 .add("img", new com.google.gson.JsonArray());
+
+        PropertyHistoryActivity history = Robolectric.buildActivity(PropertyHistoryActivity.class, intent(PropertyHistoryActivity.class)).setup().get();
+        final RecyclerView list = history.findViewById(R.id.recyclerView);
+        idleUntil(() -> list.getAdapter().getItemCount() == 1);
+        row(list, 0).findViewById(R.id.ll_item).performClick();
         NewPropertyDetailsActivity details = Robolectric.buildActivity(NewPropertyDetailsActivity.class,
-                intent(NewPropertyDetailsActivity.class).putExtra("keepId", "k1")).setup().get();
-        assertEquals("k1", ((TextView) details.findViewById(R.id.tx_post_id)).getText().toString());
+                ScreenTestUtil.nextStarted(history)).setup().get();
+        final TextView content = details.findViewById(R.id.tx_content);
+        idleUntil(() -> content.getText().length() > 0);
+        assertEquals("楼道灯坏了", content.getText().toString());
+        assertEquals("赵业主", ((TextView) details.findViewById(R.id.tx_post_person)).getText().toString());
         final RecyclerView progress = details.findViewById(R.id.recycle_progress);
         idleUntil(() -> progress.getAdapter() != null && progress.getAdapter().getItemCount() == 1);
         assertEquals("已提交", ((TextView) row(progress, 0).findViewById(R.id.tx_dealing_remark)).getText().toString());
