@@ -116,7 +116,7 @@ public class ArticlesGrantedPresenter extends BasePresenter<ArticlesGrantedView>
             final Window dialogWindow = dialog.getWindow();
             if (dialogWindow != null) {
                 dialogWindow.setGravity(Gravity.BOTTOM);//设置Dialog从窗体底部弹出
-                // Before every draw, caps the dialog height at 70% of the screen height. On a
+                // At the first draw, caps the dialog height at 70% of the screen height. On a
                 // 2000-pixel screen, content measuring 1600 pixels is cut to 1400, while content
                 // of 900 keeps 900. Width -1 is MATCH_PARENT, and returning true lets the draw go
                 // ahead.
@@ -136,6 +136,7 @@ public class ArticlesGrantedPresenter extends BasePresenter<ArticlesGrantedView>
                         } else {
                             dialogWindow.setLayout(-1, defaultHeight);
                         }
+                        view.getViewTreeObserver().removeOnPreDrawListener(this); // each setLayout lays the window out again
                         return true;
                     }
                 });

@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.CheckBox;
+import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.bradedex.community.R;
@@ -18,11 +21,13 @@ import com.bradedex.community.bean.BaseUserBean;
 import com.bradedex.community.bean.acachebean.HouseListBean;
 import com.bradedex.community.utils.SharedPreferencesUtils;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
@@ -100,6 +105,26 @@ public class GoodsReleaseTest {
         assertTrue(pass.get("intoPdPassGoodsList").getAsString().contains("一台冰箱"));
         assertTrue(pass.get("passTime").getAsString().startsWith("2026-12-18 "));
         assertTrue(form.isFinishing());
+    }
+
+    @Test
+    public void addGoodsDialogPutsTheChosenGoodsOnTheForm() {
+        StubServer.put("goodsType", JsonParser.parseString("{\"dicName\":\"物品\",\"children\":["
+                + "{\"dicName\":\"家电\",\"children\":[{\"dicName\":\"冰箱\"},{\"dicName\":\"电视\"}]},"
+                + "{\"dicName\":\"家具\",\"children\":[{\"dicName\":\"沙发\"}]}]}").getAsJsonObject());
+        ArticlesGrantedActivity form = form(1);
+        ScreenTestUtil.idleUntil(() -> {
+            form.findViewById(R.id.id_rl_add_goods).performClick(); // opens once the goods types have come
+            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.fill_list_view) != null;
+        });
+        shadowOf(Looper.getMainLooper()).idle(); // lays the dialog's lists out
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        GridView appliances = dialog.findViewById(R.id.open_door_choice);
+        appliances.performItemClick(appliances.getChildAt(1), 1, 1);
+        dialog.findViewById(R.id.id_tv_commit).performClick();
+        ListView goods = form.findViewById(R.id.id_goods_list);
+        assertEquals(1, goods.getAdapter().getCount());
+        assertEquals("电视", ((TextView) goods.getAdapter().getView(0, null, goods).findViewById(R.id.id_goods_name)).getText().toString());
     }
 
     @Test
