@@ -17,7 +17,9 @@ import java.util.Locale;
  * [{amPm, start, end, num}]}). Saving a booking takes one place of the chosen slot and stores the
  * request under "deslagging" (status 待处理, a requisition number, the house and the visit time);
  * the list, the details and the cancel read and change those records. The evaluation system
- * stores what is posted to it under "evaluation" and answers the address of that evaluation.
+ * stores what is posted to it under "evaluation" and answers the address of that evaluation. The
+ * draw after a booking (TappingLotteryActivity) picks one of the "lotteryConfig" boxes and keeps it
+ * under "lottery".
  */
 final class TappingRoutes {
 
@@ -33,6 +35,42 @@ final class TappingRoutes {
         StubServer.route("business/deslagging/info/{id}", info());
         StubServer.route("business/deslagging/cancel", cancel());
         StubServer.route("evaluate-app/bradedex/basicDataDock/evaluation", evaluation());
+        // the draw after a booking: its boxes are the "lotteryConfig" records, set by the property office
+        StubServer.route("business/deslagging/lottery/config", StubServer.list("lotteryConfig"));
+        StubServer.route("business/deslagging/lottery/do", draw());
+    }
+
+    /** One draw per booking ("id"): a box picked by the weight of its boxRate, kept under "lottery"; answers its boxId. */
+    static StubServer.Handler draw() {
+        return new StubServer.Handler() {
+            @Override
+            public JsonElement answer(StubServer.Call call) throws StubServer.Fail {
+                String id = request(call.param("id")).get("id").getAsString();
+                for (JsonObject o : StubServer.records("lottery")) {
+                    if (same(o, "id", id)) {
+                        throw new StubServer.Fail(400, "已抽过奖");
+                    }
+                }
+                double total = 0;
+                for (JsonObject box : StubServer.records("lotteryConfig")) {
+                    total += Double.parseDouble(text(box, "boxRate"));
+                }
+                double r = Math.random() * total;
+                for (JsonObject box : StubServer.records("lotteryConfig")) {
+                    r -= Double.parseDouble(text(box, "boxRate"));
+                    if (r < 0) {
+                        JsonObject draw = new JsonObject();
+                        draw.addProperty("id", id);
+                        draw.addProperty("userId", call.param("userId"));
+                        draw.add("boxId", box.get("boxId"));
+                        draw.add("boxPrize", box.get("boxPrize"));
+                        StubServer.put("lottery", draw);
+                        return box.get("boxId");
+                    }
+                }
+                throw new StubServer.Fail(400, "暂无奖品");
+            }
+        };
     }
 
     /** Takes a place of the slot (dateStr, amPm) of house houseId; fails when none is left. */

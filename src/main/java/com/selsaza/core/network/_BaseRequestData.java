@@ -68,6 +68,11 @@ public abstract class _BaseRequestData<Id, Result> {
         return loading;
     }
 
+    //是否已有成功加载的结果
+    public boolean _hasCache() {
+        return lastResult != null;
+    }
+
     public HttpRequest _getRequestParams() {
         return request;
     }

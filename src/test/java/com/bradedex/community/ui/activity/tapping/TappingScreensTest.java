@@ -194,4 +194,29 @@ public class TappingScreensTest {
         assertEquals(4f, ((RatingBar) rated.findViewById(R.id.ratingBar1)).getRating(), 0f);
         assertEquals("很及时", ((TextView) rated.findViewById(R.id.tv_commentContent)).getText().toString());
     }
+
+    @Test
+    public void lotteryOfABookingDrawsABoxAndShowsItsPrize() {
+        request("5", "已完成");
+        record("lotteryConfig", "boxId", "11", "boxPrize", "50", "boxRate", "0");
+        record("lotteryConfig", "boxId", "12", "boxPrize", "0", "boxRate", "0");
+        record("lotteryConfig", "boxId", "13", "boxPrize", "5", "boxRate", "1");
+        TappingLotteryActivity lottery = start(TappingLotteryActivity.class, new Intent().putExtra("id", "5"));
+        TextView third = lottery.findViewById(R.id.tv_value_3);
+        idleUntil(() -> "5个".contentEquals(third.getText()));
+        assertEquals("50个", ((TextView) lottery.findViewById(R.id.tv_value_1)).getText().toString());
+        assertEquals(View.VISIBLE, lottery.findViewById(R.id.iv_2_tks).getVisibility());
+
+        lottery.findViewById(R.id.layout_5).performClick();
+        idleUntil(() -> { // the highlight runs its laps, then the prize shows
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            return ShadowDialog.getLatestDialog().findViewById(R.id.tv_count) != null;
+        });
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("5", ((TextView) dialog.findViewById(R.id.tv_count)).getText().toString());
+        assertEquals("13", StubServer.records("lottery").get(0).get("boxId").getAsString());
+        assertEquals("5", StubServer.records("lottery").get(0).get("id").getAsString());
+        dialog.findViewById(R.id.tv_confirm).performClick();
+        assertTrue(lottery.isFinishing());
+    }
 }
