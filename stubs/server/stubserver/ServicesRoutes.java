@@ -6,7 +6,8 @@ import com.google.gson.JsonObject;
 
 /**
  * Paths of the services part's screens. Release passes (visitors, goods) are the records under
- * "passCode": saving one stores the form with an id, its pass code ("authCode") and status 0; the
+ * "passCode": saving one stores the form with an id, its pass code ("authCode"), status 0 and, unless
+ * posted, its validity (effectiveStart/effectiveEnd: the day of its passTime); the
  * record list, the details and the cancel read and change those records.
  */
 final class ServicesRoutes {
@@ -66,6 +67,11 @@ final class ServicesRoutes {
                 pass.addProperty("id", id);
                 pass.addProperty("authCode", String.format("%06d", 100000 + Math.abs((id + project).hashCode()) % 900000));
                 pass.addProperty("status", 0);
+                String passTime = call.param("passTime");
+                if (!pass.has("effectiveStart") && passTime != null) { // a pass holds for the day of its passTime
+                    pass.addProperty("effectiveStart", passTime.split(" ")[0] + " 00:00:00");
+                    pass.addProperty("effectiveEnd", passTime.split(" ")[0] + " 23:59:59");
+                }
                 StubServer.put("passCode", pass);
                 JsonObject result = new JsonObject();
                 result.addProperty("passCode", pass.get("authCode").getAsString());
