@@ -139,7 +139,7 @@ public class PassCodePresenter extends BasePresenter<PassCodeView> implements Pa
         final Window dialogWindow = chooseDialog.getWindow();
         if(dialogWindow!=null){
             dialogWindow.setGravity(Gravity.BOTTOM);
-            // Before each draw, caps the window height at 70% of the screen. On a 2000px-tall
+            // At the first draw, caps the window height at 70% of the screen. On a 2000px-tall
             // screen the cap is 1400, so an 800px view gets an 800px window and a 1600px view gets
             // 1400.
             dialogView.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
@@ -155,6 +155,7 @@ public class PassCodePresenter extends BasePresenter<PassCodeView> implements Pa
                         dialogWindow.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, viewHeight);
                     else
                         dialogWindow.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, height);
+                    dialogView.getViewTreeObserver().removeOnPreDrawListener(this); // each setLayout lays the window out again
                     // Returning true lets the pending draw go ahead.
                     return true;
                 }

@@ -200,8 +200,8 @@ public class RenovateReleasePresenter extends BasePresenter<RenovateReleaseView>
                     } else {
                         dialogWindow.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, max);
                     }
-                    // Returning true lets the frame draw; the listener is never removed, so the
-                    // height is re-applied before every draw.
+                    view.getViewTreeObserver().removeOnPreDrawListener(this); // each setLayout lays the window out again
+                    // Returning true lets the frame draw.
                     return true;
                 }
             });
