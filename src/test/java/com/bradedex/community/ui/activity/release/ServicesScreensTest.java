@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -115,6 +116,11 @@ public class ServicesScreensTest {
         TextView codeText = code.findViewById(R.id.id_pass_code_values);
         await(() -> codeText.getText().length() > 0);
         assertEquals(StubServer.records("passCode").get(0).get("authCode").getAsString(), codeText.getText().toString());
+        TestBackend.enableClicks();
+        code.findViewById(R.id.id_share).performClick(); // the share sheet sizes itself once, then shows
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(View.VISIBLE, ShadowDialog.getLatestDialog().findViewById(R.id.id_share_wx).getVisibility());
 
         ReleaseRecordsListActivity list = start(ReleaseRecordsListActivity.class, new Intent().putExtra("type", "2"));
         ListView view = list.findViewById(R.id.id_list);

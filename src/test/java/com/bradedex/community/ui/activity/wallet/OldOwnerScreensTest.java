@@ -125,6 +125,7 @@ public class OldOwnerScreensTest {
         main.getSupportFragmentManager().executePendingTransactions();
         View centre = main.getSupportFragmentManager().findFragmentByTag("tab3").getView();
         idleUntil(() -> ((TextView) centre.findViewById(R.id.tv_goldNum)).getText().length() > 0);
+        com.bradedex.community.TestBackend.enableClicks();
         centre.findViewById(R.id.ll_gold).performClick();
         GoldActivity gold = Robolectric.buildActivity(GoldActivity.class, nextStarted(main)).setup().get();
         TextView hint = gold.findViewById(R.id.hint);
