@@ -74,11 +74,8 @@ final class MainRoutes {
         return new StubServer.Handler() {
             @Override
             public JsonElement answer(StubServer.Call call) {
-                JsonElement last = com.google.gson.JsonNull.INSTANCE;
-                for (JsonObject o : StubServer.records(key)) {
-                    if (field == null || o.has(field) && o.get(field).getAsString().equals(call.param(field))) last = o;
-                }
-                return last;
+                com.google.gson.JsonArray found = matching(key, field, call);
+                return found.size() == 0 ? com.google.gson.JsonNull.INSTANCE : found.get(found.size() - 1);
             }
         };
     }
@@ -121,11 +118,11 @@ final class MainRoutes {
         };
     }
 
-    /** The records under key whose field equals the call's. */
+    /** The records under key whose field equals the call's (all of them, when field is null). */
     static com.google.gson.JsonArray matching(String key, String field, StubServer.Call call) {
         com.google.gson.JsonArray array = new com.google.gson.JsonArray();
         for (JsonObject o : StubServer.records(key)) {
-            if (o.has(field) && o.get(field).getAsString().equals(call.param(field))) {
+            if (field == null || o.has(field) && o.get(field).getAsString().equals(call.param(field))) {
                 array.add(o);
             }
         }
