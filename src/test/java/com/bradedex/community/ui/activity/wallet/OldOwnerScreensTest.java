@@ -124,10 +124,15 @@ public class OldOwnerScreensTest {
         main.findViewById(R.id.main_personalCenter).performClick();
         main.getSupportFragmentManager().executePendingTransactions();
         View centre = main.getSupportFragmentManager().findFragmentByTag("tab3").getView();
-        idleUntil(() -> ((TextView) centre.findViewById(R.id.tv_goldNum)).getText().length() > 0);
-        com.bradedex.community.TestBackend.enableClicks();
-        centre.findViewById(R.id.ll_gold).performClick();
-        GoldActivity gold = Robolectric.buildActivity(GoldActivity.class, nextStarted(main)).setup().get();
+        // The row opens nothing until the balance has come (the layout shows 0.00 before), so the
+        // user taps again until it does.
+        Intent[] next = new Intent[1];
+        idleUntil(() -> {
+            com.bradedex.community.TestBackend.enableClicks();
+            centre.findViewById(R.id.ll_gold).performClick();
+            return (next[0] = shadowOf(main).getNextStartedActivity()) != null;
+        });
+        GoldActivity gold = Robolectric.buildActivity(GoldActivity.class, next[0]).setup().get();
         TextView hint = gold.findViewById(R.id.hint);
         idleUntil(() -> hint.getText().length() > 0);
         assertEquals("您有0 个金币只限缴纳物业费", hint.getText().toString());
