@@ -60,10 +60,11 @@ final class MainRoutes {
         // or click (activeType 1/2) is recorded under "advHits", answered with that advert's hits
         StubServer.route("api/adv/getAdvInfo", StubServer.list("advInfo"));
         StubServer.route("api/adv/hits", advHits());
-        // the main screen: the user's houses, its red circles ("redCircle"), and the advert
-        // ("adDialog") and NDBG ("ndbgShow", its isShow) dialogs of a community, each the latest
-        // the property office put (none: no circles, no dialog)
+        // the main screen: its URL config ("urlConfig"), the user's houses, its red circles
+        // ("redCircle"), and the advert ("adDialog") and NDBG ("ndbgShow", its isShow) dialogs of
+        // a community, each the latest the property office put (none: no circles, no dialog)
         StubServer.route("api/app/getEsHouseList", StubServer.wrapped("list", StubServer.list("house")));
+        StubServer.route("api/app/getUrlConfig", latest("urlConfig", null));
         StubServer.route("api/app/getRedCircle", latest("redCircle", null));
         StubServer.route("api/advertisement/select", latest("adDialog", "projectId"));
         StubServer.route("project/is/show/model", StubServer.wrapped("isShow", latest("ndbgShow", "projectId")));

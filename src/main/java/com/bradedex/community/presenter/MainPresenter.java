@@ -52,6 +52,7 @@ public class MainPresenter extends BasePresenter<IMainView> implements IMainList
     }
 
     public void start() {
+        mBiz.getUrlConfig(tokenMap(), this);
         mBiz.getEsHouseList(tokenMap(), this);
         mBiz.getUserInfo(tokenMap(), this);
         mBiz.getRedCircle(tokenMap(), this);
@@ -99,7 +100,7 @@ public class MainPresenter extends BasePresenter<IMainView> implements IMainList
         }, mContext), map);
     }
 
-    /** Nothing reads the URL config (its bean carries no field), so the screen does not ask for it. */
+    /** Nothing reads the URL config (its bean carries no field). */
     @Override
     public void getUrlConfigNext(UrlConfigBean urlConfigBean) {
     }
