@@ -96,12 +96,16 @@ public class ServicesScreensTest {
         ScreenTestUtil.record("dictionary", "condition", "2", "id", "87", "dicName", "探亲");
         VisitorsInvitedActivity invite = start(VisitorsInvitedActivity.class,
                 new Intent().putExtra("state", 0).putExtra("serializable", house));
-        ScreenTestUtil.settle();
         ((EditText) invite.findViewById(R.id.id_et_name)).setText("张三");
         ((EditText) invite.findViewById(R.id.id_et_phone)).setText("13900000001");
         for (int picker : new int[]{R.id.id_choose_time, R.id.id_choose_purpose}) {
-            TestBackend.enableClicks();
-            invite.findViewById(picker).performClick();
+            // the purposes come with the screen's first reply: until then a tap only toasts
+            android.app.Dialog before = ShadowDialog.getLatestDialog();
+            ScreenTestUtil.idleUntil(() -> {
+                TestBackend.enableClicks();
+                invite.findViewById(picker).performClick();
+                return ShadowDialog.getLatestDialog() != before;
+            });
             ScreenTestUtil.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         }
         invite.findViewById(R.id.id_commit_btn).performClick();
@@ -162,6 +166,8 @@ public class ServicesScreensTest {
             assertEquals("一期", community.getText().toString());
         }
         assertEquals(null, ScreenTestUtil.shownText(code[0].getWindow().getDecorView(), "门岗系统二维码\n已失效"));
+        // a visitor's code is saved from its share row; the lone save button is the renovation pass's
+        assertEquals(View.GONE, code[0].findViewById(R.id.id_tv_save_phone).getVisibility());
         assertTrue(ScreenTestUtil.shownText(code[1].getWindow().getDecorView(), "门岗系统二维码\n已失效") != null);
     }
 
