@@ -112,7 +112,9 @@ public class GoodsReleaseTest {
         StubServer.put("goodsType", JsonParser.parseString("{\"dicName\":\"物品\",\"children\":["
                 + "{\"dicName\":\"家电\",\"children\":[{\"dicName\":\"冰箱\"},{\"dicName\":\"电视\"}]},"
                 + "{\"dicName\":\"家具\",\"children\":[{\"dicName\":\"沙发\"}]}]}").getAsJsonObject());
-        ArticlesGrantedActivity form = form(1);
+        ReleaseActivity menu = ServicesScreensTest.start(ReleaseActivity.class, new Intent().putExtra("serializable", house(1)));
+        menu.findViewById(R.id.id_rl_goods).performClick();
+        ArticlesGrantedActivity form = ServicesScreensTest.start(ArticlesGrantedActivity.class, ScreenTestUtil.nextStarted(menu));
         ScreenTestUtil.idleUntil(() -> {
             form.findViewById(R.id.id_rl_add_goods).performClick(); // opens once the goods types have come
             return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.fill_list_view) != null;
