@@ -10,26 +10,26 @@ import butterknife.internal.Utils;
 import com.bradedex.community.R;
 
 public class WebPayactivity_ViewBinding implements Unbinder {
-	private WebPayactivity target;
+  private WebPayactivity target;
 
-	public WebPayactivity_ViewBinding(WebPayactivity target) {
-		this(target, target.getWindow().getDecorView());
-	}
+  public WebPayactivity_ViewBinding(WebPayactivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
 
-	public WebPayactivity_ViewBinding(WebPayactivity target, View source) {
-		this.target = target;
+  public WebPayactivity_ViewBinding(WebPayactivity target, View source) {
+    this.target = target;
 
-		target.webview = Utils.findRequiredViewAsType(source, R.id.pay_webview, "field 'webview'", WebView.class);
-		target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
-	}
+    target.webview = Utils.findRequiredViewAsType(source, R.id.pay_webview, "field 'webview'", WebView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+  }
 
-	@Override
-	public void unbind() {
-		WebPayactivity target = this.target;
-		if (target == null) throw new IllegalStateException("Bindings already cleared.");
-		this.target = null;
+  @Override
+  public void unbind() {
+    WebPayactivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
 
-		target.webview = null;
-		target.progressBar = null;
-	}
+    target.webview = null;
+    target.progressBar = null;
+  }
 }
