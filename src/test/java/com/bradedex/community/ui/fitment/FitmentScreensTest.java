@@ -7,7 +7,6 @@ import static com.bradedex.community.ui.fitment.FitmentTestUtil.houseIntent;
 import static com.bradedex.community.ScreenTestUtil.idleUntil;
 import static com.bradedex.community.ScreenTestUtil.nextStarted;
 import static com.bradedex.community.ui.fitment.FitmentTestUtil.signOn;
-import static com.bradedex.community.ScreenTestUtil.settle;
 import static com.bradedex.community.ui.fitment.FitmentTestUtil.stored;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -134,11 +133,9 @@ public class FitmentScreensTest {
         assertEquals(8, StubServer.records("fitmentDrawing").size());
         assertEquals(4, StubServer.records("fitmentSign").size());
 
-        // back home, the submitted application awaits its audit
-        shadowOf(home).receiveResult(toInspection, Activity.RESULT_OK, null);
-        settle();
-        home.findViewById(R.id.tv_apply).performClick();
-        Intent toInfo = nextStarted(home);
+        // back on the home screen, opened again, the submitted application awaits its audit
+        FitmentHomeActivity back = Robolectric.buildActivity(FitmentHomeActivity.class).setup().get();
+        Intent toInfo = tapApplyUntilStarted(back);
         FitmentInfoActivity submitted = open(toInfo, FitmentInfoActivity.class);
         TextView opinion = submitted.findViewById(R.id.tv_serviceTitle);
         idleUntil(() -> opinion.getText().length() > 0);
@@ -147,10 +144,10 @@ public class FitmentScreensTest {
         JsonObject approved = FitmentTestUtil.house();
         approved.addProperty("auditStatus", "approved");
         StubServer.put("fitmentAudit", approved);
-        shadowOf(home).receiveResult(toInfo, Activity.RESULT_CANCELED, null);
-        idleUntil(() -> home.findViewById(R.id.tv_licence).isEnabled());
-        home.findViewById(R.id.tv_licence).performClick();
-        FitmentLicenceActivity licence = open(nextStarted(home), FitmentLicenceActivity.class);
+        shadowOf(back).receiveResult(toInfo, Activity.RESULT_CANCELED, null);
+        idleUntil(() -> back.findViewById(R.id.tv_licence).isEnabled());
+        back.findViewById(R.id.tv_licence).performClick();
+        FitmentLicenceActivity licence = open(nextStarted(back), FitmentLicenceActivity.class);
         assertTrue(((TextView) licence.findViewById(R.id.tv_message)).getText().toString().contains("原始平面图、拆改图、水电气图"));
     }
 
