@@ -20,8 +20,9 @@ import java.util.Map;
  * application on, as its staff would: an audit result under "fitmentAudit" ({projectId, houseId,
  * auditStatus "approved" or "unqualified", comments, materials: [{type[, suppId], auditStatus,
  * comments, processedUrls}]}) judges the submission before it (an approved one brings the licence
- * phase; a later submission is unaudited again); a phase under "fitmentPhase" ({projectId,
- * houseId, phase "license", "first_accept" or "second_accept"[, status]}) moves the renovation on;
+ * phase; a material the owner changes after it, and a later submission, are unaudited again);
+ * a phase under "fitmentPhase" ({projectId, houseId, phase "license", "first_accept" or
+ * "second_accept"[, status]}) moves the renovation on;
  * an acceptance result under "fitmentAcceptance" ({projectId, houseId, round, judgeCode "passed"
  * or "has_illegal"[, desc, illegalInfos]}) answers the owner's request of that round. Documents to
  * sign are the ones stored under "fitmentDocument" ({type, title, content, suppId[, projectId]});
@@ -233,6 +234,7 @@ final class FitmentRoutes {
                             record.addProperty("projectId", house[0]);
                             record.addProperty("houseId", house[1]);
                             StubServer.put("fitmentDrawing", record);
+                            changed(house, record);
                         }
                     }
                     return JsonNull.INSTANCE;
@@ -282,6 +284,7 @@ final class FitmentRoutes {
                             record.addProperty("houseId", house[1]);
                             record.addProperty("signTime", System.currentTimeMillis());
                             StubServer.put("fitmentSign", record);
+                            changed(house, record);
                             saved.add(record);
                         }
                     }
@@ -473,14 +476,30 @@ final class FitmentRoutes {
      */
     static JsonObject judged(JsonObject m, JsonObject audit, String status) {
         m.addProperty("auditStatus", "unqualified".equals(status) ? "approved" : status);
+        for (JsonObject j : entriesOf(audit, m)) {
+            copy(j, m, "auditStatus", "comments", "processedUrls");
+        }
+        return m;
+    }
+
+    /** The owner's new copy of a material that the office's latest audit judged awaits the office again. */
+    static void changed(String[] house, JsonObject material) {
+        for (JsonObject j : entriesOf(audit(house), material)) {
+            j.addProperty("auditStatus", "unaudited");
+        }
+    }
+
+    /** The audit's entries of the material's type (and suppId, where an entry names one). */
+    static List<JsonObject> entriesOf(JsonObject audit, JsonObject m) {
+        List<JsonObject> found = new ArrayList<>();
         JsonElement list = audit.get("materials");
         for (JsonElement e : list == null ? new JsonArray() : list.getAsJsonArray()) {
             JsonObject j = e.getAsJsonObject();
             if (str(m, "type").equals(str(j, "type")) && (!j.has("suppId") || str(j, "suppId").equals(str(m, "suppId")))) {
-                copy(j, m, "auditStatus", "comments", "processedUrls");
+                found.add(j);
             }
         }
-        return m;
+        return found;
     }
 
     /**

@@ -7,6 +7,7 @@ import static com.bradedex.community.ScreenTestUtil.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -21,8 +22,10 @@ import com.bradedex.community.ScreenTestUtil;
 import com.bradedex.community.ui.fitment.ui.fitment.FitmentApplyActivity;
 import com.bradedex.community.ui.fitment.ui.fitment.FitmentHomeActivity;
 import com.bradedex.community.ui.fitment.ui.fitment.FitmentInfoActivity;
+import com.bradedex.community.ui.fitment.ui.fitment.FitmentInfoPhotoModifyActivity;
 import com.bradedex.community.ui.fitment.ui.fitment.FitmentPreconditionActivity;
 import com.bradedex.community.ui.fitment.ui.fitment.FitmentProtocolActivity;
+import com.bradedex.community.ui.fitment.ui.fitment.FitmentRejectActivity;
 import com.bradedex.community.ui.fitment.ui.fitment.FitmentStatusActivity;
 import com.bradedex.community.utils.SharedPreferencesUtils;
 
@@ -193,6 +196,24 @@ public class FitmentRulesTest {
         info.findViewById(R.id.tv_submit).performClick();
         assertEquals("请修改审核不通过项", ShadowToast.getTextOfLatestToast());
         assertEquals(2, StubServer.records("fitmentAudit").size());
+
+        // the refused drawing is changed (the gallery can't start here: no new pictures), so it
+        // awaits the office again and the application goes again
+        row.findViewById(R.id.tv_look).performClick();
+        Intent toReject = ScreenTestUtil.nextStarted(info);
+        FitmentRejectActivity reject = FitmentScreensTest.open(toReject, FitmentRejectActivity.class);
+        reject.findViewById(R.id.tv_submit).performClick();
+        Intent toChange = ScreenTestUtil.nextStarted(reject);
+        FitmentInfoPhotoModifyActivity change = FitmentScreensTest.open(toChange, FitmentInfoPhotoModifyActivity.class);
+        change.findViewById(R.id.tv_submit).performClick();
+        idleUntil(change::isFinishing);
+        shadowOf(reject).receiveResult(toChange, shadowOf(change).getResultCode(), null);
+        shadowOf(info).receiveResult(toReject, shadowOf(reject).getResultCode(), null);
+        idleUntil(() -> "未审核".equals(((TextView) ScreenTestUtil.row(info.findViewById(R.id.recyclerView), 0)
+                .findViewById(R.id.tv_status)).getText().toString()));
+        info.findViewById(R.id.tv_submit).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idleUntil(() -> StubServer.records("fitmentAudit").size() == 3);
     }
 
     @Test
