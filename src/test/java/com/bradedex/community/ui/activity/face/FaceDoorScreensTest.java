@@ -10,6 +10,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -175,7 +176,8 @@ public class FaceDoorScreensTest {
         assertEquals(View.VISIBLE, notice.getVisibility());
         take.findViewById(R.id.iv_closeNotice).performClick();
         assertEquals(View.GONE, notice.getVisibility());
-        take.onBackPressed();
+        take.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        take.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         assertTrue(take.isFinishing());
         assertEquals(android.app.Activity.RESULT_CANCELED, shadowOf(take).getResultCode());
     }

@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -16,7 +18,6 @@ import com.bradedex.community.R;
 import com.bradedex.community.ScreenTestUtil;
 import com.bradedex.community.TestBackend;
 import com.bradedex.community.application.MyApplication;
-import com.bradedex.community.bean.ArticlesGrantedData;
 import com.bradedex.community.bean.BaseUserBean;
 import com.bradedex.community.bean.acachebean.HouseListBean;
 import com.bradedex.community.utils.SharedPreferencesUtils;
@@ -48,6 +49,9 @@ public class GoodsReleaseTest {
         user.setTruename("张三");
         user.setAccessToken(StubServer.registerAccount("13800000071", "secret1"));
         SharedPreferencesUtils.saveBaseUserBean(MyApplication.getInstance(), user);
+        StubServer.put("goodsType", JsonParser.parseString("{\"dicName\":\"物品\",\"children\":["
+                + "{\"dicName\":\"家电\",\"children\":[{\"dicName\":\"冰箱\"},{\"dicName\":\"电视\"}]},"
+                + "{\"dicName\":\"家具\",\"children\":[{\"dicName\":\"沙发\"}]}]}").getAsJsonObject());
     }
 
     private static HouseListBean.ListBean house(int isgrant) {
@@ -60,18 +64,32 @@ public class GoodsReleaseTest {
         return house;
     }
 
-    private static ArticlesGrantedData.ResultBean.ChildrenBeanXX.ChildrenBeanX goods(String name, String content) {
-        ArticlesGrantedData.ResultBean.ChildrenBeanXX.ChildrenBeanX goods = new ArticlesGrantedData.ResultBean.ChildrenBeanXX.ChildrenBeanX();
-        goods.setDicName(name);
-        goods.setGoodsNumber(1);
-        goods.setContent(content);
-        return goods;
+    /** Picks appliance i (冰箱, 电视) in the goods dialog and types its description into the form's row. */
+    private static void addGoods(ArticlesGrantedActivity form, int i, String content) {
+        ScreenTestUtil.idleUntil(() -> {
+            form.findViewById(R.id.id_rl_add_goods).performClick(); // opens once the goods types have come
+            Dialog d = ShadowDialog.getLatestDialog();
+            return d != null && d.isShowing() && d.findViewById(R.id.fill_list_view) != null;
+        });
+        shadowOf(Looper.getMainLooper()).idle(); // lays the dialog's lists out
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        GridView appliances = dialog.findViewById(R.id.open_door_choice);
+        appliances.performItemClick(appliances.getChildAt(i), i, i);
+        dialog.findViewById(R.id.id_tv_commit).performClick();
+        ListView goods = form.findViewById(R.id.id_goods_list);
+        goods.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        goods.layout(0, 0, 1000, goods.getMeasuredHeight());
+        EditText note = goods.getChildAt(goods.getCount() - 1).findViewById(R.id.id_et_content);
+        note.requestFocus();
+        note.setText(content);
     }
 
     private static ArticlesGrantedActivity form(int isgrant) {
         ArticlesGrantedActivity form = ServicesScreensTest.start(ArticlesGrantedActivity.class,
                 new Intent().putExtra("serializable", house(isgrant)));
-        form.changeTimeContent("(明天) 2026年12月18日");
+        form.findViewById(R.id.id_rl_time).performClick();
+        ScreenTestUtil.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"); // the first day offered
         return form;
     }
 
@@ -95,7 +113,7 @@ public class GoodsReleaseTest {
         ArticlesGrantedActivity form = form(1);
         assertEquals("一期", ((TextView) form.findViewById(R.id.id_community)).getText().toString());
         assertEquals("138****0071", ((TextView) form.findViewById(R.id.id_purpose_content)).getText().toString());
-        form.addGoods(goods("家电", "一台冰箱"));
+        addGoods(form, 0, "一台冰箱");
         ((CheckBox) form.findViewById(R.id.cb_protocol)).setChecked(true);
         commit(form);
         ServicesScreensTest.await(() -> shadowOf(form).getNextStartedActivity() != null);
@@ -103,27 +121,17 @@ public class GoodsReleaseTest {
         assertEquals("1", pass.get("type").getAsString());
         assertEquals("h1", pass.get("houseId").getAsString());
         assertTrue(pass.get("intoPdPassGoodsList").getAsString().contains("一台冰箱"));
-        assertTrue(pass.get("passTime").getAsString().startsWith("2026-12-18 "));
+        assertEquals(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()), // the first day offered
+                pass.get("passTime").getAsString().split(" ")[0]);
         assertTrue(form.isFinishing());
     }
 
     @Test
     public void addGoodsDialogPutsTheChosenGoodsOnTheForm() {
-        StubServer.put("goodsType", JsonParser.parseString("{\"dicName\":\"物品\",\"children\":["
-                + "{\"dicName\":\"家电\",\"children\":[{\"dicName\":\"冰箱\"},{\"dicName\":\"电视\"}]},"
-                + "{\"dicName\":\"家具\",\"children\":[{\"dicName\":\"沙发\"}]}]}").getAsJsonObject());
         ReleaseActivity menu = ServicesScreensTest.start(ReleaseActivity.class, new Intent().putExtra("serializable", house(1)));
         menu.findViewById(R.id.id_rl_goods).performClick();
         ArticlesGrantedActivity form = ServicesScreensTest.start(ArticlesGrantedActivity.class, ScreenTestUtil.nextStarted(menu));
-        ScreenTestUtil.idleUntil(() -> {
-            form.findViewById(R.id.id_rl_add_goods).performClick(); // opens once the goods types have come
-            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.fill_list_view) != null;
-        });
-        shadowOf(Looper.getMainLooper()).idle(); // lays the dialog's lists out
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        GridView appliances = dialog.findViewById(R.id.open_door_choice);
-        appliances.performItemClick(appliances.getChildAt(1), 1, 1);
-        dialog.findViewById(R.id.id_tv_commit).performClick();
+        addGoods(form, 1, "");
         ListView goods = form.findViewById(R.id.id_goods_list);
         assertEquals(1, goods.getAdapter().getCount());
         assertEquals("电视", ((TextView) goods.getAdapter().getView(0, null, goods).findViewById(R.id.id_goods_name)).getText().toString());
@@ -143,14 +151,14 @@ public class GoodsReleaseTest {
         ((CheckBox) form.findViewById(R.id.cb_protocol)).setChecked(true);
         commit(form);
         assertEquals("请添加放行的物品", ShadowToast.getTextOfLatestToast());
-        form.addGoods(goods("家具", ""));
+        addGoods(form, 0, "");
         commit(form);
-        assertEquals("请添加家具物品描述", ShadowToast.getTextOfLatestToast());
+        assertEquals("请添加冰箱物品描述", ShadowToast.getTextOfLatestToast());
         assertEquals(0, StubServer.records("passCode").size());
 
         ArticlesGrantedActivity tenant = form(0);
         assertEquals("租户", ((TextView) tenant.findViewById(R.id.id_name_content)).getText().toString());
-        tenant.addGoods(goods("家电", "电视"));
+        addGoods(tenant, 1, "电视");
         ((CheckBox) tenant.findViewById(R.id.cb_protocol)).setChecked(true);
         commit(tenant);
         ServicesScreensTest.await(tenant::isFinishing);

@@ -17,6 +17,7 @@ import com.bradedex.community.R;
 import com.bradedex.community.ScreenTestUtil;
 import com.bradedex.community.bean.serviceSupervise.LocalMediaBean;
 import com.bradedex.community.bean.serviceSupervise.TaskExecutionBean;
+import com.bradedex.community.ui.activity.media.LocalMediaListActivity;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
@@ -25,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
@@ -117,7 +119,11 @@ public class ServiceSuperviseScreensTest {
         LocalMediaBean bean = new LocalMediaBean();
         bean.setPath(picture.getPath());
         bean.setSize(picture.length());
-        submit.onActivityResult(1, Activity.RESULT_OK, new android.content.Intent().putExtra("beans", new android.os.Parcelable[]{bean}));
+        ScreenTestUtil.tapText(row(submit.findViewById(R.id.recycler_media), 0), submit.getString(R.string.supervise_upload_image));
+        ScreenTestUtil.tapText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "从相册选择");
+        android.content.Intent album = shadowOf(submit).getNextStartedActivityForResult().intent;
+        assertEquals(LocalMediaListActivity.class.getName(), album.getComponent().getClassName());
+        shadowOf(submit).receiveResult(album, Activity.RESULT_OK, new android.content.Intent().putExtra("beans", new android.os.Parcelable[]{bean}));
         submit.findViewById(R.id.btn_submit).performClick();
         idleUntil(() -> !StubServer.records("superviseExecution").isEmpty());
         JsonObject kept = StubServer.records("superviseExecution").get(0);
