@@ -171,7 +171,11 @@ public class SmartHomeRulesTest {
                 });
         idle();
         AutomationConfigActivity2 editor = open(AutomationConfigActivity2.class, "scene", made[0]);
-        ((TextView) editor.findViewById(R.id.tv)).setText("晚上离家");
+        editor.findViewById(R.id.tv).performClick();
+        AlertDialog rename = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) shadowOf(rename).getView()).setText("晚上离家");
+        rename.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
         editor.findViewById(R.id.tv_done).performClick();
         idle();
         final List<SceneBean> scenes = new ArrayList<>();

@@ -79,7 +79,7 @@ public class SmartHomeScreensTest {
         assertEquals("我的家", text(main, R.id.tv_home_name));
         assertEquals(1, rows(main, R.id.recycleView));
 
-        OsMainActivity.Companion.selectTab(main, 1);
+        ScreenTestUtil.tapText(main.findViewById(R.id.tab_layout), main.getString(R.string.os_smart));
         idle();
         View smart = main.getSupportFragmentManager().findFragmentByTag("smart").getView();
         RecyclerView scenes = smart.findViewById(R.id.recycleView);
