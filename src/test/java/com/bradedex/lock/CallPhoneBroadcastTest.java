@@ -6,9 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 
-import com.bradedex.lock.service.CallPhoneBroadcast;
 import com.bradedex.lock.ui.LockCallActivity;
+import com.jalnelix.utils.Utils;
 import com.valsaza.voip.sipenginev2.CallState;
 
 import org.junit.Test;
@@ -16,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The call-state broadcast of the SDK opens the call screen only for a new incoming call. */
+/** The call-state broadcast of the SDK, sent as the SDK sends it, opens the call screen only for a new incoming call. */
 @RunWith(RobolectricTestRunner.class)
 public class CallPhoneBroadcastTest {
 
@@ -31,7 +32,8 @@ public class CallPhoneBroadcastTest {
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = callState(CallState.PushInconnimg);
         intent.putExtra("income_avatar_url", "oss/avatar.png");
-        new CallPhoneBroadcast().onReceive(app, intent);
+        Utils.sendBroadcast(app, intent);
+        shadowOf(Looper.getMainLooper()).idle();
 
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(LockCallActivity.class.getName(), started.getComponent().getClassName());
@@ -42,8 +44,9 @@ public class CallPhoneBroadcastTest {
     @Test
     public void otherStatesOpenNothing() {
         Application app = RuntimeEnvironment.getApplication();
-        new CallPhoneBroadcast().onReceive(app, callState(CallState.Hangup));
-        new CallPhoneBroadcast().onReceive(app, new Intent("com.jalnelix.call.state"));
+        Utils.sendBroadcast(app, callState(CallState.Hangup));
+        Utils.sendBroadcast(app, new Intent("com.jalnelix.call.state"));
+        shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(app).getNextStartedActivity());
     }
 }

@@ -15,6 +15,7 @@ import com.bradedex.lock.ui.fragment.DoorVideoFragment;
 import com.bradedex.lock.ui.fragment.GoWaitFragment;
 import com.bradedex.lock.ui.fragment.HuHuTonWaitFragment;
 import com.jalnelix.sdk.JalneLixPhoneCallInfo;
+import com.jalnelix.sdk.sip.IncomingListener;
 import com.valsaza.voip.sipenginev2.CallState;
 import com.valsaza.voip.sipenginev2.impl.CallImpl;
 
@@ -69,7 +70,8 @@ public class LockCallActivityTest {
         assertTrue(shown(activity) instanceof HuHuTonWaitFragment);
         assertTrue(LockCallActivity.sIncomeAvatar.equals("oss/avatar.png"));
 
-        activity.OnCallStateChange(activity, 1, new CallImpl(1), CallState.Answered);
+        // the SIP engine's report, handed on as the phone service hands it (no engine here)
+        new IncomingListener().OnCallStateChange(activity, 1, new CallImpl(1), CallState.Answered);
         settle();
         assertTrue(shown(activity) instanceof DoorVideoFragment);
         activity.findViewById(R.id.video_hangup_call).performClick();
@@ -81,10 +83,10 @@ public class LockCallActivityTest {
         LockCallActivity activity = open(CallState.NewCall);
         JalneLixPhoneCallInfo.getInstance().setIncommingType(0);
         try {
-            activity.OnCallStateChange(activity, 1, new CallImpl(1), CallState.Answered);
+            new IncomingListener().OnCallStateChange(activity, 1, new CallImpl(1), CallState.Answered);
             settle();
             assertTrue(shown(activity) instanceof AppVideoFragment);
-            activity.OnCallStateChange(activity, 1, new CallImpl(1), CallState.Hangup);
+            new IncomingListener().OnCallStateChange(activity, 1, new CallImpl(1), CallState.Hangup);
             assertTrue(activity.isFinishing());
         } finally {
             JalneLixPhoneCallInfo.getInstance().reset();
