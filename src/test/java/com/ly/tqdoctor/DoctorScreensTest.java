@@ -6,6 +6,7 @@ import static com.bradedex.community.ScreenTestUtil.nextStarted;
 import static com.bradedex.community.ScreenTestUtil.record;
 import static com.bradedex.community.ScreenTestUtil.row;
 import static com.bradedex.community.ScreenTestUtil.settle;
+import static com.bradedex.community.ScreenTestUtil.tapText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -13,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
@@ -46,6 +48,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
 
@@ -170,10 +173,19 @@ public class DoctorScreensTest {
         Intent crop = shadowOf(add).getNextStartedActivityForResult().intent;
         shadowOf(add).receiveResult(crop, Activity.RESULT_OK, null);
         ((EditText) add.findViewById(R.id.et_name)).setText("钱小宝");
-        ((TextView) add.findViewById(R.id.txt_nickname)).setText("儿子");
-        ((TextView) add.findViewById(R.id.txt_sex)).setText("男");
-        ((TextView) add.findViewById(R.id.txt_birthday)).setText("2020-1-2");
         Thread.sleep(800); // the screens ignore taps within 0.7 s of the last
+        add.findViewById(R.id.txt_nickname).performClick();
+        tapText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "儿子");
+        Thread.sleep(800);
+        add.findViewById(R.id.txt_sex).performClick();
+        tapText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "男");
+        Thread.sleep(800);
+        add.findViewById(R.id.txt_birthday).performClick();
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(2020, 0, 2);
+        date.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
+        settle();
+        Thread.sleep(800);
         add.findViewById(R.id.txt_add).performClick();
 
         idleUntil(() -> "添加成功".equals(ShadowToast.getTextOfLatestToast()));
