@@ -128,7 +128,7 @@ public class FitmentRulesTest {
         page.findViewById(R.id.tv_submit).performClick();
         assertEquals("请上传拆改图", ShadowToast.getTextOfLatestToast());
 
-        apply.fragment2.show(true);
+        FitmentScreensTest.pick(apply.fragment1.getView(), R.id.tv_unit, 1);
         assertEquals(View.VISIBLE, page.findViewById(R.id.layout_company).getVisibility());
         assertEquals(View.VISIBLE, page.findViewById(R.id.tv_must_2).getVisibility());
     }

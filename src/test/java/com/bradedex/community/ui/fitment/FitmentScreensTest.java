@@ -317,10 +317,28 @@ public class FitmentScreensTest {
     @Test
     public void supplementalAgreementsOfTheProjectAreListedForSigning() {
         StubServer.put("fitmentDocument", FitmentTestUtil.document("ssa", 3, "<p>补充协议</p>"));
+        // the drawings and the three letters were done earlier: the owner goes through the steps
+        for (String type : new String[]{"demolition", "original_plan", "owner_idcard", "weg"}) {
+            FitmentTestUtil.drawing(type, SIGNATURE_URL);
+        }
+        for (String type : new String[]{"loc", "sa", "fps"}) {
+            FitmentTestUtil.sign(type);
+        }
         FitmentApplyActivity apply = Robolectric.buildActivity(FitmentApplyActivity.class,
                 houseIntent(FitmentApplyActivity.class).putExtra("haveSsaNext", true)).setup().get();
         assertEquals(View.VISIBLE, apply.findViewById(R.id.rb_6).getVisibility());
-        apply.goStep(7);
+        View page = apply.fragment1.getView();
+        pick(page, R.id.tv_houseType, 3);
+        fillBasicInfo(page);
+        page.findViewById(R.id.tv_submit).performClick();
+        RadioGroup steps = apply.findViewById(R.id.radio);
+        idleUntil(() -> steps.getCheckedRadioButtonId() == R.id.rb_2);
+        apply.fragment2.getView().findViewById(R.id.tv_submit).performClick();
+        for (FitmentApply3Fragment agreement : Arrays.asList(apply.fragment3, apply.fragment4, apply.fragment5)) {
+            idleUntil(() -> !agreement.isHidden() && agreement.getView().findViewById(R.id.tv_sign).getVisibility() == View.GONE);
+            agreement.getView().findViewById(R.id.tv_submit).performClick();
+        }
+        idleUntil(() -> steps.getCheckedRadioButtonId() == R.id.rb_6);
         android.support.v7.widget.RecyclerView list = apply.agreementFragment.getView().findViewById(R.id.rv);
         idleUntil(() -> list.getAdapter().getItemCount() == 1);
         assertEquals(View.VISIBLE, apply.agreementFragment.getView().findViewById(R.id.ll_bottom).getVisibility());
