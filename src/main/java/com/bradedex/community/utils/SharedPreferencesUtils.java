@@ -76,7 +76,8 @@ public class SharedPreferencesUtils {
     }
 
     public static ShareProtocolBean getProtocolBean(Context context) {
-        return readObject(context, KEY_PROTOCOL, ShareProtocolBean.class);
+        ShareProtocolBean bean = readObject(context, KEY_PROTOCOL, ShareProtocolBean.class);
+        return bean != null ? bean : new ShareProtocolBean();
     }
 
     public static void saveYsfUserId(Context context, String userId) {
