@@ -46,7 +46,8 @@ public class PushNoticeTest {
 
     private Intent tapped(String extra) {
         Intent push = new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED").putExtra("cn.jpush.android.EXTRA", extra);
-        new CommunityMsgReceiver().onReceive(app, push);
+        app.sendBroadcast(push);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         return shadowOf(app).getNextStartedActivity();
     }
 

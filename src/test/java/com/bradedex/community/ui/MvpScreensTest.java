@@ -20,7 +20,7 @@ import com.bradedex.community.TestBackend;
 import com.bradedex.community.application.MyApplication;
 import com.bradedex.community.ui.activity.base.MainActivity;
 import com.bradedex.community.ui.test.SettingUrlActivity;
-import com.bradedex.community.ui.widget.SelectDialog;
+import com.bradedex.community.ui.activity.people.PeopleEditActivity;
 import com.bradedex.community.widget.ReportChoseGetFileWayDialog;
 import com.bradedex.community.widget.ReportFileView;
 
@@ -62,7 +62,7 @@ public class MvpScreensTest {
 
         activity.findViewById(R.id.btn_del).performClick();
         assertEquals("2/2", ((TextView) activity.findViewById(R.id.tv_des)).getText().toString());
-        activity.onBackPressed();
+        activity.findViewById(R.id.btn_back).performClick();
         @SuppressWarnings("unchecked")
         ArrayList<ImageItem> left = (ArrayList<ImageItem>) Shadows.shadowOf(activity).getResultIntent()
                 .getSerializableExtra("extra_image_items");
@@ -106,13 +106,17 @@ public class MvpScreensTest {
         ReportFileView files = new ReportFileView(activity);
         activity.setContentView(files);
         files.setActivity(activity);
+        files.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        files.layout(0, 0, 1000, 1000);
+        View add = ((android.view.ViewGroup) files.findViewById(R.id.customGridView)).getChildAt(0).findViewById(R.id.iv);
 
-        files.onChoose(0, 0);
+        add.performClick();
         assertNull(org.robolectric.shadows.ShadowDialog.getLatestDialog());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        files.onChoose(0, 0);
+        add.performClick();
         android.app.Dialog shown = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue(shown instanceof ReportChoseGetFileWayDialog);
         assertTrue(shown.isShowing());
@@ -120,16 +124,11 @@ public class MvpScreensTest {
 
     @Test
     public void selectDialogHandsTheTappedOptionBackAndCloses() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        final Object[] picked = new Object[2];
-        SelectDialog dialog = new SelectDialog(activity);
-        dialog.setTitle("与户主关系");
-        dialog.setData(java.util.Arrays.asList("租户", "家人", "朋友"));
-        dialog._setOnCallBackListener((position, data) -> {
-            picked[0] = position;
-            picked[1] = data;
-        });
-        dialog.show();
+        ScreenTestUtil.signIn();
+        Activity activity = Robolectric.buildActivity(PeopleEditActivity.class, ScreenTestUtil.intent(PeopleEditActivity.class)).setup().get();
+        TextView relation = activity.findViewById(R.id.tv_household);
+        relation.performClick();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         shadowOf(android.os.Looper.getMainLooper()).idle();
 
         android.support.v7.widget.RecyclerView list = dialog.findViewById(R.id.recyclerView);
@@ -138,8 +137,7 @@ public class MvpScreensTest {
         assertEquals(3, list.getAdapter().getItemCount());
         assertEquals("与户主关系", ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString());
         list.getChildAt(1).performClick();
-        assertEquals(1, picked[0]);
-        assertEquals("家人", picked[1]);
+        assertEquals("家人", relation.getText().toString());
         assertTrue(!dialog.isShowing());
     }
 

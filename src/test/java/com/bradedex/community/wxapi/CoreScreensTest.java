@@ -12,6 +12,8 @@ import com.bradedex.community.bean.PayBean;
 import com.bradedex.community.ui.activity.evaluation.WebEvaluationActivity;
 import com.bradedex.community.ui.activity.payment.PaymentResultActivity;
 import com.ly.tqdoctor.activity.PayVipResultAct;
+import com.tencent.mm.opensdk.constants.Build;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
@@ -24,16 +26,23 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class CoreScreensTest {
 
-    private static PayResp cancelled() {
+    /** WeChat's answer to a cancelled payment, as WeChat starts the pay entry with it. */
+    private static Intent cancelled() {
         PayResp resp = new PayResp();
         resp.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
-        return resp;
+        android.os.Bundle answer = new android.os.Bundle();
+        resp.toBundle(answer);
+        String content = "weixin://sendresp", wx = "com.tencent.mm";
+        return new Intent(MyApplication.getInstance(), WXPayEntryActivity.class).putExtras(answer)
+                .putExtra("wx_token_key", "com.tencent.mm.openapi.token").putExtra("_mmessage_content", content)
+                .putExtra("_mmessage_sdkVersion", Build.SDK_INT).putExtra("_mmessage_appPackage", wx)
+                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, Build.SDK_INT, wx))
+                .putExtra("_wxapi_command_type", ConstantsAPI.COMMAND_PAY_BY_WX);
     }
 
     @Test
     public void cancelledWeChatPayShowsTheUnpaidResult() {
-        WXPayEntryActivity entry = Robolectric.buildActivity(WXPayEntryActivity.class).setup().get();
-        entry.onResp(cancelled());
+        WXPayEntryActivity entry = Robolectric.buildActivity(WXPayEntryActivity.class, cancelled()).setup().get();
         Intent next = shadowOf(entry).getNextStartedActivity();
         assertEquals(PaymentResultActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("0", ((PayBean) next.getSerializableExtra("bean")).getState());
@@ -43,8 +52,7 @@ public class CoreScreensTest {
     @Test
     public void cancelledDoctorPayGoesToTheDoctorsResultAsFailed() {
         SharedPreferencesUtils.init(MyApplication.getInstance()).put("doctor_pay_pay", "doctor_wx_pay");
-        WXPayEntryActivity entry = Robolectric.buildActivity(WXPayEntryActivity.class).setup().get();
-        entry.onResp(cancelled());
+        WXPayEntryActivity entry = Robolectric.buildActivity(WXPayEntryActivity.class, cancelled()).setup().get();
         Intent next = shadowOf(entry).getNextStartedActivity();
         assertEquals(PayVipResultAct.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("flow", -1));

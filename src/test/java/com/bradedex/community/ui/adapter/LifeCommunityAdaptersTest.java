@@ -5,13 +5,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.widget.FrameLayout;
 
 import com.bradedex.community.R;
-import com.bradedex.community.bean.JkCommunityBean;
+import com.bradedex.community.ScreenTestUtil;
+import com.bradedex.community.application.MyApplication;
+import com.bradedex.community.bean.DefaultHouseBean;
 import com.bradedex.community.bean.acachebean.LifeTopBannerBean;
 import com.bradedex.community.ui.activity.base.PosterActivity;
 import com.bradedex.community.ui.activity.electric.PayBTestUtil;
+import com.bradedex.community.ui.fragment.LifeFragment;
+import com.bradedex.community.utils.SharedPreferencesUtils;
+import com.google.gson.Gson;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,8 +30,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 
 /**
- * The life tab's entry grids (LifeFragment, not yet in the build, holds them): a tap opens the
- * entry's screen or partner app.
+ * The life tab's entry grids: a tap opens the entry's screen or partner app. LifeFragment, which
+ * no screen hosts, shows the module grid; the older entry grid is created by nothing.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LifeCommunityAdaptersTest {
@@ -46,14 +53,22 @@ public class LifeCommunityAdaptersTest {
         holder.itemView.findViewById(R.id.tx_name).performClick();
     }
 
-    private void tapModule(String code) {
-        JkCommunityBean.ListBean module = new JkCommunityBean.ListBean();
-        module.setModelName("模块");
-        module.setModelCode(code);
-        LifeCommunityAdapter_New adapter = new LifeCommunityAdapter_New(activity, Arrays.asList(module));
-        LifeCommunityAdapter_New.ViewHolder holder = adapter.onCreateViewHolder(parent, 0);
-        adapter.onBindViewHolder(holder, 0);
-        holder.itemView.findViewById(R.id.llRoot).performClick();
+    /** The community's module grid of the life tab, as LifeFragment loads it. */
+    private static FragmentActivity lifeTab(String... codes) {
+        for (String code : codes) {
+            ScreenTestUtil.record("wiseCommunity", "modelName", "模块", "modelCode", code, "status", "1");
+        }
+        SharedPreferencesUtils.saveDefaultHouse(MyApplication.getInstance(), new Gson().fromJson(ScreenTestUtil.record(null,
+                "house_id", "h1", "community_id", "c1", "houseStatus", "已售", "dft_house", "1"), DefaultHouseBean.class));
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new LifeFragment()).commitNow();
+        RecyclerView grid = host.findViewById(R.id.recycler_community);
+        ScreenTestUtil.idleUntil(() -> grid.getAdapter().getItemCount() == codes.length);
+        return host;
+    }
+
+    private static void tapModule(FragmentActivity lifeTab, int i) {
+        ScreenTestUtil.row((RecyclerView) lifeTab.findViewById(R.id.recycler_community), i).findViewById(R.id.llRoot).performClick();
     }
 
     @Test
@@ -65,9 +80,10 @@ public class LifeCommunityAdaptersTest {
         tapEntry(new LifeTopBannerBean.ListBean("支付宝", R.drawable.icon_old_protocol_btn, 3));
         assertEquals("请先安装支付宝客户端!", ShadowToast.getTextOfLatestToast());
 
-        tapModule("baoguo");
-        assertEquals(PosterActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        tapModule("market");
+        FragmentActivity life = lifeTab("baoguo", "market");
+        tapModule(life, 0);
+        assertEquals(PosterActivity.class.getName(), shadowOf(life).getNextStartedActivity().getComponent().getClassName());
+        tapModule(life, 1);
         assertEquals("请先安装微信客户端!", ShadowToast.getTextOfLatestToast());
     }
 }

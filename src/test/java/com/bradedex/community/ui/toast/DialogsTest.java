@@ -73,6 +73,17 @@ public class DialogsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** What the page's script does: calls the "android" bridge the screen gave its web view. */
+    private static void pageCalls(Activity page, int webView, String method, String... args) throws Exception {
+        Object bridge = shadowOf((android.webkit.WebView) page.findViewById(webView)).getJavascriptInterface("android");
+        Class<?>[] types = new Class<?>[args.length];
+        java.util.Arrays.fill(types, String.class);
+        java.lang.reflect.Method call = bridge.getClass().getMethod(method, types);
+        call.setAccessible(true);
+        call.invoke(bridge, (Object[]) args);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     // ---- the app's H5 page: its share sheets (the page asks for them through the JS bridge) ----
 
     private static MyWebViewActivity webPage() {
@@ -82,9 +93,9 @@ public class DialogsTest {
     }
 
     @Test
-    public void theReportSharedToWeChatFailsPlainlyWithoutTheClient() {
+    public void theReportSharedToWeChatFailsPlainlyWithoutTheClient() throws Exception {
         MyWebViewActivity page = webPage();
-        page.showDialog();
+        pageCalls(page, R.id.web_view, "Share");
         PopupWindow sheet = latestPopup();
         assertTrue(sheet instanceof ShareMethodWindow && sheet.isShowing());
         tap(sheet.getContentView().findViewById(R.id.tv_weChat));
@@ -93,9 +104,9 @@ public class DialogsTest {
     }
 
     @Test
-    public void aLinkShareSheetSharesThePagesLinkAndCancelHidesThePagesMask() {
+    public void aLinkShareSheetSharesThePagesLinkAndCancelHidesThePagesMask() throws Exception {
         MyWebViewActivity page = webPage();
-        page.showDialogUrl("http://127.0.0.1:1/a.png", "邻里节", "快来参加", "http://127.0.0.1:1/h5/act.html");
+        pageCalls(page, R.id.web_view, "Share", "http://127.0.0.1:1/a.png", "邻里节", "快来参加", "http://127.0.0.1:1/h5/act.html");
         PopupWindow sheet = latestPopup();
         assertTrue(sheet instanceof ShareMethodWindow1 && sheet.isShowing());
         tap(sheet.getContentView().findViewById(R.id.tv_qq));
@@ -107,9 +118,9 @@ public class DialogsTest {
     }
 
     @Test
-    public void theAnnualReportPictureIsSharedAsAnImage() {
+    public void theAnnualReportPictureIsSharedAsAnImage() throws Exception {
         MyWebViewActivity page = webPage();
-        page.showNDBGDialog("http://127.0.0.1:1/report.png");
+        pageCalls(page, R.id.web_view, "Share", "http://127.0.0.1:1/report.png");
         PopupWindow sheet = latestPopup();
         assertTrue(sheet instanceof NDBGShareMethodWindow && sheet.isShowing());
         assertEquals("朋友圈", ((TextView) sheet.getContentView().findViewById(R.id.tv_weChatMoments)).getText().toString());
@@ -119,10 +130,10 @@ public class DialogsTest {
     }
 
     @Test
-    public void aPageThatOpensTheMiniProgramAsksFirst() {
+    public void aPageThatOpensTheMiniProgramAsksFirst() throws Exception {
         ActivitsWebActivity page = Robolectric.buildActivity(ActivitsWebActivity.class,
                 intent(ActivitsWebActivity.class).putExtra("url", "http://127.0.0.1:1/h5/draw?actId=7").putExtra("title", "抽奖")).setup().get();
-        page.new JSInterface().openAndroidWx();
+        pageCalls(page, R.id.webView, "openAndroidWx");
         Dialog ask = ShadowDialog.getLatestDialog();
         assertTrue(ask instanceof HintDialog);
         assertEquals("正在前往微信小程序，是否继续？", text(ask, R.id.tx_hintContent));

@@ -24,6 +24,7 @@ import com.bradedex.community.ui.activity.base.InspectionNoticeActivity;
 import com.bradedex.community.ui.activity.base.MoreActivity;
 import com.bradedex.community.ui.activity.electric.ElectricHomeActivity;
 import com.bradedex.community.ui.activity.newreport.ReportSetupActivity;
+import com.bradedex.community.ui.activity.oldGetNew.GoldClassifyListActivity;
 import com.bradedex.community.ui.activity.oldGetNew.OldGetNewQueryActivity;
 import com.bradedex.community.ui.activity.oldGetNew.QueryResultActivity;
 import com.bradedex.community.ui.activity.payment.ExpensesPayNewActivity;
@@ -43,6 +44,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.Arrays;
+
+import stubserver.StubServer;
 
 /** The dialogs and pop-ups of ui/widget, widget and view, opened the way their screens open them. */
 @RunWith(RobolectricTestRunner.class)
@@ -113,26 +116,29 @@ public class WidgetDialogsTest {
 
     @Test
     public void theProtocolMustBeAgreedBeforeAClaimAndANoticeOnlyInforms() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        final int[] agreed = {0};
-        UserProtocolDialog claim = new UserProtocolDialog(activity);
-        claim.setListener(true, () -> agreed[0]++);
-        claim.show();
+        record("oldGetNewTicket", "detailId", "d1", "uid", "u1", "amount", "17.47", "receiveStatus", "1",
+                "orderNumSub", "T1", "timeSlot", "2026/07-2026/08", "channelFrom", "0");
+        android.content.Intent intent = intent(GoldClassifyListActivity.class).putExtra("query_result", "1")
+                .putExtra("WHICHPAGE", "HouseKeeperFragment").putExtra("title", "老带新");
+        GoldClassifyListActivity screen = Robolectric.buildActivity(GoldClassifyListActivity.class, intent).setup().get();
+        android.widget.ListView list = screen.findViewById(R.id.listView);
+        idleUntil(() -> list.getAdapter().getCount() == 1);
+        View row = list.getAdapter().getView(0, null, list);
+        row.findViewById(R.id.tv_click).performClick();
+        Dialog claim = ShadowDialog.getLatestDialog();
         assertEquals("确定领取", text(claim, R.id.tv_sure));
         claim.findViewById(R.id.tv_sure).performClick();
         assertEquals("请先阅读并同意协议", ShadowToast.getTextOfLatestToast());
         assertTrue(claim.isShowing());
-        assertEquals(0, agreed[0]);
 
-        UserProtocolDialog notice = new UserProtocolDialog(activity, "协议正文", "物业票使用协议(暂行)");
-        notice.setListener(false, () -> agreed[0]++);
-        notice.show();
+        row.findViewById(R.id.tv_notice).performClick();
+        Dialog notice = ShadowDialog.getLatestDialog();
         assertEquals("物业票使用协议(暂行)", text(notice, R.id.title));
         assertEquals(View.GONE, notice.findViewById(R.id.tv_agreeProtocol).getVisibility());
         assertEquals("我知道了", text(notice, R.id.tv_sure));
         notice.findViewById(R.id.tv_sure).performClick();
         assertFalse(notice.isShowing());
-        assertEquals(0, agreed[0]);
+        assertEquals("1", StubServer.records("oldGetNewTicket").get(0).get("receiveStatus").getAsString());
     }
 
     @Test

@@ -10,17 +10,20 @@ import android.widget.TextView;
 
 import com.bradedex.community.R;
 import com.bradedex.community.ScreenTestUtil;
+import com.bradedex.community.TestBackend;
 import com.bradedex.community.application.MyApplication;
 import com.bradedex.community.bean.IntegralGoodsDetail;
 import com.bradedex.community.ui.activity.electric.PayBTestUtil;
 import com.bradedex.community.ui.activity.integral.address.AddAddressActivity;
 import com.bradedex.community.ui.activity.integral.address.AddressActivity;
+import com.bradedex.community.ui.toast.CallPhoneDialog;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
@@ -52,6 +55,16 @@ public class IntegralScreensTest {
         detail.setPoint("300");
         detail.setPriceStr("59");
         return detail;
+    }
+
+    /** Taps the exchange button (again while the double-tap guard holds it) and confirms in its dialog. */
+    private static void exchange(SureOrderActivity order) {
+        idleUntil(() -> {
+            TestBackend.enableClicks();
+            order.findViewById(R.id.submit).performClick();
+            return ShadowDialog.getLatestDialog() instanceof CallPhoneDialog && ShadowDialog.getLatestDialog().isShowing();
+        });
+        ShadowDialog.getLatestDialog().findViewById(R.id.tx_sure).performClick();
     }
 
     private static RecyclerView listOf(android.app.Activity activity) {
@@ -89,7 +102,7 @@ public class IntegralScreensTest {
         TextView name = order.findViewById(R.id.name);
         idleUntil(() -> name.getText().length() > 0);
         assertEquals("张三", name.getText().toString());
-        order.onSure("");
+        exchange(order);
         Intent next = ScreenTestUtil.nextStarted(order);
         assertEquals(OrderSuccessActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, StubServer.records("pointsOrder").size());
@@ -116,7 +129,7 @@ public class IntegralScreensTest {
         Intent intent = new Intent(MyApplication.getInstance(), SureOrderActivity.class).putExtra("data", cup());
         SureOrderActivity order = Robolectric.buildActivity(SureOrderActivity.class, intent).setup().get();
         idleUntil(() -> ((TextView) order.findViewById(R.id.name)).getText().length() > 0);
-        order.onSure("");
+        exchange(order);
         idleUntil(() -> "积分不足".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, StubServer.records("pointsOrder").size());
     }
@@ -126,7 +139,7 @@ public class IntegralScreensTest {
         Intent intent = new Intent(MyApplication.getInstance(), SureOrderActivity.class).putExtra("data", cup());
         SureOrderActivity order = Robolectric.buildActivity(SureOrderActivity.class, intent).setup().get();
         ScreenTestUtil.settle();
-        order.onSure("");
+        exchange(order);
         assertEquals("请选择收货地址", ShadowToast.getTextOfLatestToast());
     }
 

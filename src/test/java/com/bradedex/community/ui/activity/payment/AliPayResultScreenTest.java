@@ -34,7 +34,7 @@ public class AliPayResultScreenTest {
         assertTrue(result.isFinishing());
 
         AliPayResultActivity again = Robolectric.buildActivity(AliPayResultActivity.class).setup().get();
-        again.onBackPressed();
+        again.findViewById(R.id.button_backward).performClick();
         assertTrue(again.isFinishing());
         assertNull(shadowOf(again).getNextStartedActivity());
     }

@@ -98,8 +98,10 @@ public class OldOwnerScreensTest {
         ((CheckBox) screen.findViewById(R.id.tx_protocol)).setChecked(false);
         screen.findViewById(R.id.tx_protocol_receive).performClick();
         assertEquals("请阅读金币使用协议!", ShadowToast.getTextOfLatestToast());
-        // a web page read to the end (result 2) ticks it again
-        screen.onActivityResult(1, 2, null);
+        // the protocol page, read to the end (result 2), ticks it again
+        com.bradedex.community.TestBackend.enableClicks();
+        screen.findViewById(R.id.tx_protocol_url).performClick();
+        shadowOf(screen).receiveResult(nextStarted(screen), 2, null);
         assertTrue(((CheckBox) screen.findViewById(R.id.tx_protocol)).isChecked());
 
         // a reward the office never set up is not credited
