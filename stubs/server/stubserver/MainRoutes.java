@@ -48,9 +48,11 @@ final class MainRoutes {
         // a new login phone: needs the captcha sent to it; answers how many houses on record
         // under "pendingHouse" wait for that phone to bind them
         StubServer.route("api/user/updatePhone", updatePhone());
-        // home page: the community's notices ("notice", the property office's), and choosing the
-        // default house among the user's "house" records
-        StubServer.route("community_notice/exprkytpro/noticeList", StubServer.wrapped("list", StubServer.list("notice")));
+        // home page: the notices the property office published ("postItNotice", as the notice
+        // screens read them), its banners ("banner", by projectId), and choosing the default house
+        // among the user's "house" records
+        StubServer.route("community_notice/exprkytpro/noticeList", MvpRoutes.pagedListOf("postItNotice"));
+        StubServer.route("api/app/getBannerList", StubServer.wrapped("listData", where("banner", "projectId")));
         StubServer.route("api/app/getDefaultHouseData2", defaultHouse());
         PeopleRoutes.register(); // people care (opened from the home and service tabs)
         // online invoice: the pay records of a house that can be invoiced ("invoicePay", by

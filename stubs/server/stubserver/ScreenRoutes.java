@@ -7,7 +7,7 @@ import com.google.gson.JsonObject;
 /**
  * Paths of screens brought in late (base, services, payments screens without a route yet), each
  * answered from the records the stand-in keeps: the housekeepers of a house ("housekeeper", set by
- * the property office), community activities ("active"), renovation notices of an owner
+ * the property office), community activities ("active", by community), renovation notices of an owner
  * ("fitmentMessage"), kept reports and their progress, the door devices of a house.
  */
 final class ScreenRoutes {
@@ -17,7 +17,8 @@ final class ScreenRoutes {
 
     static void register() {
         StubServer.route("housekeeper/api/housekeeper", pageBean("housekeeper", "housesCode"));
-        StubServer.route("activities/activities/openapi/list", pageBean("active", null));
+        // community activities ("active", by easyId: the community, sent as a multipart part)
+        StubServer.route("activities/activities/openapi/list", withParts(pageBean("active", "easyId")));
         StubServer.route("app/community/list/message", page("fitmentMessage", "ownerPhone"));
         // a kept report ("keepPost", by keepId, as filing stores it) and the nodes of its handling ("keepProgress")
         StubServer.route("api/app/getKeeperDetail", first("keepPost", "keepId"));
@@ -161,6 +162,19 @@ final class ScreenRoutes {
                 JsonObject data = new JsonObject();
                 data.add("pageBean", page);
                 return data;
+            }
+        };
+    }
+
+    /** Hands inner the call with its multipart parts' texts among its parameters. */
+    static StubServer.Handler withParts(final StubServer.Handler inner) {
+        return new StubServer.Handler() {
+            @Override
+            public JsonElement answer(StubServer.Call call) throws StubServer.Fail {
+                for (java.util.Map.Entry<String, StubServer.Part> part : StubServer.parts(call.body).entrySet()) {
+                    call.params.addProperty(part.getKey(), part.getValue().text());
+                }
+                return inner.answer(call);
             }
         };
     }

@@ -123,7 +123,7 @@ public final class StubServer {
         route("api/pay/doPayment", unpaid());
         route("api/pay/getPayResult", unpaid());
         // ---- suggestions and notes (core service layer) ----
-        route("api/app/getAddSuggestData", save("suggest"));
+        route("api/app/getAddSuggestData", dated(save("suggest")));
         route("api/app/getSuggestList", wrapped("list", list("suggest")));
         route("api/app/setNote", save("note"));
         route("api/app/getNote", last("note"));
@@ -165,6 +165,17 @@ public final class StubServer {
                 }
                 put(key, record);
                 return record;
+            }
+        };
+    }
+
+    /** Hands inner the call with the server's time as its createTime, so what inner stores is dated. */
+    public static Handler dated(final Handler inner) {
+        return new Handler() {
+            @Override
+            public JsonElement answer(Call call) throws Fail {
+                call.params.addProperty("createTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+                return inner.answer(call);
             }
         };
     }

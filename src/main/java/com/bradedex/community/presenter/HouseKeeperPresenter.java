@@ -188,7 +188,7 @@ public class HouseKeeperPresenter extends BasePresenter<IHouseKeeperView> implem
         mBiz.getNotice(params, this);
     }
 
-    /** The menus of a community ("" for none): the full menu, and the home's service and life rows. */
+    /** The menus of a community ("" for none): the full menu, the home's service and life rows, and its banners. */
     public void getMenu(String communityId) {
         Map<String, String> map = new HashMap<>();
         map.put("projectId", communityId);
@@ -196,6 +196,7 @@ public class HouseKeeperPresenter extends BasePresenter<IHouseKeeperView> implem
         mBiz.getMenuModel(map, this);
         mBiz.getIndexServiceMenuModel(new HashMap<>(map), this);
         mBiz.getIndexLifeMenuModel(new HashMap<>(map), this);
+        mBiz.getBannerList(new HashMap<>(map), this);
     }
 
     public void loadActive(String communityId) {

@@ -202,8 +202,10 @@ public class MorePresenter extends BasePresenter<MoreView> implements BindHouseD
                 return;
             }
             LuMiConfig.ACCOUNT = MyApplication.getBaseUserBean().getPhone();
-            // Appends to the current HOURSEID and HOURSENAME values with "|" between houses and
-            // none after the last. For example, ids "a" and "b" add "a|b".
+            // Lists the houses in HOURSEID and HOURSENAME with "|" between houses and none after
+            // the last. For example, ids "a" and "b" give "a|b".
+            LuMiConfig.HOURSEID = "";
+            LuMiConfig.HOURSENAME = "";
             for (int i = 0; i < houseBean.getList().size(); i++) {
                 HouseListBean.ListBean list = houseBean.getList().get(i);
                 if (i == houseBean.getList().size() - 1) {

@@ -186,9 +186,10 @@ public class BaseScreensTest {
     }
 
     @Test
-    public void communityActiveListsTheActivities() {
+    public void communityActiveListsTheActivitiesOfTheHousesCommunity() {
         signIn();
-        record("active", "name", "端午包粽子", "shareDesc", "一起来", "startTime", "1700000000000", "endTime", "1700086400000");
+        record("active", "easyId", "c99", "name", "别家活动", "shareDesc", "别处", "startTime", "1700000000000", "endTime", "1700086400000");
+        record("active", "easyId", "c31", "name", "端午包粽子", "shareDesc", "一起来", "startTime", "1700000000000", "endTime", "1700086400000");
         CommunityActiveActivity active = Robolectric.buildActivity(CommunityActiveActivity.class, intent(CommunityActiveActivity.class)).setup().get();
         final RecyclerView list = active.findViewById(R.id.recyclerView);
         ScreenTestUtil.idleUntil(() -> list.getAdapter().getItemCount() == 1);

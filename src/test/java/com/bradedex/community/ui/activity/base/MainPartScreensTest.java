@@ -168,5 +168,14 @@ public class MainPartScreensTest {
         suggestions.findViewById(R.id.bt_submit).performClick();
         ScreenTestUtil.idleUntil(suggestions::isFinishing);
         assertEquals("电梯需要维修", StubServer.records("suggest").get(0).get("content").getAsString());
+
+        // the list shows it with the date the server stamped
+        SuggestListActivity list = Robolectric.buildActivity(SuggestListActivity.class).setup().get();
+        final ListView rows = list.findViewById(R.id.listView);
+        ScreenTestUtil.idleUntil(() -> rows.getAdapter().getCount() == 1);
+        android.view.View row = rows.getAdapter().getView(0, null, rows);
+        assertEquals("电梯需要维修", ((TextView) row.findViewById(R.id.tv_content)).getText().toString());
+        String time = ((TextView) row.findViewById(R.id.tv_time)).getText().toString();
+        assertTrue(time, time.matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}"));
     }
 }
