@@ -29,7 +29,7 @@ final class MvpRoutes {
         StubServer.route("sys/config/getActivitiesStatus", activitiesStatus());
         StubServer.route("api/adv/home/list", StubServer.list("ad"));
         StubServer.route("api/adv/clicks", adClick());
-        StubServer.route("api/app/issueEInvoice", StubServer.save("invoice"));
+        StubServer.route("api/app/issueEInvoice", PaymentsRoutes.issueInvoice());
         StubServer.route("api/app/getInvoiceMoneyDetail", StubServer.last("invoiceMoney"));
     }
 

@@ -56,6 +56,53 @@ final class PaymentsRoutes {
         StubServer.route("api/house/getHouseAndCarList", houseAndCar());
     }
 
+    /**
+     * Issues an invoice as the tax platform would: the form is kept under "invoice", the invoice
+     * goes into the user's history ("invoiceHistory", status 1) with the payments it covers
+     * ("invoiceHistoryPay"): the "invoicePay" records whose id the call's payHistoryId lists, which
+     * are then no longer offered. Fails when none of them is still offered.
+     */
+    static StubServer.Handler issueInvoice() {
+        return new StubServer.Handler() {
+            @Override
+            public JsonElement answer(StubServer.Call call) throws StubServer.Fail {
+                int id = 1;
+                for (JsonObject o : StubServer.records("invoiceHistory")) {
+                    id = Math.max(id, o.get("id").getAsInt() + 1);
+                }
+                int count = 0;
+                for (String payId : String.valueOf(call.param("payHistoryId")).split(",")) {
+                    for (JsonObject pay : StubServer.records("invoicePay")) {
+                        if (payId.equals(pay.get("id").getAsString()) && StubServer.remove("invoicePay", pay)) {
+                            JsonObject covered = pay.deepCopy();
+                            covered.addProperty("invoiceId", id);
+                            covered.add("total", pay.get("totalAmount"));
+                            StubServer.put("invoiceHistoryPay", covered);
+                            count++;
+                        }
+                    }
+                }
+                if (count == 0) {
+                    throw new StubServer.Fail(400, "所选缴费记录不可开票");
+                }
+                JsonObject invoice = new JsonObject();
+                invoice.addProperty("id", id);
+                invoice.addProperty("userId", call.param("userId"));
+                invoice.addProperty("status", 1);
+                invoice.addProperty("total", call.param("allAmount"));
+                invoice.addProperty("createDate", new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()));
+                invoice.addProperty("applyTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+                invoice.addProperty("email", call.param("emailAddr"));
+                invoice.addProperty("head", call.param("invoiceHead"));
+                invoice.addProperty("headTax", call.param("taxNumber"));
+                invoice.addProperty("invoiceType", call.param("invoiceType"));
+                invoice.addProperty("payCount", String.valueOf(count));
+                StubServer.put("invoiceHistory", invoice);
+                return StubServer.save("invoice").answer(call);
+            }
+        };
+    }
+
     /** {houseArr: the "house" records, carArr: the caller's parking spaces}. */
     static StubServer.Handler houseAndCar() {
         return new StubServer.Handler() {

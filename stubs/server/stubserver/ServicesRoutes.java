@@ -3,6 +3,7 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 /**
  * Paths of the services part's screens. Release passes (visitors, goods) are the records under
@@ -46,6 +47,7 @@ final class ServicesRoutes {
         StubServer.route("userface/delete", deleteFaceOwner());
         StubServer.route("userface/isUserFaceData", userFace());
         StubServer.route("userface/getUserType", userType());
+        StubServer.route("userface/saveUserFaceAndSyn", saveUserFace());
         // the guide image is published by the property office: the latest "faceGuide" record's url
         StubServer.route("userface/operatingGuide", faceGuide());
         // parking spaces are set up by the property office: the "parking" records whose ownerList
@@ -71,6 +73,18 @@ final class ServicesRoutes {
                 if (!pass.has("effectiveStart") && passTime != null) { // a pass holds for the day of its passTime
                     pass.addProperty("effectiveStart", passTime.split(" ")[0] + " 00:00:00");
                     pass.addProperty("effectiveEnd", passTime.split(" ")[0] + " 23:59:59");
+                }
+                String goods = call.param("intoPdPassGoodsList"); // posted as goodsNumber, dicName, content
+                if (goods != null) {
+                    JsonArray list = new JsonArray();
+                    for (JsonElement e : JsonParser.parseString(goods).getAsJsonArray()) {
+                        JsonObject item = new JsonObject();
+                        item.add("name", e.getAsJsonObject().get("dicName"));
+                        item.add("num", e.getAsJsonObject().get("goodsNumber"));
+                        item.add("description", e.getAsJsonObject().get("content"));
+                        list.add(item);
+                    }
+                    pass.add("pdPassGoodsList", list); // the goods as the pass details read them
                 }
                 StubServer.put("passCode", pass);
                 JsonObject result = new JsonObject();
@@ -257,6 +271,33 @@ final class ServicesRoutes {
                     }
                 }
                 return data;
+            }
+        };
+    }
+
+    /**
+     * The face picture (multipart imgFile) of the person with the posted phone in the posted
+     * houseId: kept as that person's faceImgUrl, a data: URL of the picture; answers {result: true}.
+     */
+    static StubServer.Handler saveUserFace() {
+        return new StubServer.Handler() {
+            @Override
+            public JsonElement answer(StubServer.Call call) throws StubServer.Fail {
+                java.util.Map<String, StubServer.Part> parts = StubServer.parts(call.body);
+                StubServer.Part img = parts.get("imgFile");
+                if (img == null || img.data.length == 0) {
+                    throw new StubServer.Fail(400, "请先拍摄人脸照片");
+                }
+                for (JsonObject o : StubServer.records("faceOwner")) {
+                    if (parts.containsKey("phone") && parts.containsKey("houseId")
+                            && same(o, "phone", parts.get("phone").text()) && same(o, "houseId", parts.get("houseId").text())) {
+                        o.addProperty("faceImgUrl", "data:image/jpeg;base64," + java.util.Base64.getEncoder().encodeToString(img.data));
+                        JsonObject data = new JsonObject();
+                        data.addProperty("result", true);
+                        return data;
+                    }
+                }
+                throw new StubServer.Fail(404, "该房屋未登记此人员");
             }
         };
     }

@@ -5,9 +5,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
@@ -17,10 +21,13 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.bradedex.community.R;
+import com.bradedex.community.ScreenTestUtil;
 import com.bradedex.community.TestBackend;
 import com.bradedex.community.application.MyApplication;
 import com.bradedex.community.bean.BaseUserBean;
+import com.bradedex.community.ui.activity.base.MainActivity;
 import com.bradedex.community.ui.activity.release.ServicesScreensTest;
+import com.bradedex.community.ui.fragment.HomeFragment;
 import com.bradedex.community.ui.widget.LoadingLayout;
 import com.bradedex.community.utils.SharedPreferencesUtils;
 import com.google.gson.JsonObject;
@@ -28,15 +35,19 @@ import com.google.gson.JsonObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import stubserver.StubServer;
 
 /**
  * Face door access (人脸门禁): the member list (opened from the service menu with no extras), the
- * add/edit form it opens, and the operating guide.
+ * add/edit form it opens, recording one's own face, and the operating guide.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FaceDoorScreensTest {
@@ -166,6 +177,38 @@ public class FaceDoorScreensTest {
             fill[i].run();
         }
         assertEquals(0, StubServer.records("faceOwner").size());
+    }
+
+    @Test
+    public void myFaceIsTakenFromTheServiceTileAndStored() throws Exception {
+        ScreenTestUtil.signIn(); // the owner of h41 in c41, in place of this class's user
+        HomeFragment.currentHouse = null;
+        ScreenTestUtil.record("house", "house_id", "h41", "house_name", "4栋101", "community_id", "c41", "community_name", "西湖小区", "dft_house", "1");
+        ScreenTestUtil.record("menuService", "projectId", "c41", "menuModelId", "28", "menuModelName", "人脸门禁");
+        JsonObject me = ScreenTestUtil.record("faceOwner", "ownerId", "1", "ownerName", "赵业主", "phone", ScreenTestUtil.PHONE,
+                "houseId", "h41", "userType", "1", "faceImgUrl", "");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, ScreenTestUtil.intent(MainActivity.class)).setup().get();
+        ScreenTestUtil.idleUntil(() -> HomeFragment.currentHouse != null);
+        main.findViewById(R.id.main_service).performClick();
+        View screen = main.getWindow().getDecorView();
+        ScreenTestUtil.idleUntil(() -> ScreenTestUtil.shownText(screen, "人脸门禁") != null);
+        ScreenTestUtil.tapText(screen, "人脸门禁");
+        ShowFaceImageActivity face = ServicesScreensTest.start(ShowFaceImageActivity.class, ScreenTestUtil.nextStarted(main));
+        ServicesScreensTest.await(() -> face.findViewById(R.id.ll_noFaceImage).getVisibility() == View.VISIBLE);
+        shadowOf(MyApplication.getInstance()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        face.findViewById(R.id.tv_beginTakePicture).performClick();
+        Intent take = ScreenTestUtil.nextStarted(face);
+        String path = take.getStringExtra("path"); // the camera screen saves its shot there and hands the path back
+        new File(path).getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(path)) {
+            Bitmap.createBitmap(48, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(face).receiveResult(take, Activity.RESULT_OK, new Intent().setData(Uri.parse(path)));
+        face.findViewById(R.id.tv_sure).performClick();
+        ServicesScreensTest.await(face::isFinishing);
+        assertEquals("人脸录入成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(me.get("faceImgUrl").getAsString().startsWith("data:image/jpeg;base64,"));
     }
 
     @Test

@@ -71,7 +71,8 @@ public class OnlineInvoiceScreensTest {
         list.getChildAt(0).performClick();
         invoice.findViewById(R.id.tv_next).performClick();
 
-        InvoiceDetailActivity form = Robolectric.buildActivity(InvoiceDetailActivity.class, nextStarted(invoice)).setup().get();
+        Intent toForm = nextStarted(invoice);
+        InvoiceDetailActivity form = Robolectric.buildActivity(InvoiceDetailActivity.class, toForm).setup().get();
         assertEquals("李雷1栋101", text(form, R.id.tv_invoiceTitle));
         assertEquals(View.GONE, form.findViewById(R.id.ll_invoiceNumber).getVisibility());
         ((EditText) form.findViewById(R.id.et_email)).setText("lilei@example.com");
@@ -83,6 +84,20 @@ public class OnlineInvoiceScreensTest {
         assertEquals("120.00", issued.get("allAmount").getAsString());
         assertEquals("p1", issued.get("detailIds").getAsString());
         assertEquals("李雷1栋101", issued.get("invoiceHead").getAsString());
+
+        // the invoice is in 开票历史, and the payment it covers is no longer offered
+        shadowOf(Looper.getMainLooper()).idle();
+        form.findViewById(R.id.tv_invoiceHistory).performClick();
+        InvoiceHistoryActivity history = Robolectric.buildActivity(InvoiceHistoryActivity.class, nextStarted(form)).setup().get();
+        ListView issuedList = history.findViewById(R.id.listView);
+        idleUntil(() -> issuedList.getAdapter().getCount() == 1);
+        View row = issuedList.getAdapter().getView(0, null, issuedList);
+        assertEquals("已开票", ((TextView) row.findViewById(R.id.tv_invoiceStatus)).getText().toString());
+        assertEquals("¥120.00", ((TextView) row.findViewById(R.id.tv_invoiceMoney)).getText().toString());
+        form.findViewById(R.id.tv_getMoreInvoice).performClick(); // 继续开发票
+        shadowOf(invoice).receiveResult(toForm, shadowOf(form).getResultCode(), null);
+        idleUntil(() -> invoice.findViewById(R.id.rl_bottomArea).getVisibility() == View.GONE);
+        assertEquals(0, list.getAdapter().getCount());
     }
 
     @Test

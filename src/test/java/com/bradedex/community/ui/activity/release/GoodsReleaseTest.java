@@ -86,8 +86,9 @@ public class GoodsReleaseTest {
     }
 
     private static ArticlesGrantedActivity form(int isgrant) {
-        ArticlesGrantedActivity form = ServicesScreensTest.start(ArticlesGrantedActivity.class,
-                new Intent().putExtra("serializable", house(isgrant)));
+        ReleaseActivity menu = ServicesScreensTest.start(ReleaseActivity.class, new Intent().putExtra("serializable", house(isgrant)));
+        menu.findViewById(R.id.id_rl_goods).performClick(); // 物品放行
+        ArticlesGrantedActivity form = ServicesScreensTest.start(ArticlesGrantedActivity.class, ScreenTestUtil.nextStarted(menu));
         form.findViewById(R.id.id_rl_time).performClick();
         ScreenTestUtil.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"); // the first day offered
         return form;
@@ -114,9 +115,13 @@ public class GoodsReleaseTest {
         assertEquals("一期", ((TextView) form.findViewById(R.id.id_community)).getText().toString());
         assertEquals("138****0071", ((TextView) form.findViewById(R.id.id_purpose_content)).getText().toString());
         addGoods(form, 0, "一台冰箱");
+        ((ListView) form.findViewById(R.id.id_goods_list)).getChildAt(0).findViewById(R.id.id_frame_two).performClick(); // + one
         ((CheckBox) form.findViewById(R.id.cb_protocol)).setChecked(true);
         commit(form);
-        ServicesScreensTest.await(() -> shadowOf(form).getNextStartedActivity() != null);
+        PassCodeActivity code = ServicesScreensTest.start(PassCodeActivity.class, ScreenTestUtil.nextStarted(form));
+        TextView goods = code.findViewById(R.id.id_people_type);
+        ServicesScreensTest.await(() -> goods.getText().length() > 0);
+        assertEquals("冰箱×1(一台冰箱)", goods.getText().toString().trim());
         JsonObject pass = StubServer.records("passCode").get(0);
         assertEquals("1", pass.get("type").getAsString());
         assertEquals("h1", pass.get("houseId").getAsString());
