@@ -57,8 +57,10 @@ public class InvoicePresenterTest {
 
     @Test
     public void anIssuedInvoiceIsKeptByTheServer() {
+        record("invoicePay", "id", "ph1", "totalAmount", "120.00"); // a payment offered for invoicing
         Map<String, String> params = new HashMap<>();
         params.put("invoiceTitle", "Li Lei");
+        params.put("payHistoryId", "ph1");
         presenter.issueInvoice(params);
         idleUntil(() -> !seen.isEmpty());
         assertEquals("issued", seen.get(0));
