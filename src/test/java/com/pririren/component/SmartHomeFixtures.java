@@ -60,6 +60,7 @@ final class SmartHomeFixtures {
         d.setCategory(category);
         d.setProductId("p-" + category);
         d.setIsOnline(true);
+        d.setIconUrl("http://127.0.0.1/icon-" + category + ".png");
         d.setSchema(SWITCH_SCHEMA);
         com.tuya.smart.sdk.bean.ProductBean product = new com.tuya.smart.sdk.bean.ProductBean();
         product.setId(d.getProductId());

@@ -9,13 +9,17 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bradedex.community.ScreenTestUtil;
+import com.bradedex.community.bean.BaseUserBean;
+import com.bradedex.community.utils.SharedPreferencesUtils;
 import com.pririren.component.componentlib.ServiceFactory;
 import com.pririren.component.main.ui.OsMainActivity;
 import com.pririren.component.main.ui.activity.*;
@@ -30,8 +34,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /** The smart-home screens, each started the way the program starts it. */
 @RunWith(RobolectricTestRunner.class)
@@ -94,8 +101,10 @@ public class SmartHomeScreensTest {
     }
 
     @Test
-    public void theHomesCreatorSeesTheOwnersFooterInItsSettings() {
-        ScreenTestUtil.signIn();
+    public void theHomesCreatorSeesTheOwnersFooterInItsSettingsAndOpensTheirOwnRow() {
+        BaseUserBean user = ScreenTestUtil.signIn();
+        user.setName(null); // a new account: no name and no picture yet
+        SharedPreferencesUtils.saveBaseUserBean(RuntimeEnvironment.getApplication(), user);
         home("我的家");
         Activity manage = open(FamilyManageActivity.class);
         row(manage.findViewById(R.id.recycleView), 0).performClick();
@@ -111,6 +120,117 @@ public class SmartHomeScreensTest {
 
         footer.findViewById(R.id.tv_add_member).performClick();
         assertEquals(MemberAddActivity.class.getName(), shadowOf(setting).getNextStartedActivity().getComponent().getClassName());
+
+        row(members, 0).performClick();
+        Activity own = next(setting);
+        assertEquals("家庭所有者", text(own, R.id.tv_role));
+    }
+
+    /** Follows the screen that from started, as the system starts it. */
+    private static Activity next(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        try {
+            Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            Activity a = Robolectric.buildActivity(cls, intent).setup().get();
+            idle();
+            return a;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Taps row i of the list, then the choice shown at index pick of the dialog it opens. */
+    private static void choose(Activity a, int row, int pick) {
+        row(a.findViewById(R.id.recycleView), row).performClick();
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(pick);
+        idle();
+    }
+
+    /** Types the name into the editor's name dialog, then taps 完成. */
+    private static void nameAndSave(Activity editor, String name) {
+        editor.findViewById(R.id.tv).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) shadowOf(dialog).getView()).setText(name);
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        editor.findViewById(R.id.tv_done).performClick();
+        idle();
+    }
+
+    private static SceneBean savedScene(HomeBean home) {
+        final List<SceneBean> scenes = new ArrayList<>();
+        TuyaHomeSdk.getSceneManagerInstance().getSceneList(home.getHomeId(), new com.tuya.smart.home.sdk.callback.ITuyaResultCallback<List<SceneBean>>() {
+            public void onSuccess(List<SceneBean> result) { scenes.addAll(result); }
+            public void onError(String code, String msg) { }
+        });
+        idle();
+        assertEquals(1, scenes.size());
+        return scenes.get(0);
+    }
+
+    /** The smart tab of the home screen, as the user opens it. */
+    private static View smartTab() {
+        OsMainActivity main = open(OsMainActivity.class);
+        ScreenTestUtil.tapText(main.findViewById(R.id.tab_layout), main.getString(R.string.os_smart));
+        idle();
+        return main.getSupportFragmentManager().findFragmentByTag("smart").getView();
+    }
+
+    @Test
+    public void aSceneTurnsOnTheFunctionPickedFromTheDevicesList() {
+        HomeBean home = home("我的家");
+        device(home, "kg1", "kg", "1", false);
+        View tab = smartTab();
+        tab.findViewById(R.id.tv_add_scene).performClick();
+        Activity scene = next((Activity) tab.getContext());
+        scene.findViewById(R.id.iv_add).performClick();
+        Activity action = next(scene);
+        action.findViewById(R.id.re_device).performClick();
+        Activity devices = next(action);
+        row(devices.findViewById(R.id.recycleView), 0).performClick();
+        Activity functions = next(devices);
+        assertEquals("开关1", ((TextView) row(functions.findViewById(R.id.recycleView), 0).findViewById(R.id.tv_name)).getText().toString());
+        choose(functions, 0, 0); // 开关1: 开启
+        functions.findViewById(R.id.tv_done).performClick();
+        nameAndSave(scene, "回家");
+
+        SceneBean saved = savedScene(home);
+        assertEquals("回家", saved.getName());
+        assertEquals(true, saved.getActions().get(0).getExecutorProperty().get("1"));
+    }
+
+    @Test
+    public void anAutomationWatchesOneFunctionOfADeviceAndSetsAnother() {
+        HomeBean home = home("我的家");
+        device(home, "kg1", "kg", "1", true, "2", false);
+        View tab = smartTab();
+        tab.findViewById(R.id.tv_add_auto).performClick();
+        Activity auto = next((Activity) tab.getContext());
+        auto.findViewById(R.id.iv_add).performClick(); // the condition's add button, in the header
+        Activity conditionKind = next(auto);
+        conditionKind.findViewById(R.id.re_device).performClick();
+        Activity conditionDevices = next(conditionKind);
+        row(conditionDevices.findViewById(R.id.recycleView), 0).performClick();
+        choose(next(conditionDevices), 0, 1); // when 开关1 is 关闭
+
+        RecyclerView list = auto.findViewById(R.id.recycleView);
+        row(list, 0); // lays out the list with the condition's row
+        View footer = row(list, list.getChildCount() - 1);
+        footer.findViewById(R.id.iv_add).performClick(); // the action's add button, in the footer
+        Activity actionKind = next(auto);
+        actionKind.findViewById(R.id.re_device).performClick();
+        Activity actionDevices = next(actionKind);
+        row(actionDevices.findViewById(R.id.recycleView), 0).performClick();
+        Activity actionFunctions = next(actionDevices);
+        choose(actionFunctions, 1, 0); // 开关2: 开启
+        actionFunctions.findViewById(R.id.tv_done).performClick();
+        nameAndSave(auto, "关灯即开");
+
+        SceneBean saved = savedScene(home);
+        assertEquals("关灯即开", saved.getName());
+        assertEquals("1", saved.getConditions().get(0).getEntitySubIds());
+        assertEquals(false, saved.getConditions().get(0).getExpr().get(2));
+        assertEquals(true, saved.getActions().get(0).getExecutorProperty().get("2"));
     }
 
     @Test

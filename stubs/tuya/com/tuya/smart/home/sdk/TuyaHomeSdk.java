@@ -21,6 +21,7 @@ import com.tuya.smart.android.device.bean.MultiControlBean;
 import com.tuya.smart.android.device.bean.MultiControlDevInfoBean;
 import com.tuya.smart.android.device.bean.MultiControlLinkBean;
 import com.tuya.smart.android.device.bean.SchemaBean;
+import com.tuya.smart.android.device.bean.ValueSchemaBean;
 import com.tuya.smart.android.user.bean.User;
 import com.tuya.smart.home.sdk.api.ITuyaHomeChangeListener;
 import com.tuya.smart.home.sdk.bean.HomeBean;
@@ -245,7 +246,8 @@ public class TuyaHomeSdk {
             if (signedIn.getPhone() == null || signedIn.getPhone().isEmpty()) return null;
             User u = new User();
             u.setUid(signedIn.getUid()); u.setUsername(signedIn.getPhone()); u.setMobile(signedIn.getPhone());
-            u.setNickName(signedIn.getName()); u.setHeadPic(signedIn.getAvatar());
+            // the cloud gives an empty name and picture where the account set none
+            u.setNickName(signedIn.getName() == null ? "" : signedIn.getName()); u.setHeadPic(signedIn.getAvatar() == null ? "" : signedIn.getAvatar());
             return u;
         }
     }
@@ -426,8 +428,32 @@ public class TuyaHomeSdk {
             return t;
         }
         public void getSceneBgs(ITuyaResultCallback<ArrayList<String>> cb) { fail(cb); }
-        public void getDeviceTaskOperationList(String devId, ITuyaResultCallback<List<TaskListBean>> cb) { fail(cb); }
-        public void getDeviceConditionOperationList(String devId, ITuyaResultCallback<List<TaskListBean>> cb) { fail(cb); }
+        /** The functions of a device that a scene or an automation can set: its data points the app may write. */
+        public void getDeviceTaskOperationList(String devId, ITuyaResultCallback<List<TaskListBean>> cb) { operations(devId, "w", cb); }
+        /** The functions of a device that an automation can watch: its data points the device reports. */
+        public void getDeviceConditionOperationList(String devId, ITuyaResultCallback<List<TaskListBean>> cb) { operations(devId, "r", cb); }
+        /**
+         * The data points of a device whose mode holds mode, as the cloud lists them from its schema:
+         * a bool one offers on and off, an enum one the values of its range, a value one its bounds.
+         */
+        private void operations(String devId, String mode, ITuyaResultCallback<List<TaskListBean>> cb) {
+            Map<String, SchemaBean> schema = DATA.getSchema(devId);
+            if (schema == null) { fail(cb); return; }
+            List<TaskListBean> list = new ArrayList<>();
+            for (SchemaBean s : schema.values()) {
+                if (s.getMode() == null || !s.getMode().contains(mode)) continue;
+                com.alibaba.fastjson.JSONObject p = s.getProperty() == null ? new com.alibaba.fastjson.JSONObject() : com.alibaba.fastjson.JSON.parseObject(s.getProperty());
+                TaskListBean t = new TaskListBean();
+                t.setName(s.getName()); t.setDpId(Long.parseLong(s.getId())); t.setEntityId(devId); t.setSchemaBean(s); t.setType(p.getString("type"));
+                Map<Object, String> tasks = new LinkedHashMap<>();
+                if ("bool".equals(t.getType())) { tasks.put(true, "开启"); tasks.put(false, "关闭"); }
+                if ("enum".equals(t.getType()) && p.getJSONArray("range") != null) for (Object v : p.getJSONArray("range")) tasks.put(v, String.valueOf(v));
+                if ("value".equals(t.getType())) t.setValueSchemaBean(p.toJavaObject(ValueSchemaBean.class));
+                t.setTasks(tasks);
+                list.add(t);
+            }
+            ok(cb, list);
+        }
         public void getCityByCityIndex(long cityIndex, ITuyaResultCallback<PlaceFacadeBean> cb) { fail(cb); }
     }
 

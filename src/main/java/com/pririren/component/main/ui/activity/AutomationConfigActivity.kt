@@ -65,9 +65,9 @@ class AutomationConfigActivity : BaseActivity() {
 
     /**
      * Background sent with createScene, set by initView's random pick or by onActivityResult;
-     * being lateinit, one of those must run before the done button reads it.
+     * empty while no background could be loaded.
      */
-    private lateinit var pic: String
+    private var pic: String = ""
 
     // 1 = any condition matches, 2 = all conditions must match
     private var conditionType = 1
@@ -324,7 +324,7 @@ class AutomationConfigActivity : BaseActivity() {
                         .into(sceneView)
                 }
 
-                // Errors are ignored, leaving pic unset until the user picks a background.
+                // Errors are ignored, leaving pic empty until the user picks a background.
                 override fun onError(errorCode: String, errorMessage: String) {
                 }
 

@@ -58,9 +58,9 @@ class SceneConfigActivity:BaseActivity() {
 
     /**
      * Background image URL sent with the scene. It is first set by a random pick in initView and
-     * replaced by the background picker result.
+     * replaced by the background picker result; empty while no background could be loaded.
      */
-    private lateinit var pic:String
+    private var pic:String = ""
     private lateinit var sceneView:ImageView
     lateinit var tvSceneName:TextView
     lateinit var adapter: SceneItemAdapter
