@@ -128,7 +128,7 @@ final class DoctorRoutes {
                 order.add("money", combo.get("money"));
                 order.addProperty("paid", false);
                 StubServer.put("healthOrder", order);
-                throw new StubServer.Fail(402, "未支付");
+                return StubServer.unpaid().answer(call);
             }
         };
     }

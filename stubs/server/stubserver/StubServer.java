@@ -209,11 +209,20 @@ public final class StubServer {
         };
     }
 
+    /**
+     * The payment service that takes an order: none here, so pay answers unpaid. Only a test may
+     * set one (it answers what the pay service hands the app to pay with); reset() drops it.
+     */
+    public static volatile Handler payService;
+
     /** Pay: there is no payment service here, so every order stays unpaid. */
     public static Handler unpaid() {
         return new Handler() {
             @Override
             public JsonElement answer(Call call) throws Fail {
+                if (payService != null) {
+                    return payService.answer(call);
+                }
                 throw new Fail(402, "未支付");
             }
         };
@@ -435,6 +444,7 @@ public final class StubServer {
 
     /** Forgets every record, account and token. */
     public static synchronized void reset() {
+        payService = null;
         RECORDS.clear();
         ACCOUNTS.clear();
         CAPTCHAS.clear();

@@ -129,6 +129,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
                 // PaymentResultActivity gets the PayBean. Otherwise PayVipResultAct opens, and
                 // wx_flow is stored.
                 String which_page = SharedPreferencesUtils.init(this).getString("doctor_pay_pay");
+                SharedPreferencesUtils.init(this).remove("doctor_pay_pay"); // one answer per doctor pay: later property pays get their own page
                 switch (resp.errCode) {
                     case BaseResp.ErrCode.ERR_OK:
                         // Only a successful payment closes the pay and pending screens.

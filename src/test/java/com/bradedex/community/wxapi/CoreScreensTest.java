@@ -26,10 +26,10 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class CoreScreensTest {
 
-    /** WeChat's answer to a cancelled payment, as WeChat starts the pay entry with it. */
-    private static Intent cancelled() {
+    /** WeChat's answer to a payment (errCode as BaseResp.ErrCode), as WeChat starts the pay entry with it. */
+    public static Intent weChatAnswer(int errCode) {
         PayResp resp = new PayResp();
-        resp.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
+        resp.errCode = errCode;
         android.os.Bundle answer = new android.os.Bundle();
         resp.toBundle(answer);
         String content = "weixin://sendresp", wx = "com.tencent.mm";
@@ -42,7 +42,7 @@ public class CoreScreensTest {
 
     @Test
     public void cancelledWeChatPayShowsTheUnpaidResult() {
-        WXPayEntryActivity entry = Robolectric.buildActivity(WXPayEntryActivity.class, cancelled()).setup().get();
+        WXPayEntryActivity entry = Robolectric.buildActivity(WXPayEntryActivity.class, weChatAnswer(BaseResp.ErrCode.ERR_USER_CANCEL)).setup().get();
         Intent next = shadowOf(entry).getNextStartedActivity();
         assertEquals(PaymentResultActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("0", ((PayBean) next.getSerializableExtra("bean")).getState());
@@ -52,7 +52,7 @@ public class CoreScreensTest {
     @Test
     public void cancelledDoctorPayGoesToTheDoctorsResultAsFailed() {
         SharedPreferencesUtils.init(MyApplication.getInstance()).put("doctor_pay_pay", "doctor_wx_pay");
-        WXPayEntryActivity entry = Robolectric.buildActivity(WXPayEntryActivity.class, cancelled()).setup().get();
+        WXPayEntryActivity entry = Robolectric.buildActivity(WXPayEntryActivity.class, weChatAnswer(BaseResp.ErrCode.ERR_USER_CANCEL)).setup().get();
         Intent next = shadowOf(entry).getNextStartedActivity();
         assertEquals(PayVipResultAct.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("flow", -1));

@@ -3,6 +3,7 @@ package com.ly.tqdoctor.pay.weixin;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.bradedex.base.library.utils.SharedPreferencesUtils;
 import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -13,7 +14,8 @@ import org.json.JSONObject;
 /**
  * WeChat payment of a server-made order (JSON with appid, partnerid, prepayid, package, noncestr,
  * timestamp, sign). Error codes: 1 WeChat missing or too old, 2 bad parameters, 3 payment failed.
- * The WeChat result comes back through onResp.
+ * WeChat answers the app's WXPayEntryActivity, which opens the doctor's result page while
+ * "doctor_pay_pay" (set here as the pay is sent) ends in "wx_pay".
  */
 public class WeChatPay {
 
@@ -24,6 +26,7 @@ public class WeChatPay {
     private static WeChatPay instance;
 
     private final IWXAPI wxApi;
+    private final Context context;
     private WXPayResultCallBack callBack;
 
     public interface WXPayResultCallBack {
@@ -35,6 +38,7 @@ public class WeChatPay {
     }
 
     private WeChatPay(Context context, String wxAppId) {
+        this.context = context.getApplicationContext();
         wxApi = WXAPIFactory.createWXAPI(context.getApplicationContext(), null);
         wxApi.registerApp(wxAppId);
     }
@@ -77,6 +81,7 @@ public class WeChatPay {
             if (callBack != null) callBack.onError(ERROR_PAY_PARAM);
             return;
         }
+        SharedPreferencesUtils.init(context).put("doctor_pay_pay", "doctor_wx_pay");
         wxApi.sendReq(req);
     }
 
