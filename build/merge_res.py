@@ -71,18 +71,20 @@ def fix(path, rewrite):
         tree.write(path, encoding='utf-8', xml_declaration=True)
 
 
-def support_layouts_win(out_root):
-    """Most screens are the support library's AppCompatActivity, whose delegate casts the abc_*
-    layouts' views to its own classes: its abc_* layouts replace androidx appcompat's."""
-    support = os.path.join(out_root, 'com.android.support.appcompat-v7-28.0.0')
+def androidx_layouts_apart(out_root):
+    """Each AppCompat's delegate casts the abc_* window layouts' views to its own classes: the
+    support library's keep their names, androidx appcompat's become abcx_*, and prepare.sh points
+    the generated androidx.appcompat.R's abc_* layouts at those."""
     androidx = os.path.join(out_root, 'androidx.appcompat.appcompat-1.3.1')
-    if not (os.path.isdir(support) and os.path.isdir(androidx)):
-        return
-    for d in os.listdir(support):
+    for d in os.listdir(androidx):
         if d.startswith('layout'):
-            for f in os.listdir(os.path.join(support, d)):
-                if f.startswith('abc_') and os.path.exists(os.path.join(androidx, d, f)):
-                    shutil.copy(os.path.join(support, d, f), os.path.join(androidx, d, f))
+            for f in os.listdir(os.path.join(androidx, d)):
+                if f.startswith('abc_'):
+                    with open(os.path.join(androidx, d, f), encoding='utf-8') as fh:
+                        xml = fh.read().replace('@layout/abc_', '@layout/abcx_')
+                    os.remove(os.path.join(androidx, d, f))
+                    with open(os.path.join(androidx, d, 'abcx_' + f[4:]), 'w', encoding='utf-8') as fh:
+                        fh.write(xml)
 
 
 for path in values_files(own_res):
@@ -106,4 +108,4 @@ for res in aar_res:
         with open(os.path.join(dest, 'values', 'aapt_ids.xml'), 'w') as fh:
             fh.write('<resources>\n' + ''.join('<item type="id" name="%s"/>\n' % i for i in sorted(ids)) + '</resources>\n')
     print(dest)
-support_layouts_win(out_root)
+androidx_layouts_apart(out_root)

@@ -58,6 +58,8 @@ rm -f "$t/resources.ap_"
 aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml "${res[@]}" "${assets[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk -J "$t/generated-sources/r" \
   --extra-packages "$pkgs" -F "$t/resources.ap_" 2>&1 | { grep -v 'nothing matches overlay\|libpng warning' || true; }
+# androidx appcompat's classes inflate its own window layouts, kept as abcx_* (merge_res.py)
+sed -i '/class layout {/,/^    }/{/ abc_/d;s/ abcx_/ abc_/}' "$t/generated-sources/r/androidx/appcompat/R.java"
 fi
 # the two R classes given as source keep theirs
 rm -f "$t/generated-sources/r/com/selsaza/core/R.java" "$t/generated-sources/r/com/jalnelix/sdk/smartband/R.java"
