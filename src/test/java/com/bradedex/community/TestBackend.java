@@ -15,6 +15,8 @@ public final class TestBackend {
 
     public static String start() {
         String url = StubServer.start();
+        // each Robolectric sandbox (a test in another graphics mode) has its own server: this one's
+        System.setProperty(StubServer.SERVER_PROPERTY, url);
         StubServer.reset();
         enableClicks();
         com.bradedex.base.library.config.UrlConfig.getUrlConfig(

@@ -16,6 +16,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -24,6 +25,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.VideoView;
 
+import com.bradedex.community.PhoneAlbum;
 import com.bradedex.community.TestBackend;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -41,6 +43,10 @@ import com.ly.tqdoctor.activity.file.PersonsFileAct;
 import com.ly.tqdoctor.constant.TqDoctorParams;
 import com.ly.tqdoctor.entity.FilePersonEntity;
 import com.ly.tqdoctor.entity.UserEntity;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -168,9 +174,17 @@ public class DoctorScreensTest {
         add.findViewById(R.id.img_head).performClick();
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ((android.view.ViewGroup) menu.getContentView().findViewById(R.id.line_menu)).getChildAt(1).performClick();
+        // the phone's album app hands back a picture it holds; its crop app writes the picture where asked
+        Uri picture = PhoneAlbum.holdsAPicture();
         Intent pick = shadowOf(add).getNextStartedActivityForResult().intent;
-        shadowOf(add).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+        shadowOf(add).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picture));
         Intent crop = shadowOf(add).getNextStartedActivityForResult().intent;
+        assertEquals(picture, crop.getData());
+        File cropped = new File(((Uri) crop.getParcelableExtra("output")).getPath());
+        try (Cursor held = add.getContentResolver().query(picture, new String[]{"_data"}, null, null, null)) {
+            held.moveToFirst();
+            Files.copy(new File(held.getString(0)).toPath(), cropped.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        }
         shadowOf(add).receiveResult(crop, Activity.RESULT_OK, null);
         ((EditText) add.findViewById(R.id.et_name)).setText("钱小宝");
         Thread.sleep(800); // the screens ignore taps within 0.7 s of the last
@@ -194,5 +208,6 @@ public class DoctorScreensTest {
         assertEquals(PHONE, member.get("phone").getAsString());
         assertEquals("儿子", member.get("relation").getAsString());
         assertEquals(StubServer.records("healthFile").get(0).get("path").getAsString(), member.get("photoUrl").getAsString());
+        assertTrue(StubServer.records("healthFile").get(0).get("size").getAsLong() > cropped.length());
     }
 }

@@ -9,12 +9,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.bradedex.community.PhoneAlbum;
 import com.bradedex.community.R;
 import com.bradedex.community.application.MyApplication;
 import com.bradedex.community.bean.DefaultHouseBean;
@@ -171,7 +173,9 @@ public class FitmentRulesTest {
     }
 
     @Test
-    public void aFailedApplicationMayBeResubmittedOnlyOnceNoItemIsUnqualified() {
+    // the picker's crop screen needs real graphics: the legacy Matrix gets its crop rectangle wrong
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void aFailedApplicationMayBeResubmittedOnlyOnceNoItemIsUnqualified() throws Exception {
         FitmentTestUtil.submittedApplication();
         JsonObject refused = FitmentTestUtil.house();
         refused.addProperty("auditStatus", "unqualified");
@@ -197,16 +201,26 @@ public class FitmentRulesTest {
         assertEquals("请修改审核不通过项", ShadowToast.getTextOfLatestToast());
         assertEquals(2, StubServer.records("fitmentAudit").size());
 
-        // the refused drawing is changed (the gallery can't start here: no new pictures), so it
-        // awaits the office again and the application goes again
+        // the refused drawing is changed for a picture from the album, so it awaits the office
+        // again and the application goes again
+        PhoneAlbum.holdsAPicture();
+        shadowOf(MyApplication.getInstance()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         row.findViewById(R.id.tv_look).performClick();
         Intent toReject = ScreenTestUtil.nextStarted(info);
         FitmentRejectActivity reject = FitmentScreensTest.open(toReject, FitmentRejectActivity.class);
         reject.findViewById(R.id.tv_submit).performClick();
         Intent toChange = ScreenTestUtil.nextStarted(reject);
         FitmentInfoPhotoModifyActivity change = FitmentScreensTest.open(toChange, FitmentInfoPhotoModifyActivity.class);
+        android.support.v7.widget.RecyclerView pictures = change.findViewById(R.id.recyclerView);
+        ScreenTestUtil.row(pictures, 0).performClick();
+        PhoneAlbum.cropAsShown(PhoneAlbum.pickFirst(change));
+        idleUntil(() -> pictures.getAdapter().getItemCount() == 2);
         change.findViewById(R.id.tv_submit).performClick();
         idleUntil(change::isFinishing);
+        JsonObject changed = StubServer.records("fitmentDrawing").get(StubServer.records("fitmentDrawing").size() - 1);
+        assertEquals("demolition", changed.get("type").getAsString());
+        assertEquals(StubServer.records("fitmentFile").get(0).get("url"), changed.getAsJsonArray("urls").get(0));
         shadowOf(reject).receiveResult(toChange, shadowOf(change).getResultCode(), null);
         shadowOf(info).receiveResult(toReject, shadowOf(reject).getResultCode(), null);
         idleUntil(() -> "未审核".equals(((TextView) ScreenTestUtil.row(info.findViewById(R.id.recyclerView), 0)

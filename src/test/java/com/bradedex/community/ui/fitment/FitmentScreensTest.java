@@ -13,6 +13,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -21,7 +22,9 @@ import android.widget.EditText;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.bradedex.community.PhoneAlbum;
 import com.bradedex.community.R;
+import com.bradedex.community.ScreenTestUtil;
 import com.bradedex.community.application.MyApplication;
 import com.bradedex.community.ui.fitment.entity.FitmentApplyInfoEntity;
 import com.bradedex.community.ui.fitment.ui.fitment.FitmentApply3Fragment;
@@ -85,12 +88,16 @@ public class FitmentScreensTest {
      * opens from the home screen.
      */
     @Test
-    public void anApplicationGoesFromTheSelfInspectionThroughItsAuditToTheLicence() {
-        // the drawings were picked earlier: the gallery picker is an androidx screen that the
-        // merged support resources can't start here
-        for (String type : new String[]{"demolition", "original_plan", "owner_idcard", "weg"}) {
+    // the picker's crop screen needs real graphics: the legacy Matrix gets its crop rectangle wrong
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void anApplicationGoesFromTheSelfInspectionThroughItsAuditToTheLicence() throws Exception {
+        // three drawings were uploaded earlier; the demolition drawing (拆改图) is picked below
+        for (String type : new String[]{"original_plan", "owner_idcard", "weg"}) {
             FitmentTestUtil.drawing(type, SIGNATURE_URL);
         }
+        PhoneAlbum.holdsAPicture();
+        shadowOf(MyApplication.getInstance()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         FitmentHomeActivity home = Robolectric.buildActivity(FitmentHomeActivity.class).setup().get();
         assertEquals("幸福里 1栋101", ((TextView) home.findViewById(R.id.tv_name)).getText().toString());
         assertFalse(home.findViewById(R.id.tv_licence).isEnabled());
@@ -120,7 +127,18 @@ public class FitmentScreensTest {
         assertEquals("decorate_self", info.get("constComp").getAsString());
         RadioGroup steps = apply.findViewById(R.id.radio);
         idleUntil(() -> steps.getCheckedRadioButtonId() == R.id.rb_2);
-        apply.fragment2.getView().findViewById(R.id.tv_submit).performClick();
+        View drawings = apply.fragment2.getView();
+        android.support.v7.widget.RecyclerView demolition = drawings.findViewById(R.id.recyclerView1);
+        ScreenTestUtil.row(demolition, 0).performClick();
+        Activity picker = PhoneAlbum.pickFirst(apply);
+        PhoneAlbum.cropAsShown(picker);
+        idleUntil(() -> demolition.getAdapter().getItemCount() == 2);
+        assertEquals(View.VISIBLE, ScreenTestUtil.row(demolition, 0).findViewById(R.id.iv_close).getVisibility());
+        drawings.findViewById(R.id.tv_submit).performClick();
+        idleUntil(() -> StubServer.records("fitmentDrawing").size() == 7);
+        JsonObject posted = StubServer.records("fitmentDrawing").get(3);
+        assertEquals("demolition", posted.get("type").getAsString());
+        assertEquals(StubServer.records("fitmentFile").get(2).get("url"), posted.getAsJsonArray("urls").get(0));
         for (FitmentApply3Fragment agreement : Arrays.asList(apply.fragment3, apply.fragment4, apply.fragment5)) {
             idleUntil(() -> !agreement.isHidden());
             signOn(apply, agreement.getView(), R.id.tv_sign);
@@ -130,7 +148,7 @@ public class FitmentScreensTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         assertEquals(HOUSE_ID, stored("fitmentAudit").get("houseId").getAsString());
         idleUntil(apply::isFinishing);
-        assertEquals(8, StubServer.records("fitmentDrawing").size());
+        assertEquals(7, StubServer.records("fitmentDrawing").size());
         assertEquals(4, StubServer.records("fitmentSign").size());
 
         // back on the home screen, opened again, the submitted application awaits its audit

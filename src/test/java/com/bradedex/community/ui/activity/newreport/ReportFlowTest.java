@@ -12,6 +12,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -21,6 +22,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.bradedex.community.PhoneAlbum;
 import com.bradedex.community.R;
 import com.bradedex.community.ScreenTestUtil;
 import com.bradedex.community.application.MyApplication;
@@ -91,10 +93,19 @@ public class ReportFlowTest {
     }
 
     @Test
-    public void aSubmittedReportShowsUpInTheHistoryList() {
+    public void aSubmittedReportShowsUpInTheHistoryList() throws Exception {
         record("reportLabel", "valueId", "7", "name", "漏水", "types", "0");
+        PhoneAlbum.holdsAPicture();
+        shadowOf(MyApplication.getInstance()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ReportSetupActivity setup = setupScreen();
         assertEquals("4栋101", setup.tvHouseCode.getText().toString());
+        // the picture cell's add tile opens the photo picker; the picture picked in its grid comes back
+        setup.fillGridView.performItemClick(setup.fillGridView.getChildAt(0), 0, 0);
+        Activity picker = PhoneAlbum.pickFirst(setup);
+        idleUntil(picker::isFinishing);
+        shadowOf(setup).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertEquals(2, setup.fillGridView.getAdapter().getCount());
         tap(row(setup.tagRecyclerView, 0).findViewById(R.id.tv_label));
         setup.etContent.setText("厨房水管");
         setup.rbIndoor.setChecked(true);
@@ -104,6 +115,8 @@ public class ReportFlowTest {
 
         JsonObject sent = StubServer.records("report").get(0);
         assertEquals("2", sent.get("fitRange").getAsString());
+        assertEquals(1, StubServer.records("reportFile").size());
+        assertTrue(sent.get("url").getAsString().startsWith(StubServer.records("reportFile").get(0).get("address").getAsString()));
         assertEquals("7", sent.get("communityLabelId").getAsString());
         assertEquals(ScreenTestUtil.HOUSE_ID, sent.get("houseId").getAsString());
         Dialog done = ShadowDialog.getLatestDialog();
