@@ -7,7 +7,6 @@ import android.content.ContentProvider;
 import android.content.ContentResolver;
 import android.content.ContentUris;
 import android.content.ContentValues;
-import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteQueryBuilder;
@@ -139,9 +138,8 @@ public final class PhoneAlbum {
      * confirm button; returns the picker.
      */
     public static Activity pickFirst(Activity caller) {
-        Intent toPicker = ScreenTestUtil.nextStarted(caller);
         long opened = System.currentTimeMillis();
-        Activity picker = Robolectric.buildActivity(activityClass(toPicker), toPicker).setup().get();
+        Activity picker = ScreenTestUtil.follow(caller);
         RecyclerView grid = picker.findViewById(com.luck.picture.lib.R.id.picture_recycler);
         ScreenTestUtil.idleUntil(() -> {
             grid.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
@@ -161,23 +159,13 @@ public final class PhoneAlbum {
      * button and hands the cropped picture back to the picker.
      */
     public static void cropAsShown(Activity picker) {
-        Intent toCrop = ScreenTestUtil.nextStarted(picker);
-        Activity crop = Robolectric.buildActivity(activityClass(toCrop), toCrop).setup().get();
+        Activity crop = ScreenTestUtil.follow(picker);
         ScreenTestUtil.idleUntil(() -> {
             View button = crop.findViewById(com.luck.picture.lib.R.id.menu_crop);
             return button != null && button.isShown();
         });
         crop.findViewById(com.luck.picture.lib.R.id.menu_crop).performClick();
         ScreenTestUtil.idleUntil(crop::isFinishing);
-        shadowOf(picker).receiveResult(toCrop, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
-    }
-
-    @SuppressWarnings("unchecked")
-    private static Class<? extends Activity> activityClass(Intent intent) {
-        try {
-            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
+        shadowOf(picker).receiveResult(crop.getIntent(), shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
     }
 }

@@ -17,6 +17,8 @@ import com.google.gson.JsonObject;
 
 import java.util.concurrent.Callable;
 
+import org.robolectric.Robolectric;
+
 import stubserver.StubServer;
 
 /**
@@ -97,6 +99,17 @@ public final class ScreenTestUtil {
         final Intent[] next = new Intent[1];
         idleUntil(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
         return next[0];
+    }
+
+    /** The next activity this one starts, waiting for it, created as the system creates it. */
+    public static Activity follow(final Activity activity) {
+        Intent next = nextStarted(activity);
+        try {
+            return Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
+                    .setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Row i of a list, as the list lays it out. */

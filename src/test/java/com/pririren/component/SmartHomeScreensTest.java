@@ -128,15 +128,9 @@ public class SmartHomeScreensTest {
 
     /** Follows the screen that from started, as the system starts it. */
     private static Activity next(Activity from) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        try {
-            Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            Activity a = Robolectric.buildActivity(cls, intent).setup().get();
-            idle();
-            return a;
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
+        Activity a = ScreenTestUtil.follow(from);
+        idle();
+        return a;
     }
 
     /** Taps row i of the list, then the choice shown at index pick of the dialog it opens. */
