@@ -82,7 +82,9 @@ public class ClientConnectManage {
         // run first.
         new Thread() {
             public void run() {
-                matchManage.endMatch();
+                if (matchManage != null) {
+                    matchManage.endMatch();
+                }
 
                 if (sendQueue != null) {
                     sendQueue.clear();
@@ -137,6 +139,11 @@ public class ClientConnectManage {
                         } catch (IOException e) {
                             e.printStackTrace();
 
+                            try {
+                                socket.close();
+                            } catch (IOException e2) {
+                                e2.printStackTrace();
+                            }
 
                             try {
                                 // Second attempt uses the reflective createRfcommSocket to connect
@@ -152,6 +159,7 @@ public class ClientConnectManage {
                                 shutdownClient();
 
                                 bleConnectListener.onActionDisConnected(2);
+                                return;
 
                             }
                         }
@@ -275,6 +283,7 @@ public class ClientConnectManage {
             resultBean.setType(4);
             resultBean.setState(true);
             resultBean.setDate("同步黑名单成功");
+            updateListener = null;
             bleConnectListener.onActionNotify(resultBean);
             // Reset so the next batch starts from the first packet.
             sendIndex = -1;
@@ -283,6 +292,7 @@ public class ClientConnectManage {
 
         @Override
         public void updateErr(ResultBean resultBean) {
+            updateListener = null;
             bleConnectListener.onActionNotify(resultBean);
 
             sendIndex = -1;
@@ -342,9 +352,10 @@ public class ClientConnectManage {
                     mmInStream = socket.getInputStream();
                 } catch (IOException e) {
                     e.printStackTrace();
-
+                    bleConnectListener.onActionDisConnected(2);
+                    return;
                 }
-                while (true) {
+                while (mmInStream != null) {
 
                     if (mmInStream != null) {
                         try {
@@ -360,6 +371,8 @@ public class ClientConnectManage {
                                 } else {
                                     bleConnectListener.onActionNotify(new ReceiveBluetoothDateTool().bluetoothReceive(buf_data, bytes));
                                 }
+                            } else if (bytes < 0) {
+                                break;
                             }
                         } catch (IOException e) {
                             // An IOException, such as one caused by socket close, closes the
