@@ -13,7 +13,7 @@ public class MatchManage {
     private Context mContext;
     private BluetoothDevice btDevice;
     private MatchListener matchListener;
-    private boolean mbBonded = true;
+    private volatile boolean mbBonded = true;
     private IntentFilter intentFilter;
     private boolean flag;
 
@@ -80,6 +80,9 @@ public class MatchManage {
             switch (action){
                 case BluetoothDevice.ACTION_BOND_STATE_CHANGED:
                     BluetoothDevice device=intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
+                    if(!btDevice.equals(device)){
+                        break;
+                    }
                     if(device.getBondState()==BluetoothDevice.BOND_BONDED){
                         mbBonded = true;
                     }else{
@@ -109,8 +112,8 @@ public class MatchManage {
             int i = iTIMEOUT;
 
             try {
-                Utils.createBond(btDevice);
                 mbBonded = false;
+                Utils.createBond(btDevice);
             } catch (Exception e) {
                 e.printStackTrace();
                 Utils.loge(String.valueOf(e));
