@@ -106,7 +106,9 @@ public class ReceiveBluetoothDateTool {
                             resultBean.setType(0x04);
 
                             int index = recvBuf[Data_Zone_Start_Index+0] & 0xFF;
-                           updateListener.updateNext(index);
+                           if (updateListener != null) {
+                               updateListener.updateNext(index);
+                           }
                             break;
                         case 0x0B: /* 出场回应 */
                             resultBean.setType(0x0B);
