@@ -43,6 +43,8 @@ public abstract class BaseFragment<V, T extends BasePresenter<V>> extends Fragme
 
     @Override
     public void onDestroyView() {
+        hideDialog();
+        progressDialog = null;
         super.onDestroyView();
         ButterKnife.unbind(this);
     }
@@ -52,6 +54,7 @@ public abstract class BaseFragment<V, T extends BasePresenter<V>> extends Fragme
         if (presenter != null) {
             presenter.dettach();
         }
+        hideDialog();
         super.onDestroy();
     }
 
