@@ -59,6 +59,7 @@ public class ServiceSuperviseTaskBean implements Parcelable {
         owner_id = in.readString();
         // Any non-zero byte reads back as true.
         accepted = in.readByte() != 0;
+        exe_show = in.readInt();
     }
 
     public static final Creator<ServiceSuperviseTaskBean> CREATOR = new Creator<ServiceSuperviseTaskBean>() {
@@ -96,6 +97,7 @@ public class ServiceSuperviseTaskBean implements Parcelable {
         dest.writeString(situation_code);
         dest.writeString(owner_id);
         dest.writeByte((byte) (accepted ? 1 : 0));
+        dest.writeInt(exe_show);
     }
 
     public String getTask_name() {
