@@ -161,7 +161,7 @@ public class TripartiteConfig {
                     }
                 } else if (url.contains("pay_or_query.com")) {
                     context.startActivity(new Intent(context, PropertyPaymentActivity.class));
-                } else if (url.contains("tel")) {
+                } else if (url.startsWith("tel:")) {
                     AndroidUtils.callPhone(context, url);
                 } else if (url.contains("http")||url.contains("https")){
                     // The page opens with an empty title; WebActivity receives only the URL text.
