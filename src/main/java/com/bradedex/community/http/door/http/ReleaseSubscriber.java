@@ -205,9 +205,13 @@ public class ReleaseSubscriber<T> implements ProgressCancelListener, Observer<T>
                     break;
                 default:
                     LOGIN_E = false;
-                    // Unlisted codes also take the first errors entry's message, with the same
-                    // non-empty requirement as 4024.
-                    mSubscriberOnNextListener.onError(String.valueOf(reallyHttpResult.getCode()), reallyHttpResult.getErrors().get(0).getMsg());
+                    // Unlisted codes take the first errors entry's message when there is one,
+                    // otherwise msg.
+                    if (reallyHttpResult.getErrors() != null && !reallyHttpResult.getErrors().isEmpty()) {
+                        mSubscriberOnNextListener.onError(String.valueOf(reallyHttpResult.getCode()), reallyHttpResult.getErrors().get(0).getMsg());
+                    } else {
+                        mSubscriberOnNextListener.onError(String.valueOf(reallyHttpResult.getCode()), reallyHttpResult.getMsg());
+                    }
                     break;
 
 
