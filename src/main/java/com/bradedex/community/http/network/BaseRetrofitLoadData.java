@@ -51,8 +51,8 @@ public abstract class BaseRetrofitLoadData<Id, Result> extends _BaseRequestData<
     @Override
     public void _cancelLoadData() {
         super._cancelLoadData();
-        if (mCompositeSubscription != null && mCompositeSubscription.isDisposed()) {
-            mCompositeSubscription.dispose();
+        if (mCompositeSubscription != null && !mCompositeSubscription.isDisposed()) {
+            mCompositeSubscription.clear();
         }
 
     }
