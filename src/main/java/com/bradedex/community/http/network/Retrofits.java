@@ -57,7 +57,7 @@ public class Retrofits {
                 SortedMap<Object, Object> params = new TreeMap<>();
                 String body_val = null;
                 if ("GET".equals(request.method())) {  //GET方法
-                    String oldUrl = request.url().query();
+                    String oldUrl = request.url().encodedQuery();
                     body_val = oldUrl;
                 } else if (oldRequestBody != null && !(oldRequestBody instanceof MultipartBody)) {
                     //请求为post请求（表单；文件上传的 multipart 不参与签名）
@@ -98,7 +98,7 @@ public class Retrofits {
         });
         //log拦截器
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
         retrofit = new Retrofit.Builder()
                 .client(builder.addInterceptor(loggingInterceptor).build())
                 .addConverterFactory(GsonConverterFactory.create())
