@@ -57,7 +57,7 @@ public class Retrofits4 {
                 SortedMap<Object, Object> params = new TreeMap<>();
                 String body_val = null;
                 if ("GET".equals(request.method())) {  //GET方法
-                    String oldUrl = request.url().query();
+                    String oldUrl = request.url().encodedQuery();
                     body_val = oldUrl;
                 } else if (oldRequestBody != null) {
                     //请求为post请求
@@ -99,7 +99,7 @@ public class Retrofits4 {
         });
         //log拦截器
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
         retrofit = new Retrofit.Builder()
                 .client(builder.addInterceptor(loggingInterceptor).build())
                 .addConverterFactory(ScalarsConverterFactory.create())
