@@ -2,6 +2,7 @@ package com.bradedex.community.jgPush;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Vibrator;
 import android.util.Log;
 
@@ -54,6 +55,9 @@ public class CommunityMsgPresent {
         switch (jPushBean.getType()) {
             case "1":
                 String page_next = jPushBean.getPage_next();
+                if (page_next == null) {
+                    break;
+                }
                 switch (page_next) {
 //0--报事报件详情、 1--业主的房间列表、 2--缴费详情界面、
 // 4--消息界面(通知)、 6--服务监督界面页、 7--评价的H5页、 360--消息界面
@@ -123,17 +127,23 @@ public class CommunityMsgPresent {
  "EVALUATE_OBJECT_PM" --- "物业评价"
  "EVALUATE_OBJECT_ADMIN" --- "管家评价"
  */
+                        if (MyApplication.getInstance().getDefaultHouse() == null) {
+                            intent.setClass(mContext, MainActivity.class);
+                            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                            mContext.startActivity(intent);
+                            break;
+                        }
                         String jsonUrl = jPushBean.getUrl();
 
                         jsonUrl = jsonUrl + "&organizationId=" + getCommitId();
                         jsonUrl = jsonUrl + "&accessToken=" + MyApplication.getBaseUserBean().getAccessToken();
-                        jsonUrl = jsonUrl + "&userName=" + MyApplication.getBaseUserBean().getNickName();
+                        jsonUrl = jsonUrl + "&userName=" + Uri.encode(MyApplication.getBaseUserBean().getNickName());
                         jsonUrl = jsonUrl + "&userPhone=" + MyApplication.getBaseUserBean().getPhone();
                         jsonUrl = jsonUrl + "&houseCode=" + MyApplication.getInstance().getDefaultHouse().getHouse_id();
-                        jsonUrl = jsonUrl + "&roomNumber=" + MyApplication.getInstance().getDefaultHouse().getHouse_name();
-                        jsonUrl = jsonUrl + "&headPortrait=" + MyApplication.getBaseUserBean().getAvatar();
-                        jsonUrl = jsonUrl + "&name=" + MyApplication.getInstance().getDefaultHouse().getCommunity_name();
-                        jsonUrl = jsonUrl + "&title=示例社区平台";
+                        jsonUrl = jsonUrl + "&roomNumber=" + Uri.encode(MyApplication.getInstance().getDefaultHouse().getHouse_name());
+                        jsonUrl = jsonUrl + "&headPortrait=" + Uri.encode(MyApplication.getBaseUserBean().getAvatar());
+                        jsonUrl = jsonUrl + "&name=" + Uri.encode(MyApplication.getInstance().getDefaultHouse().getCommunity_name());
+                        jsonUrl = jsonUrl + "&title=" + Uri.encode("示例社区平台");
 
                         String title = "";
                         if (jsonUrl.contains("EVALUATE_OBJECT_PM")) {
