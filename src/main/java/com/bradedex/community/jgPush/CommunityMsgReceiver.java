@@ -58,7 +58,7 @@ public class CommunityMsgReceiver extends BroadcastReceiver {
                 if (jPushBean == null || jPushBean.getType() == null) {
                     return;
                 }
-                if (jPushBean.getType().equals("1") && jPushBean.getPage_next().equals("7")) {
+                if (jPushBean.getType().equals("1") && "7".equals(jPushBean.getPage_next())) {
                     EventBus.getDefault().post("LoadDataEvent");
                 }
             }
