@@ -30,13 +30,14 @@ public class AddFacePresenter extends BasePresenter<AddFaceView> {
      * 添加人脸
      */
     public void add(Map<String, String> map) {
-        // With no view attached nothing is sent; the callbacks below then use mView without
-        // checking it again.
+        // With no view attached nothing is sent; the callbacks below check mView again before
+        // using it, since the view may be detached by the time the response arrives.
         if (mView != null) {
             mView.showLoading();
             SubscriberOnNextListener<AddFaceBean> onNextListener = new SubscriberOnNextListener<AddFaceBean>() {
                 @Override
                 public void onNext(AddFaceBean info) {
+                    if (mView == null) return;
                     mView.onAddSuccess(info);
                     mView.hideLoading();
                 }
@@ -44,6 +45,7 @@ public class AddFacePresenter extends BasePresenter<AddFaceView> {
                 @Override
                 public void onError(String Code, String Msg) {
                     // The message goes both to the view and to a toast.
+                    if (mView == null) { ToastUtils.toast(Msg); return; }
                     mView.onAddError(Msg);
                     ToastUtils.toast(Msg);
                     mView.hideLoading();
@@ -62,6 +64,7 @@ public class AddFacePresenter extends BasePresenter<AddFaceView> {
             SubscriberOnNextListener<Boolean> onNextListener = new SubscriberOnNextListener<Boolean>() {
                 @Override
                 public void onNext(Boolean info) {
+                    if (mView == null) return;
                     mView.onUpdateSuccess();
                     mView.hideLoading();
                 }
@@ -70,6 +73,7 @@ public class AddFacePresenter extends BasePresenter<AddFaceView> {
                 public void onError(String Code, String Msg) {
                     // Failures from update also go to onAddError, so the view handles both kinds
                     // of error through one method.
+                    if (mView == null) { ToastUtils.toast(Msg); return; }
                     mView.onAddError(Msg);
                     ToastUtils.toast(Msg);
                     mView.hideLoading();
