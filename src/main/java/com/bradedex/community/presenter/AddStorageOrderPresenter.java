@@ -97,12 +97,14 @@ public class AddStorageOrderPresenter extends BasePresenter<AddStorageOrderView>
         SubscriberOnNextListener<HouseListBean> onNextListener = new SubscriberOnNextListener<HouseListBean>() {
             @Override
             public void onNext(HouseListBean info) {
+                if (mView == null) return;
                 mView.getHouseListNext(info);
                 mView.hindLoading();
             }
 
             @Override
             public void onError(String Code, String Msg) {
+                if (mView == null) return;
                 mView.onErrorListener(Code, Msg);
                 mView.hindLoading();
             }
@@ -291,7 +293,19 @@ public class AddStorageOrderPresenter extends BasePresenter<AddStorageOrderView>
             dialogWindow.setAttributes(lp);
         }
         // Linked columns: the time choices shown depend on the selected date index.
-        pvCustomOptions.setPicker(date, times, quanyi);
+        // The flat third list is offered for every date and time slot.
+        List<List<List<String>>> quanyiItems = null;
+        if (quanyi != null && times != null) {
+            quanyiItems = new ArrayList<>();
+            for (List<String> dayTimes : times) {
+                List<List<String>> perTime = new ArrayList<>();
+                for (int i = 0; i < dayTimes.size(); i++) {
+                    perTime.add(quanyi);
+                }
+                quanyiItems.add(perTime);
+            }
+        }
+        pvCustomOptions.setPicker(date, times, quanyiItems);
         pvCustomOptions.show();
     }
 
