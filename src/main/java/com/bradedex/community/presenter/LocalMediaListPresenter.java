@@ -31,7 +31,6 @@ public class LocalMediaListPresenter extends BasePresenter<ILocalVideoListView> 
      * out.
      */
     private final int MAX_VIDEO_DURATION = 60 * 1000;//最大可支持60秒视频
-    private List<LocalMediaBean> videoBeanList = new ArrayList<>();
     private List<LocalMediaBean> selectBeanList = new ArrayList<>();
     /**
      * Stays 0 until setMaxCount is called, and while it is 0 no item can be selected.
@@ -80,6 +79,13 @@ public class LocalMediaListPresenter extends BasePresenter<ILocalVideoListView> 
                         if (mView != null) {
                             mView.hideLoading();
                             mView.onLoadMediaListSuccess(localVideoBeans);//主线程更新UI
+                        }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        if (mView != null) {
+                            mView.hideLoading();
                         }
                     }
                 });
@@ -144,6 +150,7 @@ public class LocalMediaListPresenter extends BasePresenter<ILocalVideoListView> 
                 if (selected == bean) {
                     // Returning right after remove keeps the for-each from stepping on through the
                     // changed list, which would throw ConcurrentModificationException.
+                    selected.setChecked(false);
                     selectBeanList.remove(selected);
                     //点击取消才回调
                     if (mView != null) {
@@ -163,6 +170,7 @@ public class LocalMediaListPresenter extends BasePresenter<ILocalVideoListView> 
      * 视频数据初始化
      */
     private List<LocalMediaBean> loadVideoBeans(Activity context) {
+        List<LocalMediaBean> videoBeanList = new ArrayList<>();
         //获取视频
         Cursor cursor = context.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
                 null,
@@ -191,7 +199,7 @@ public class LocalMediaListPresenter extends BasePresenter<ILocalVideoListView> 
             videoBeanList.add(localVideoBean);
         }
         cursor.close();
-        // Rows are appended to the videoBeanList field, and that same list instance is returned.
+        // Rows are appended to a new list made for this call, and that list is returned.
         return videoBeanList;
     }
 
@@ -199,6 +207,7 @@ public class LocalMediaListPresenter extends BasePresenter<ILocalVideoListView> 
      * 图片数据初始化
      */
     private List<LocalMediaBean> loadImageBeans(Activity context) {
+        List<LocalMediaBean> videoBeanList = new ArrayList<>();
         //获取图片
         Cursor cursor = context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                 null,
