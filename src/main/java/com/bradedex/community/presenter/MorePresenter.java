@@ -145,9 +145,12 @@ public class MorePresenter extends BasePresenter<MoreView> implements BindHouseD
                     if (userEntity != null && userEntity.getData() != null) {
                         TqDoctorParams.init(userEntity.getData().getPhone(), userEntity.getData());
                         checkDoctorLogin(userEntity.getData().getUserToken(), userEntity.getData().getStatus());
+                    } else {
+                        ToastUtils.showShort(mContext, "获取用户信息失败");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtils.showShort(mContext, "获取用户信息失败");
                 }
                 // Runs after the try/catch, so a parse exception still clears loading. A reply
                 // with null data clears loading and opens nothing.
