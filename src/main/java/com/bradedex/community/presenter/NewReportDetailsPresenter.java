@@ -85,7 +85,9 @@ public class NewReportDetailsPresenter extends BasePresenter<NewReportDetailsVie
             @Override
             public void onSuccess(String result) {
                 // Success does not call hideLoading here; only the failure path does.
-                mView.uploadDataSuccess();
+                if (mView != null) {
+                    mView.uploadDataSuccess();
+                }
             }
 
             @Override
