@@ -65,6 +65,7 @@ public class PassCodePresenter extends BasePresenter<PassCodeView> implements Pa
                 // A missing body or result is dropped silently: the view is not updated and the
                 // dictionary is not requested.
                 if(bean==null||bean.getResult()==null)return;
+                if(mView==null)return;
                 mView.setViewData(bean);
                 cardType();
             }
@@ -188,6 +189,7 @@ public class PassCodePresenter extends BasePresenter<PassCodeView> implements Pa
 
         // Only reached with no dictionary. Codes "1" to "5" map to fixed Chinese names, and any
         // other code is returned unchanged.
+        if(cardType==null)return "";
         switch(cardType){
             case "1":
                 return "居民身份证";
