@@ -157,22 +157,22 @@ public class ReportUrgePresenter extends BasePresenter<ReportUrgeView> implement
     }
 
     /**
-     * Any file over 50 MB (52,428,800 bytes) aborts the whole submission. An oversized video is
-     * also deleted and removed from the media store. Otherwise every file is uploaded, and the
-     * form is submitted once all of them have returned a URL.
+     * Any file over 50 MB (52,428,800 bytes) aborts the whole submission. An oversized compressed
+     * video is also deleted and removed from the media store. Otherwise every file is uploaded,
+     * and the form is submitted once all of them have returned a URL.
      */
     public void uploadImg(final List<LocalMedia> images, final List<EssFile> audio, final Map<String, String> map) {
         //拦截超出50M的文件
         for (final ArrayFile1 file : files) {
             if (FileUtils.getFileLength(FileUtils.getFileByPath(file.getSrcPath())) > 50 * 1024 * 1024) {
-                if (JudgeFileType.JudgeFileType(file.getSrcPath()).equals(JudgeFileType.Video)) {
+                if (file.getSrcPath().startsWith(Environment.getExternalStorageDirectory() + File.separator + "houseKeeper_compress_video")) {
                     FileUtils.deleteFile(file.getSrcPath());
                     mContext.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + new File(file.getSrcPath()).getAbsolutePath())));
-                    mContext.getContentResolver().delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                    mContext.getContentResolver().delete(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
                             "_data=?", new String[]{file.getSrcPath()});
                 }
-                mView.showMsg("无法上传大于50M的资源文件");
                 if (mView != null) {
+                    mView.showMsg("无法上传大于50M的资源文件");
                     mView.hindLoading();
                 }
                 return;
@@ -194,16 +194,15 @@ public class ReportUrgePresenter extends BasePresenter<ReportUrgeView> implement
                         file.setHttpSrcPath(result);
                         //全部文件上传完毕
                         if (uploaded == fileSize) {
-                            // After submitting, local video and audio files are deleted, and the
-                            // media scanner and MediaStore entries are updated so they stop being
-                            // listed.
+                            // After submitting, compressed video files made by videoCompress are
+                            // deleted, and the media scanner and MediaStore entries are updated so
+                            // they stop being listed.
                             submitOrder(map);
                             for (ArrayFile1 file : files) {
-                                if (JudgeFileType.JudgeFileType(file.getSrcPath()).equals(JudgeFileType.Video)
-                                        || JudgeFileType.JudgeFileType(file.getSrcPath()).equals(JudgeFileType.Audio)) {
+                                if (file.getSrcPath().startsWith(Environment.getExternalStorageDirectory() + File.separator + "houseKeeper_compress_video")) {
                                     FileUtils.deleteFile(file.getSrcPath());
                                     mContext.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + new File(file.getSrcPath()).getAbsolutePath())));
-                                    mContext.getContentResolver().delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                                    mContext.getContentResolver().delete(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
                                             "_data=?", new String[]{file.getSrcPath()});
                                 }
                             }
@@ -237,7 +236,9 @@ public class ReportUrgePresenter extends BasePresenter<ReportUrgeView> implement
             StringBuffer str = new StringBuffer();
             for (ArrayFile1 file : files) {
                 if (TextUtils.isEmpty(file.getHttpSrcPath())) {
-                    mView.showMsg("文件上传失败");
+                    if (mView != null) {
+                        mView.showMsg("文件上传失败");
+                    }
                     return;
                 }
                 str.append(file.getHttpSrcPath() + ",");
