@@ -2,6 +2,7 @@ package com.bradedex.community.presenter;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -22,7 +23,6 @@ import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 
-import java.io.File;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -184,17 +184,20 @@ public class ShopIndexPresenter extends BasePresenter<ShopIndexView> implements 
      * @return true 标识安装了, false 标识未安装
      */
     public boolean checkPackage(String packageName) {
-        // The only test is whether /data/data/<packageName> exists. No PackageManager lookup is
-        // made here.
-        File file = new File("/data/data/" + packageName);
-        return file.exists();
+        // The package is looked up through the PackageManager.
+        try {
+            mContext.getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
     @Override
     public void onSuccess(List<FavoritesItemBean> data, String s) {
         // A non-empty s is an authorization link. The view opens it, and the item list is not
         // delivered.
-        if (!StringUtils.isEmpty(s)) {
+        if (null != mView && !StringUtils.isEmpty(s)) {
             //授权链接
             mView.hideDialog();
             mView.onWebGivePermission(s);
