@@ -95,6 +95,9 @@ public class ShowFaceImagePresenter extends BasePresenter<ShowFaceImageView> {
         httpUtils.send(HttpRequest.HttpMethod.POST, HttpXundun.BASE_URL + "userface/saveUserFaceAndSyn", params, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
+                if (mView == null) {
+                    return;
+                }
                 LogUtils.i("result-----" + responseInfo.result);
                 UploadFaceBean bean = null;
                 // If parsing throws, uploadError("1000") is sent. Because bean stays null, the
@@ -126,6 +129,9 @@ public class ShowFaceImagePresenter extends BasePresenter<ShowFaceImageView> {
 
             @Override
             public void onFailure(HttpException e, String s) {
+                if (mView == null) {
+                    return;
+                }
                 // Code 0 is shown as a network problem, and 500, 502 and 503 as a busy server. Any
                 // other code passes the message s through unchanged.
                 switch (e.getExceptionCode()) {
