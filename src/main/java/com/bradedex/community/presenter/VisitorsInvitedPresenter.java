@@ -202,6 +202,11 @@ public class VisitorsInvitedPresenter extends BasePresenter<VisitorsInvitedView>
                     // until addAppointment's response handler hides it.
                     mView.hideDialog();
                 } else {
+                    if (requestResultContent == null || requestResultContent.getResult() == null) {
+                        ToastUtils.showShort(context, "服务器返回异常");
+                        mView.hideDialog();
+                        return;
+                    }
                     try {
                         // This changes the caller's JSONObject in place, adding the new pass code
                         // and its id before it is sent as the appointment body.
@@ -333,9 +338,10 @@ public class VisitorsInvitedPresenter extends BasePresenter<VisitorsInvitedView>
 
                     @Override
                     public void onError(Call call, Response response, Exception e) {
-                        // Apart from the base callback, the failure is only logged; bean and the
-                        // dialog are not changed here.
+                        // Apart from the base callback, the failure is logged and the dialog is
+                        // hidden; bean is not changed here.
                         super.onError(call, response, e);
+                        mView.hideDialog();
                         Log.i("eee", "getChangeType=" + e.getLocalizedMessage());
                     }
                 });
@@ -377,6 +383,8 @@ public class VisitorsInvitedPresenter extends BasePresenter<VisitorsInvitedView>
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
+                        mView.hideDialog();
+                        ToastUtils.showShort(context, "服务器返回异常");
                         Log.i("eee", "getChangeType=" + e.getLocalizedMessage());
                     }
                 });
