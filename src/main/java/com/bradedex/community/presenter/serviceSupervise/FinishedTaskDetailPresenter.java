@@ -53,7 +53,7 @@ public class FinishedTaskDetailPresenter<I extends BaseView> extends ServiceSupe
                         // The attachment field is a JSON string holding image paths and a video
                         // path.
                         UploadedMediaBean mediaBean = new Gson().fromJson(bean.getAttachment(), UploadedMediaBean.class);
-                        if (mediaBean.getImgs() != null && mediaBean.getImgs().length != 0) {
+                        if (mediaBean != null && mediaBean.getImgs() != null && mediaBean.getImgs().length != 0) {
                             for (String img : mediaBean.getImgs()) {
                                 LocalMediaBean mediaBean1 = new LocalMediaBean();
                                 mediaBean1.setRemotePath(img);
@@ -64,7 +64,7 @@ public class FinishedTaskDetailPresenter<I extends BaseView> extends ServiceSupe
                         }
                         // An empty video path adds nothing, so at most one video entry follows the
                         // images.
-                        if (!TextUtils.isEmpty(mediaBean.getVideo())) {
+                        if (mediaBean != null && !TextUtils.isEmpty(mediaBean.getVideo())) {
                             LocalMediaBean mediaBean1 = new LocalMediaBean();
                             mediaBean1.setRemotePath(mediaBean.getVideo());
                             mediaBean1.setVideo(true);
