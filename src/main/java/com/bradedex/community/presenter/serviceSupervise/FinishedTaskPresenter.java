@@ -38,10 +38,10 @@ public class FinishedTaskPresenter<F extends BaseView> extends ServiceSuperviseB
             params.put("startRow", "0");
             params.put("rowNumber", "20");
         } else {
-            // Both offsets come from the list size. For example, 40 loaded items give startRow 8
-            // and rowNumber 28.
-            params.put("startRow", String.valueOf(mFinishedTaskList.size() / 5));
-            params.put("rowNumber", String.valueOf(mFinishedTaskList.size() / 5 + 20));
+            // Both offsets come from the list size. For example, 40 loaded items give startRow 40
+            // and rowNumber 60.
+            params.put("startRow", String.valueOf(mFinishedTaskList.size()));
+            params.put("rowNumber", String.valueOf(mFinishedTaskList.size() + 20));
         }
         params = ServiceSuperviseHttpMethods.createSign(params);
 
