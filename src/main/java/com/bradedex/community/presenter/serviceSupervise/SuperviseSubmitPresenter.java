@@ -206,7 +206,7 @@ public class SuperviseSubmitPresenter<I extends BaseView > extends ServiceSuperv
     }
 
     public void uploadMedia(LocalMediaBean mediaBean) {
-        if (mMediaBeanList.size() > mediaMaxCount) {
+        if (mMediaBeanList.size() >= mediaMaxCount) {
             return;
         }
         mMediaBeanList.add(mediaBean);
@@ -331,14 +331,15 @@ public class SuperviseSubmitPresenter<I extends BaseView > extends ServiceSuperv
             }
             totalFileSize += mediaBean.getSize();
         }
+        uploadItem = 0;
         uploadFile();
     }
 
     /**
      * Uploads run as a chain on uploadItem, one file in flight at a time. An item that already has
      * a remote path is skipped. A success stores the path, advances the index and recurses. Once
-     * the index reaches the list size, the record is posted. On failure the chain stops with
-     * uploadItem on the failed item, and the next submit resumes there.
+     * the index reaches the list size, the record is posted. On failure the chain stops, and the
+     * next submit starts again from the first item, skipping those already uploaded.
      */
     private void uploadFile(){
         if(uploadItem == mMediaBeanList.size() ){
@@ -510,8 +511,9 @@ public class SuperviseSubmitPresenter<I extends BaseView > extends ServiceSuperv
 
         @Override
         public void writeTo(@NonNull BufferedSink sink) throws IOException {
+            Source source = null;
             try {
-                Source source = Okio.source(file);
+                source = Okio.source(file);
                 long length;
                 // Reads up to 2 << 10 = 2048 bytes per chunk and flushes each one, so progress
                 // follows the bytes handed to the sink. uploadFileSize adds up across every file
@@ -530,6 +532,11 @@ public class SuperviseSubmitPresenter<I extends BaseView > extends ServiceSuperv
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                throw e;
+            } finally {
+                if (source != null) {
+                    source.close();
+                }
             }
         }
 
