@@ -36,7 +36,8 @@ public class LearnVideoListPresenter extends BasePresenter<LearnVideoListView> i
 
     @Override
     public void getVideo(List<LearnVideoBean> learnVideoBeans) {
-        mView.getVideo(learnVideoBeans);
+        if (mView != null)
+            mView.getVideo(learnVideoBeans);
     }
 
     @Override
