@@ -47,7 +47,9 @@ public class GoldPresent extends BasePresenter<IGoldView> {
                 @Override
                 public void onError(String code, String errorMsg) {
                     ToastUtils.showLong(mContext, errorMsg);
-                    mView.hideLoading();
+                    if (mView != null){
+                        mView.hideLoading();
+                    }
                 }
             };
             // The signature is computed over the same params map that is sent.
