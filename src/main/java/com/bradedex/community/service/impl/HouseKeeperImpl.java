@@ -107,6 +107,7 @@ public class HouseKeeperImpl implements IHouseKeeperBiz {
 					bean = GsonUtil.GsonToBean(responseInfo.result, BaseNoticeListBean.class);
 				} catch (Exception e) {
 					listener.getNoticeError();
+					return;
 				}
 				// Only an errcode of 200 counts as success. A null bean or any other code goes to
 				// getNoticeError.
