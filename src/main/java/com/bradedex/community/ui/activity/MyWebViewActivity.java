@@ -113,6 +113,9 @@ public class MyWebViewActivity extends BaseActivity implements ShareMethodWindow
     @Override
     protected void onDestroy() {
         EventBus.getDefault().unregister(this);
+        if (mActivity == this) {
+            mActivity = null;
+        }
         super.onDestroy();
     }
 
@@ -195,9 +198,9 @@ public class MyWebViewActivity extends BaseActivity implements ShareMethodWindow
         } else {
             if (bean!=null) {
                 L.ee("920活动走这里");
-                String sjh = MyApplication.getBaseUserBean().getPhone();
-                String TOKEN = MyApplication.getBaseUserBean().getAccessToken();
-                String NAME = MyApplication.getBaseUserBean().getName();
+                String sjh = MyApplication.getBaseUserBean() != null ? MyApplication.getBaseUserBean().getPhone() : "";
+                String TOKEN = MyApplication.getBaseUserBean() != null ? MyApplication.getBaseUserBean().getAccessToken() : "";
+                String NAME = MyApplication.getBaseUserBean() != null ? MyApplication.getBaseUserBean().getName() : "";
                 String HOUSE_ID="";
                 String PROJECT_ID="";
                 if (MyApplication.getInstance().getDefaultHouse() != null) {
@@ -264,7 +267,7 @@ public class MyWebViewActivity extends BaseActivity implements ShareMethodWindow
         // 支持 DOM storage API
         webSettings.setDomStorageEnabled(true);
         if (Build.VERSION.SDK_INT >= 21) {
-            webSettings.setMixedContentMode(webSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(webSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         // 关闭App Cache：
         webSettings.setAppCacheEnabled(false);
@@ -313,7 +316,9 @@ public class MyWebViewActivity extends BaseActivity implements ShareMethodWindow
 
             public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
                 super.onGeolocationPermissionsShowPrompt(origin, callback);
-                callback.invoke(origin, true, true);
+                String host = Uri.parse(origin).getHost();
+                boolean allow = host != null && host.equals(Uri.parse(baseUrl == null ? "" : baseUrl).getHost());
+                callback.invoke(origin, allow, false);
                 super.onGeolocationPermissionsShowPrompt(origin, callback);
             }
 
@@ -511,24 +516,26 @@ public class MyWebViewActivity extends BaseActivity implements ShareMethodWindow
                 // 解析失败时使用空路径
             }
             String finalPath = path;
-            HintDialog dialog = new HintDialog(MyWebViewActivity.this, "正在前往微信小程序，是否继续？", "取消", "继续");
-            dialog.setListener(new HintDialog.IHintDialogListener() {
-                @Override
-                public void cancel() {
-                    if (dialog != null && dialog.isShowing()) {
-                        dialog.dismiss();
+            runOnUiThread(() -> {
+                HintDialog dialog = new HintDialog(MyWebViewActivity.this, "正在前往微信小程序，是否继续？", "取消", "继续");
+                dialog.setListener(new HintDialog.IHintDialogListener() {
+                    @Override
+                    public void cancel() {
+                        if (dialog != null && dialog.isShowing()) {
+                            dialog.dismiss();
+                        }
                     }
-                }
 
-                @Override
-                public void sure() {
-                    if (dialog != null && dialog.isShowing()) {
-                        dialog.dismiss();
+                    @Override
+                    public void sure() {
+                        if (dialog != null && dialog.isShowing()) {
+                            dialog.dismiss();
+                        }
+                        WXShapeUtil.toMinApp(MyWebViewActivity.this, "gh_placeholder", finalPath);
                     }
-                    WXShapeUtil.toMinApp(MyWebViewActivity.this, "gh_placeholder", finalPath);
-                }
+                });
+                dialog.show();
             });
-            dialog.show();
 
         }
 
@@ -638,17 +645,13 @@ public class MyWebViewActivity extends BaseActivity implements ShareMethodWindow
     }
 
     public void showDialogUrl(String imgUrl, String title, String desc, String link) {
-        if (shareUrlMethodWindow == null) {
-            shareUrlMethodWindow = new ShareMethodWindow1(MyWebViewActivity.this, imgUrl, title, desc, link);
-        }
+        shareUrlMethodWindow = new ShareMethodWindow1(MyWebViewActivity.this, imgUrl, title, desc, link);
         shareUrlMethodWindow.showPopWindow(rlRoot);
         shareUrlMethodWindow.setListener(MyWebViewActivity.this);
     }
 
     public void showNDBGDialog(String picUrl) {
-        if (ndbgShareMethodWindow == null) {
-            ndbgShareMethodWindow = new NDBGShareMethodWindow(MyWebViewActivity.this, picUrl);
-        }
+        ndbgShareMethodWindow = new NDBGShareMethodWindow(MyWebViewActivity.this, picUrl);
         ndbgShareMethodWindow.showPopWindow(rlRoot);
         ndbgShareMethodWindow.setListener(MyWebViewActivity.this);
     }
@@ -815,6 +818,11 @@ public class MyWebViewActivity extends BaseActivity implements ShareMethodWindow
                 uploadMessageAboveL.onReceiveValue(result1);
                 uploadMessageAboveL = null;
             } else if (uploadMessage != null) {
+                if (result1 == null || result1.length == 0) {
+                    uploadMessage.onReceiveValue(null);
+                    uploadMessage = null;
+                    return;
+                }
                 String path;
                 if (!TextUtils.isEmpty(result.get(0).getCompressPath())) {
                     path = result.get(0).getCompressPath();
