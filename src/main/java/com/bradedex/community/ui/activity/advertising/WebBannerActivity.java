@@ -1,6 +1,7 @@
 package com.bradedex.community.ui.activity.advertising;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.util.Log;
 import android.view.View;
 import android.webkit.JavascriptInterface;
@@ -131,8 +132,11 @@ public class WebBannerActivity extends BaseActivity implements ShareMethodWindow
         mWebView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                if (url.startsWith("http") || url.startsWith("https")) {
+                String host = Uri.parse(url).getHost();
+                if (host != null && (host.equals(Uri.parse(WebBannerActivity.this.url).getHost()) || host.endsWith(".tq-service.com"))) {
                     mWebView.loadUrl(url);
+                } else if (url.startsWith("http") || url.startsWith("https")) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                 }
                 return true;
             }
@@ -308,16 +312,12 @@ public class WebBannerActivity extends BaseActivity implements ShareMethodWindow
     }
 
     public void showDialogUrl(String imgUrl,String title,String desc,String link){
-        if (shareUrlMethodWindow == null) {
-            shareUrlMethodWindow = new ShareMethodWindow1(this,imgUrl,title,desc,link);
-        }
+        shareUrlMethodWindow = new ShareMethodWindow1(this,imgUrl,title,desc,link);
         shareUrlMethodWindow.showPopWindow(rlRoot);
         shareUrlMethodWindow.setListener(this);
     }
     public void showNDBGDialog(String picUrl){
-        if (ndbgShareMethodWindow == null) {
-            ndbgShareMethodWindow = new NDBGShareMethodWindow(this,picUrl);
-        }
+        ndbgShareMethodWindow = new NDBGShareMethodWindow(this,picUrl);
         ndbgShareMethodWindow.showPopWindow(rlRoot);
         ndbgShareMethodWindow.setListener(this);
     }
