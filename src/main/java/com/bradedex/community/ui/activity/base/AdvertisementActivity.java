@@ -181,9 +181,11 @@ public class AdvertisementActivity extends BaseActivity<AdvertisementView, Adver
                                 if (!adStartUtils.toStart(pic)) {
                                     return;
                                 }
+                                isClick = true;
                             } else {
                                 // Fallback: opens the ad's adlink in MyWebViewActivity, leaving
                                 // this screen underneath.
+                                isClick = true;
                                 MyWebViewActivity.go(AdvertisementActivity.this, data.getAdlink(), 1, 1);
                             }
 
