@@ -167,7 +167,7 @@ public class ChangePwdActivity extends BaseActivity {
         postFormBuilder.params(android).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int i) {
-
+                ToastUtils.showShort(ChangePwdActivity.this, "验证码发送失败，请稍后重试");
             }
 
             @Override
@@ -198,7 +198,7 @@ public class ChangePwdActivity extends BaseActivity {
         postFormBuilder.params(android).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int i) {
-
+                ToastUtils.showShort(ChangePwdActivity.this, "网络异常，密码未修改，请稍后重试");
             }
 
             @Override
@@ -206,7 +206,7 @@ public class ChangePwdActivity extends BaseActivity {
                 Log.e("reset", s);
                 try {
                     // The server message is toasted for every parsed reply. Only errcode 200 logs
-                    // the user out. Parse exceptions are ignored.
+                    // the user out. Parse exceptions show an error toast.
                     HttpResult httpResult = GsonUtils.parseFromJson(s, HttpResult.class);
                     if (httpResult != null) {
                         ToastUtils.showShort(ChangePwdActivity.this, httpResult.getErrmsg());
@@ -215,6 +215,7 @@ public class ChangePwdActivity extends BaseActivity {
                         }
                     }
                 } catch (Exception e) {
+                    ToastUtils.showShort(ChangePwdActivity.this, "服务器返回异常，请稍后重试");
                 }
 
             }
