@@ -132,6 +132,9 @@ public class FitmentMessageListActivity extends BaseActivity {
                                         .putExtra("EXTRA_PROJECT_ID", bean.uniqueInfo.projectId).putExtra(Intent.EXTRA_TITLE, "二次验收")));
 
                                 break;
+                            default:
+                                holder.rootView.setOnClickListener(null);
+                                break;
                         }
                         break;
                     }
@@ -174,7 +177,11 @@ public class FitmentMessageListActivity extends BaseActivity {
         loadData._setOnLoadingListener(new SimpleHttpLoadingListener<MessageEntity>() {
             @Override
             public void onLoadComplete(LoadData.Api api, @NonNull HttpRequest request, @NonNull IHttpResult<MessageEntity> result) {
-                if (result.getData() == null) return;
+                if (result.getData() == null) {
+                    if (request.isRefresh) smartRefreshLayout.finishRefresh();
+                    else smartRefreshLayout.finishLoadmore();
+                    return;
+                }
                 // page follows the server's pageNo rather than the requested one, so the next
                 // load-more continues from what actually arrived.
                 page = result.getData().pageNo;
