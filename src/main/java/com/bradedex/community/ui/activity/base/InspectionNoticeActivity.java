@@ -175,9 +175,11 @@ public class InspectionNoticeActivity extends BaseActivity {
         loadData._setOnLoadingListener(new SimpleHttpLoadingListener<FitmentPatrolMessageEntity>() {
             @Override
             public void onLoadComplete(LoadData.Api api, @NonNull HttpRequest request, @NonNull IHttpResult<FitmentPatrolMessageEntity> result) {
-                // With no payload, this returns before the spinner is finished and before page
-                // changes.
-                if (result.getData() == null) return;
+                // With no payload, this finishes the spinner and returns before page changes.
+                if (result.getData() == null) {
+                    if (request.isRefresh) smartRefreshLayout.finishRefresh(); else smartRefreshLayout.finishLoadmore();
+                    return;
+                }
                 page = result.getData().getPageNo();
                 if (request.isRefresh) {
                     smartRefreshLayout.finishRefresh();
