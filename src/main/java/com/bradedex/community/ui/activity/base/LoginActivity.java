@@ -178,6 +178,9 @@ public class LoginActivity extends BaseActivity<VerifyCodeLoginView, VerifyCodeL
         }
         SharedPreferencesUtils.saveBaseUserBean(this, baseUserBean);
         startActivity(intent);
+        if (!StringUtils.isEmpty(helloBean.accessToken)) {
+            finish();
+        }
     }
 
     @Override
