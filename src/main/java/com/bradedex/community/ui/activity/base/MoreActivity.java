@@ -135,6 +135,7 @@ public class MoreActivity extends BaseActivity<MoreView, MorePresenter> implemen
             MoreActivityBean asObject = (MoreActivityBean) aCache.getAsObject("GetMenuModel");
             if (asObject != null) {
                 showModelMenu(asObject);
+                loadingLayout.setStatus(0);
             }
         }
 
