@@ -218,7 +218,8 @@ public class MyHousekeeperActivity extends BaseActivity<MyHousekeeperView, MyHou
                 // Only the first kept entry is used; with none, the defaults from resetCommentUI
                 // remain and keeperPhone keeps whatever value it had before.
                 if(beans.size()>0) {
-                    tv_managerName.setText(beans.get(0).housekeeperUserName);
+                    if(!TextUtils.isEmpty(beans.get(0).housekeeperUserName))
+                        tv_managerName.setText(beans.get(0).housekeeperUserName);
                     keeperPhone = beans.get(0).housekeeperContactNumber;
                     // The head image is fetched in a second step, keyed by the keeper's user id.
                     presenter.getHousekeeperHeadImg(beans.get(0).housekeeperUserId);
