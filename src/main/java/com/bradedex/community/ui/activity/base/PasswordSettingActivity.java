@@ -128,13 +128,13 @@ public class PasswordSettingActivity extends BaseActivity implements CompoundBut
             if (pwd.matches("^(?=.*?[a-z])(?=.*?[0-9]).{8,}$")) {
                 tv_strength.setText("强");
                 ivPwdStrength.setBackgroundResource(R.mipmap.icon_pwd_strength3);
-            } else if (pwd.matches("^[a-z]{6,8}")) {
+            } else if (pwd.matches("^[a-z]{9,}")) {
                 tv_strength.setText("弱");
                 ivPwdStrength.setBackgroundResource(R.mipmap.icon_pwd_strength1);
-            } else if (pwd.matches("^[A-Z]{6,8}")) {
+            } else if (pwd.matches("^[A-Z]{9,}")) {
                 tv_strength.setText("弱");
                 ivPwdStrength.setBackgroundResource(R.mipmap.icon_pwd_strength1);
-            } else if (pwd.matches("^[0-9]{6,8}")) {
+            } else if (pwd.matches("^[0-9]{9,}")) {
                 tv_strength.setText("弱");
                 ivPwdStrength.setBackgroundResource(R.mipmap.icon_pwd_strength1);
             }
@@ -178,7 +178,7 @@ public class PasswordSettingActivity extends BaseActivity implements CompoundBut
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        ToastUtils.showShort(PasswordSettingActivity.this,"网络异常，请稍后重试");
                     }
 
                     @Override
@@ -195,7 +195,7 @@ public class PasswordSettingActivity extends BaseActivity implements CompoundBut
                                 }
                             }
                         }catch (Exception e){
-
+                            ToastUtils.showShort(PasswordSettingActivity.this,"服务器数据异常，请稍后重试");
                         }
                     }
                 });
