@@ -159,9 +159,10 @@ public class RegisterPwdActivity extends BaseActivity implements CompoundButton.
                 .params(map)   //body中添加参数
                 .build()
                 .execute(new StringCallback() {
-                    // Failures are not reported. The user only sees the countdown.
+                    // Failures are reported with a toast.
                     @Override
                     public void onError(Call call, Exception e, int id) {  //访问错误时回调
+                        ToastUtils.showShort(RegisterPwdActivity.this, "网络错误");  //默认的异常处理
                     }
 
                     @Override
