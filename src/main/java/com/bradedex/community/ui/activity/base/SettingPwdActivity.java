@@ -147,6 +147,7 @@ public class SettingPwdActivity extends BaseActivity implements CompoundButton.O
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                ToastUtils.showLong(SettingPwdActivity.this, "网络异常!");
             }
 
             @Override
@@ -162,7 +163,9 @@ public class SettingPwdActivity extends BaseActivity implements CompoundButton.O
 
     private void newPasswd() {
         showProgressDialog("加载中...");
-        phone = getIntent().getStringExtra("phone");
+        if (TextUtils.isEmpty(phone)) {
+            phone = MyApplication.getBaseUserBean().getPhone();
+        }
         Map<String, String> datas = new HashMap<>();
         datas.put("phone", phone);
         datas.put("password", etPwd.getText().toString().trim());
@@ -192,6 +195,8 @@ public class SettingPwdActivity extends BaseActivity implements CompoundButton.O
                         }
                     }
                 } catch (Exception e) {
+                    Log.e("reset", "reset response handling failed", e);
+                    ToastUtils.showShort(SettingPwdActivity.this, "操作失败");
                 }
             }
         });
