@@ -132,6 +132,9 @@ public class SuggestListActivity extends BaseActivity<SuggestListView, SuggestLi
         // Any error switches the loading layout to status 2, even when earlier pages are already
         // shown.
         mLoadingLayout.setStatus(2);
+        if (page > 1) {
+            page--;
+        }
         ToastUtils.toast(Message);
     }
 }
