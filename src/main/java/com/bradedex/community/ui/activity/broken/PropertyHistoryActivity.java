@@ -80,6 +80,9 @@ public class PropertyHistoryActivity extends BaseActivity<IPropertyHistoryView, 
     @Override
     public void showMsg(String message) {
         ToastUtils.showShort(this, message);
+        if (page > 1) {
+            page--;
+        }
         if (list.isEmpty()) {
             loadingLayout.setStatus(LoadingLayout.Error);
         }
