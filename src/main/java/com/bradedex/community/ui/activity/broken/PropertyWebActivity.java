@@ -106,9 +106,7 @@ public class PropertyWebActivity extends BaseActivity<IPropertyWebView, Property
 
     @Override
     public void onSuccess(PostItNoticeDetailBean.Data data) {
-        // Analytics resume is reported only after a successful load, while onPause reports a pause
-        // on every pause.
-        AnalyUtils.setBAnalyResume(this, getPageTitle());
+        // Analytics resume is reported in onResume, paired with the pause reported in onPause.
         tv_title.setText(data.getTitle());
         time.setText(data.getCreateTime());
         number.setText("编号:" + data.getNoticeId());
@@ -130,6 +128,12 @@ public class PropertyWebActivity extends BaseActivity<IPropertyWebView, Property
             ToastUtils.showShort(this, message);
         // Status 1 is set even when the message is empty and no toast is shown.
         loadingLayout.setStatus(1);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        AnalyUtils.setBAnalyResume(this, getPageTitle());
     }
 
     @Override
