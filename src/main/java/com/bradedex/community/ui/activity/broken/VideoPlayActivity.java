@@ -78,6 +78,7 @@ public class VideoPlayActivity extends BaseActivity implements MediaPlayer.OnErr
         mMediaController = new MediaController(VideoPlayActivity.this);
 
         mVideoView.setOnCompletionListener(this);
+        mVideoView.setOnErrorListener(this);
 
         UiUtils.showLoadingProgressDialog(VideoPlayActivity.this, "视频加载中，请稍候");
         mVideoView.setOnPreparedListener(VideoPlayActivity.this);
@@ -155,6 +156,7 @@ public class VideoPlayActivity extends BaseActivity implements MediaPlayer.OnErr
      */
     @Override
     public boolean onError(MediaPlayer mp, int what, int extra) {
+        UiUtils.cancelProgressDialog();
         return false;
     }
 
