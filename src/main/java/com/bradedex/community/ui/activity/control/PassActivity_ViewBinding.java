@@ -8,7 +8,7 @@ package com.bradedex.community.ui.activity.control;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.viewpager.widget.ViewPager;
+import android.support.v4.view.ViewPager;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -32,7 +32,7 @@ public class PassActivity_ViewBinding implements Unbinder {
   public PassActivity_ViewBinding(final PassActivity target, View source) {
     this.target = target;
 
-    // The pager must be an androidx ViewPager or the cast throws.
+    // The pager must be a support-library ViewPager or the cast throws.
     target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_page, "field 'viewPager'", ViewPager.class);
     target.openDoorTopTabView = Utils.findRequiredViewAsType(source, R.id.openDoorTopTabView, "field 'openDoorTopTabView'", OpenDoorTopTabView.class);
     target.tx_projectName = Utils.findRequiredViewAsType(source, R.id.tx_projectName, "field 'tx_projectName'", TextView.class);
