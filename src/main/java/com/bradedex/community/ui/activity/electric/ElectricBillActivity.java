@@ -19,6 +19,7 @@ import com.bradedex.community.utils.ToastUtils;
 import com.bradedex.community.view.electric.ElectricBillView;
 import com.selsaza.core.interfaces.ICallBack;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -144,6 +145,7 @@ public class ElectricBillActivity extends BaseActivity<ElectricBillView, Electri
     public void onElectricDateList(List<ElectricBillDateEntity> list) {
         if (list == null || list.size() == 0) {
             ToastUtils.toast("当前电表无记录");
+            billAdapter.setData(new ArrayList<>());
         } else {
             // mLastCheckGroup is 0 on first load and after a meter switch, so this is the first
             // month.
