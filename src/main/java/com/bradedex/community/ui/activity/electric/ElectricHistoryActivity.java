@@ -138,7 +138,10 @@ public class ElectricHistoryActivity extends BaseActivity<ElectricHistoryView, E
 
     @Override
     public void onPayPriceData(List<ElectricStoreEntity> list) {
-        if (housesId == null && !_Lists.isEmpty(list)) {//默认取第一个
+        if (housesId == null) {//默认取第一个
+            if (_Lists.isEmpty(list)) {
+                return;
+            }
             housesId = list.get(0).housesId;
             tvName.setText(list.get(0).projectOrganizationName + " " + list.get(0).housesName + "   " + list.get(0).meterCode);
             // autoRefresh fires the refresh listener above, which loads the list for the new
