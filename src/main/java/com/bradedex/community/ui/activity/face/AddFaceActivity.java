@@ -319,12 +319,14 @@ public class AddFaceActivity extends BaseActivity<AddFaceView, AddFacePresenter>
         m.put("ownerName", etName.getText().toString().trim());
         m.put("phone", etTel.getText().toString().trim());
         m.put("idCard", etIdCard.getText().toString().trim());
-        // Same label-to-code mapping as add: tenant gives 4, owner gives 1, and every other label
-        // gives 2.
+        // Same label-to-code mapping as initView: tenant gives 4, owner gives 1, friend gives 3,
+        // and every other label gives 2.
         if (tvChooseRelation.getText().toString().equals("租客")) {
             m.put("userType", "4");
         } else if (tvChooseRelation.getText().toString().equals("业主")) {
             m.put("userType", "1");
+        } else if (tvChooseRelation.getText().toString().equals("朋友")) {
+            m.put("userType", "3");
         } else {
             m.put("userType", "2");
         }
