@@ -29,6 +29,7 @@ public class CameraView extends FrameLayout implements SurfaceHolder.Callback {
     private final SurfaceView surface;
     private CameraListener listener;
     private Camera camera;
+    private boolean capturing;
 
     public CameraView(Context context) {
         this(context, null);
@@ -83,19 +84,29 @@ public class CameraView extends FrameLayout implements SurfaceHolder.Callback {
     }
 
     private void capture() {
-        if (camera == null) {
+        if (camera == null || capturing) {
             return;
         }
-        camera.takePicture(null, null, (data, c) -> {
-            Bitmap bitmap = data == null ? null : BitmapFactory.decodeByteArray(data, 0, data.length);
-            if (bitmap == null) {
-                if (listener != null) {
-                    listener.onCameraError(new IllegalStateException("no picture"));
+        capturing = true;
+        try {
+            camera.takePicture(null, null, (data, c) -> {
+                c.startPreview();
+                capturing = false;
+                Bitmap bitmap = data == null ? null : BitmapFactory.decodeByteArray(data, 0, data.length);
+                if (bitmap == null) {
+                    if (listener != null) {
+                        listener.onCameraError(new IllegalStateException("no picture"));
+                    }
+                } else if (listener != null) {
+                    listener.onCapture(bitmap);
                 }
-            } else if (listener != null) {
-                listener.onCapture(bitmap);
+            });
+        } catch (RuntimeException e) {
+            capturing = false;
+            if (listener != null) {
+                listener.onCameraError(e);
             }
-        });
+        }
     }
 
     private static int frontCamera() {
@@ -114,6 +125,7 @@ public class CameraView extends FrameLayout implements SurfaceHolder.Callback {
             camera.stopPreview();
             camera.release();
             camera = null;
+            capturing = false;
         }
     }
 
