@@ -7,6 +7,7 @@
  */
 package com.bradedex.community.ui.activity.face;
 
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -93,15 +94,20 @@ public class FaceDoorOperatingActivity extends BaseActivity<FaceDoorOperatingVie
 
     @Override
     public void getDataNext(String info) {
-        // The download runs asynchronously. The image is set only when onResourceReady fires,
-        // while the status 0 below is set at once, before that callback.
+        // The download runs asynchronously. The image and status 0 are set only when
+        // onResourceReady fires; a failed download sets status 3 so the page can reload.
         Glide.with(this).load(info).downloadOnly(new SimpleTarget<File>() {
             @Override
             public void onResourceReady(File resource, Transition<? super File> transition) {
                 img.setImage(ImageSource.uri(Uri.fromFile(resource)));
+                loadingLayout.setStatus(0);
+            }
+
+            @Override
+            public void onLoadFailed(Drawable errorDrawable) {
+                loadingLayout.setStatus(3);
             }
         });
-        loadingLayout.setStatus(0);
     }
 
     @Override
