@@ -36,7 +36,6 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.google.gson.Gson;
 import com.bradedex.community.R;
 import com.bradedex.community.application.MyApplication;
 import com.bradedex.community.base.BaseActivity;
@@ -113,6 +112,7 @@ public class FaceDoorOwnerListActivity extends BaseActivity<FaceDoorOwnerListVie
         showForwardView("编辑", true);
         showForwardViewColor(ContextCompat.getColor(this, R.color.main_color));
         baseUserBean = MyApplication.getBaseUserBean();
+        houseId = getIntent().getStringExtra("houseId");
         setTitle("人脸门禁");
         showBackwardView("", true);
         // Status 4 is also what onReload sets before it fetches again.
@@ -296,6 +296,8 @@ public class FaceDoorOwnerListActivity extends BaseActivity<FaceDoorOwnerListVie
                 // Virtual entries don't have their phone written into tvTel.
                 if (!item.isVirtual()) {
                     tvTel.setText(item.getPhone());
+                } else {
+                    tvTel.setText("");
                 }
                 // The status text depends only on whether a face image URL is present, and the
                 // same view is the link to the face screen.
@@ -416,11 +418,12 @@ public class FaceDoorOwnerListActivity extends BaseActivity<FaceDoorOwnerListVie
 
     @Override
     public void onSetData(List<FaceDoorOwnerBean> listFaceDoorHttpResult) {
-        Log.e("zq", new Gson().toJson(listFaceDoorHttpResult));
-        // An empty result shows status 1 and leaves the adapter's old rows in place. Otherwise
+        Log.e("zq", String.valueOf(listFaceDoorHttpResult == null ? 0 : listFaceDoorHttpResult.size()));
+        // An empty result shows status 1 and clears the adapter's old rows. Otherwise
         // each new bean takes the current isEdit, so a reload keeps the mode, and the adapter's
         // data is replaced.
         if (ListUtils.isEmpty(listFaceDoorHttpResult)) {
+            adapter.setNewData(listFaceDoorHttpResult);
             loadLayout.setStatus(1);
         } else {
             for (FaceDoorOwnerBean bean : listFaceDoorHttpResult) {
