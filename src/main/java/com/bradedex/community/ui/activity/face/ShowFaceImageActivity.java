@@ -148,8 +148,8 @@ public class ShowFaceImageActivity extends BaseActivity<ShowFaceImageView, ShowF
                     if(isMeiZu()){
                         if(checkCamera()){
                             // getFilePath makes a new file name on every call and stores it in
-                            // path. That same path is handed to TakeFaceActivity and later
-                            // uploaded.
+                            // path. That same path is handed to TakeFaceActivity, and the
+                            // picture returned by a successful capture is later uploaded.
                             if(!TextUtils.isEmpty(getFilePath())){
                                 //跳转到人脸采集页面
                                 Intent intent = new Intent(ShowFaceImageActivity.this, TakeFaceActivity.class);
@@ -223,6 +223,7 @@ public class ShowFaceImageActivity extends BaseActivity<ShowFaceImageView, ShowF
     }
 
     private String path = "";
+    private String capturedPath = "";
     private String getFilePath() {
         // Example: IMAGE_CACHE_PATH + "/face_picture_<currentTimeMillis>.png". Because the name is
         // timestamped, a retake never overwrites the file from an earlier attempt.
@@ -262,6 +263,7 @@ public class ShowFaceImageActivity extends BaseActivity<ShowFaceImageView, ShowF
         if (resultCode == RESULT_OK && requestCode == REQUEST_CODE_TAKE_PICTURE_CUSTOM_CAMERA) {
             //采集完毕
             fromTakePicturePage = true;
+            capturedPath = data.getDataString();
             //用来展示照片
             showHaveImageLayout(data.getDataString());
         }
@@ -290,8 +292,8 @@ public class ShowFaceImageActivity extends BaseActivity<ShowFaceImageView, ShowF
         map.put("houseId",MyApplication.getInstance().getDefaultHouse().getHouse_id());
         map.put("userType",bean.getRelation());
         RequestParams params = HttpMethods.MapToParams(map);
-        if(!TextUtils.isEmpty(path)) {
-            params.addBodyParameter("imgFile",new File(path));
+        if(!TextUtils.isEmpty(capturedPath)) {
+            params.addBodyParameter("imgFile",new File(capturedPath));
         }
         presenter.updatePicture(params);
 
