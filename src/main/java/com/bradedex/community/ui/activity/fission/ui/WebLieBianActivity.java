@@ -87,8 +87,7 @@ public class WebLieBianActivity extends BaseActivity implements
      */
     private ShareMethodWindow shareMethodWindow;
     /**
-     * Constructed with the image, title, description and link of the first showDialogUrl call
-     * only. Later calls show the same instance and do not pass it the new values.
+     * Constructed with the image, title, description and link of each showDialogUrl call.
      */
     private ShareMethodWindow1 shareUrlMethodWindow;
 
@@ -222,8 +221,16 @@ public class WebLieBianActivity extends BaseActivity implements
         });
 
         // A WebView holds only one WebChromeClient, so setting this one replaces the progress
-        // client set above.
+        // client set above; it therefore also updates the progress bar.
         mWebView.setWebChromeClient(new WebChromeClient() {
+            @Override
+            public void onProgressChanged(WebView view, int newProgress) {
+                if (web_progress != null) {
+                    web_progress.setVisibility(newProgress == 100 ? View.GONE : View.VISIBLE);
+                    web_progress.setProgress(newProgress);
+                }
+            }
+
             @Override
             public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
                 // Stores the callback for onActivityResult. Returning true tells the WebView that
@@ -303,9 +310,9 @@ public class WebLieBianActivity extends BaseActivity implements
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // A result with request code 0 cancels both pending chooser callbacks by sending null and
-        // then clears them.
-        if (requestCode == 0) {
+        // A result with request code 0, or a picker result that is not OK, cancels both pending
+        // chooser callbacks by sending null and then clears them.
+        if (requestCode == 0 || (requestCode == 188 && resultCode != RESULT_OK)) {
             if (null != uploadMessage) {
                 uploadMessage.onReceiveValue(null);
                 uploadMessage = null;
@@ -348,7 +355,7 @@ public class WebLieBianActivity extends BaseActivity implements
                             sourcePath = list.get(i).getPath();
                         }
 
-                        Uri uri = Uri.fromFile(new File(sourcePath));
+                        Uri uri = sourcePath.startsWith("content://") ? Uri.parse(sourcePath) : Uri.fromFile(new File(sourcePath));
                         uris[i] = uri;
 
                     }
@@ -569,9 +576,7 @@ public class WebLieBianActivity extends BaseActivity implements
     }
 
     public void showDialogUrl(String imgUrl, String title, String desc, String link) {
-        if (shareUrlMethodWindow == null) {
-            shareUrlMethodWindow = new ShareMethodWindow1(this, imgUrl, title, desc, link);
-        }
+        shareUrlMethodWindow = new ShareMethodWindow1(this, imgUrl, title, desc, link);
 
         shareUrlMethodWindow.showPopWindow(rlRoot);
         shareUrlMethodWindow.setListener(this);
