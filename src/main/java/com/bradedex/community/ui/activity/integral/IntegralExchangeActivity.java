@@ -220,9 +220,8 @@ public class IntegralExchangeActivity extends BaseActivity implements OnRefreshL
                             mList.clear();
                         }
 
-                        if (list.size() > 0) {
-                            // Runs for the first order of every non-empty response, later pages
-                            // included.
+                        if (mPage == 1 && list.size() > 0) {
+                            // Runs only for the first order of a non-empty page-1 response.
                             getOrderCx(((IntegralOrderBean) list.get(0)).getId());
                         }
                         mList.addAll(list);
@@ -254,10 +253,12 @@ public class IntegralExchangeActivity extends BaseActivity implements OnRefreshL
 
     @Override
     public void onRefresh(RefreshLayout refreshlayout) {
-        // Remembers the current page before resetting, for rollback on error.
-        lastPage = mPage;
+        // The list is cleared below, so an error rolls back to before page 1 and the next
+        // load-more asks for page 1.
+        lastPage = 0;
         mPage = 1;
         mList.clear();
+        mAdapter.notifyDataSetChanged();
         getMessageList();
     }
 
