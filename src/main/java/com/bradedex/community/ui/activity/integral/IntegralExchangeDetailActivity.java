@@ -64,9 +64,10 @@ public class IntegralExchangeDetailActivity extends BaseActivity {
                 mDetail = (IntegralOrderDetail) results;
                 if (mDetail != null){
                     // The logistics request needs the id returned here, so it is chained rather
-                    // than sent alongside. A null detail stops here, and fillView is never
-                    // reached.
+                    // than sent alongside. A null detail shows the error status instead.
                     getOrderCx(mDetail.getVo().getId());
+                } else {
+                    loadingLayout.setStatus(2);
                 }
 
             }
@@ -92,10 +93,12 @@ public class IntegralExchangeDetailActivity extends BaseActivity {
                 super.onSuccess(results);
                 loadingLayout.setStatus(0);
                 JDKKLogistics obj = (JDKKLogistics) results;
-                // With an empty logistics list the status set above stays at 0, but fillView is
-                // not called. Only the first entry is shown.
+                // With an empty logistics list the order fields are still filled, passing
+                // show = false. Only the first entry is shown.
                 if (obj != null && obj.getLogistics().size() > 0) {
                     fillView(true, obj.getLogistics().get(0).getContent(), obj.getLogistics().get(0).getMsgTime());
+                } else {
+                    fillView(false, "", "");
                 }
             }
 
