@@ -224,7 +224,6 @@ public class IntegralIndexActivity extends BaseActivity implements OnRefreshLoad
         // Saves the page before resetting so a failed refresh can restore it.
         lastPage = mPage;
         mPage = 1;
-        mList.clear();
         getMessageList();
     }
 
