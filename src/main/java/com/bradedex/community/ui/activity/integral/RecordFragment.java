@@ -134,9 +134,11 @@ public class RecordFragment extends BaseFragment implements OnRefreshLoadmoreLis
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
         // The list is cleared before the response arrives, so it stays empty while page 1 loads.
-        lastPage = mPage;
+        // A failed request leaves nothing loaded, so load-more starts again at page 1.
+        lastPage = 0;
         mPage = 1;
         mList.clear();
+        mAdapter.notifyDataSetChanged();
         getMessageList();
     }
 
