@@ -93,8 +93,8 @@ public class AddAddressActivity extends BaseActivity {
         // The same number is sent as both consigneePhone and mobile.
         params.put("mobile", phoneStr);
         params.put("detailAddress", addressStr);
-        // This branch is reachable only in edit mode, so mUserAddress is non-null here. A kept
-        // area keeps its isDefault, while a newly picked area sends isDefault 0.
+        // This branch is reachable only in edit mode, so mUserAddress is non-null here. An edited
+        // address keeps its isDefault, while a new address sends isDefault 0.
         if (mAreaCounty == null) {
             params.put("provinceCode", mUserAddress.getProvinceCode());
             params.put("provinceName", mUserAddress.getProvinceName());
@@ -110,7 +110,7 @@ public class AddAddressActivity extends BaseActivity {
             params.put("cityName", mAreaCity.getName());
             params.put("districtCode", mAreaCounty.getCode());
             params.put("districtName", mAreaCounty.getName());
-            params.put("isDefault", String.valueOf(0));
+            params.put("isDefault", isAdd ? String.valueOf(0) : String.valueOf(mUserAddress.getIsDefault()));
         }
         String api;
         if (!isAdd) {
