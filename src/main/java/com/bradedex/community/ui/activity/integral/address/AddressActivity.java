@@ -274,6 +274,7 @@ public class AddressActivity extends BaseActivity implements OnRefreshLoadmoreLi
         lastPage = mPage;
         mPage = 1;
         mList.clear();
+        mAdapter.notifyDataSetChanged();
         getMessageList();
     }
 
