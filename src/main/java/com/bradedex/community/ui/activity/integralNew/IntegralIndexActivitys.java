@@ -130,14 +130,17 @@ public class IntegralIndexActivitys extends BaseActivity implements
                         }
                         JDSearch.addAll(bean.getProducts());
                         mAdapter.notifyDataSetChanged();
-                        smartRefreshLayout.finishRefresh();
-                        smartRefreshLayout.finishLoadmore();
                     }
+                    smartRefreshLayout.finishRefresh();
+                    smartRefreshLayout.finishLoadmore();
                 }
 
                 @Override
                 public void onError(String result, String message) {
                     super.onError(null, message);
+                    if (mPage > 1) {
+                        mPage--;
+                    }
                     smartRefreshLayout.finishRefresh();
                     smartRefreshLayout.finishLoadmore();
                 }
@@ -172,6 +175,9 @@ public class IntegralIndexActivitys extends BaseActivity implements
     public void onRefresh(RefreshLayout refreshLayout) {
         mPage = 1;
         JDSearch.clear();
+        if (mAdapter != null) {
+            mAdapter.notifyDataSetChanged();
+        }
         getSearch("", "");
 
     }
