@@ -228,10 +228,21 @@ public class JDAddAddressActivity extends BaseActivity {
                         super.onSuccess(result);
                         JDAreaBean bean = (JDAreaBean) result;
                         // An empty list means this region has no further division. The town is set
-                        // to "0" with empty text and the chain stops without a dialog.
+                        // to "0" with empty text and the chain stops without a dialog. If the chain
+                        // ends above county level, the missing levels are cleared and the area text
+                        // shows what was picked.
                         if (bean.getAreas().size() == 0){
                             mUserAddress.setTown_id("0");
                             mUserAddress.setTown_text("");
+                            if (areaLevel == 1 || areaLevel == 2) {
+                                if (areaLevel == 1) {
+                                    mUserAddress.setCity_id("");
+                                    mUserAddress.setCity_text("");
+                                }
+                                mUserAddress.setCounty_id("");
+                                mUserAddress.setCounty_text("");
+                                area.setText(String.format("%s %s %s", mUserAddress.getProvince_text(), mUserAddress.getCity_text(), mUserAddress.getCounty_text()).trim());
+                            }
                             return;
                         }
                         // Each pick stores that level and requests the next one, so the dialogs
