@@ -157,7 +157,7 @@ public class JDDetailActivity extends BaseActivity implements MyImgScrollViewPag
         webSettings.setUseWideViewPort(true);
         webSettings.setLoadWithOverviewMode(true);
         webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
-        web_view.loadData(mDetail.getIntroduction(), "text/html", "UTF-8");
+        web_view.loadDataWithBaseURL(null, mDetail.getIntroduction(), "text/html", "UTF-8", null);
     }
 
     private void initAdapter() {
