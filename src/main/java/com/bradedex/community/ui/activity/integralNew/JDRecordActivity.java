@@ -178,6 +178,7 @@ public class JDRecordActivity extends BaseActivity implements OnRefreshLoadmoreL
         // The list is emptied before refetching; the success handler clears it again before adding
         // records.
         JDOrderView.clear();
+        mAdapter.notifyDataSetChanged();
         getOrderRecord();
     }
     //上拉加载
