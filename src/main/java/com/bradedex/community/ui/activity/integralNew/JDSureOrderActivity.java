@@ -76,7 +76,7 @@ public class JDSureOrderActivity extends BaseActivity implements JDPassWordDialo
         ((TextView) findViewById(R.id.last)).setText(String.format("￥%s", mDetail.getMarket_price()));
         ((TextView) findViewById(R.id.title)).setText(mDetail.getName());
         // Only the first image is shown; with no image list the image view is left unset.
-        if (mDetail.getImages() != null) {
+        if (mDetail.getImages() != null && !mDetail.getImages().isEmpty()) {
             UiUtils.loadingImage(mDetail.getImages().get(0), (ImageView) findViewById(R.id.image), 0);
         }
         // Loads the default address, and that response in turn requests the freight for it.
