@@ -196,6 +196,7 @@ public class MallClassActivity extends BaseActivity implements BaseQuickAdapter.
     public void onRefresh(RefreshLayout refreshlayout) {
         // Reloads the right side for the current left selection.
         mListRight.clear();
+        mAdapterRight.notifyDataSetChanged();
         getClassRight(rightId);
     }
 
