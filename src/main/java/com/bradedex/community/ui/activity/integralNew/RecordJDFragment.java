@@ -197,9 +197,11 @@ public class RecordJDFragment extends BaseFragment implements OnRefreshLoadmoreL
     @Override
     public void onRefresh(RefreshLayout refreshlayout) {
         // The list is cleared before the request, so it stays empty until page 1 arrives.
-        lastPage = mPage;
+        // If the request fails, the next load-more asks for page 1 again.
+        lastPage = 0;
         mPage = 1;
         JDOrderView.clear();
+        mAdapter.notifyDataSetChanged();
         getOrderRecord();
     }
 
