@@ -111,8 +111,8 @@ public class SearchForActivity extends BaseActivity implements OnRefreshLoadmore
         className = null == getIntent().getStringExtra("className") ? "" : getIntent().getStringExtra("className");
         GoInType = getIntent().getIntExtra("GoInType", 1);
         smartRefreshLayout.setOnRefreshLoadmoreListener(this);
-        inViewCont();
         inViewSearch();
+        inViewCont();
     }
 
     /**
@@ -254,6 +254,7 @@ public class SearchForActivity extends BaseActivity implements OnRefreshLoadmore
                 // the category recommendations load again.
                 edit_search_for.setText("");
                 JDSearch.clear();
+                mAdapter.notifyDataSetChanged();
                 mPage = 1;
                 getSearch("", classId);                             //获取推荐
             }
@@ -350,6 +351,7 @@ public class SearchForActivity extends BaseActivity implements OnRefreshLoadmore
         // Clearing and returning to page 1 makes the keyword results replace the recommendations
         // instead of being appended.
         JDSearch.clear();
+        mAdapter.notifyDataSetChanged();
         mPage = 1;
         // A keyword search sends an empty category_id, so classId is not applied.
         getSearch(edit_search_for.getText().toString(),"");           //根据搜索内容查询
@@ -432,6 +434,9 @@ public class SearchForActivity extends BaseActivity implements OnRefreshLoadmore
             @Override
             public void onError(String type, String msg) {
                 super.onError(null, msg);
+                if (mPage > 1) {
+                    mPage--;
+                }
                 smartRefreshLayout.finishRefresh();
                 smartRefreshLayout.finishLoadmore();
             }
@@ -442,6 +447,7 @@ public class SearchForActivity extends BaseActivity implements OnRefreshLoadmore
     public void onRefresh(RefreshLayout refreshLayout) {
         mPage = 1;
         JDSearch.clear();
+        mAdapter.notifyDataSetChanged();
         // Empty text reloads the category recommendations. Otherwise it searches the typed keyword
         // without a category.
         if (edit_search_for.getText().toString().isEmpty()) {
