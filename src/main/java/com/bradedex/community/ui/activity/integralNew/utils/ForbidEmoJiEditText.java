@@ -24,6 +24,8 @@ public class ForbidEmoJiEditText extends AppCompatEditText {
 
     public ForbidEmoJiEditText(Context context) {
         super(context);
+        mShowMaxLength = MAX_LENGTH;
+        setFilters();
     }
 
     public ForbidEmoJiEditText(Context context, AttributeSet attrs) {
