@@ -133,8 +133,8 @@ public class HttpJingDong {
                 return chain.proceed(newBuilder.build());
             }
         });
-        // BODY level logs full headers and bodies, including the sign headers set in post().
-        HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY);
+        // BASIC level logs only request lines and response codes, never headers or bodies.
+        HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BASIC);
         builder.addInterceptor(httpLoggingInterceptor);
         retrofit = new Retrofit.Builder()
                 .client(builder.build())
