@@ -112,7 +112,7 @@ public class MCache {
 	 */
 	public static boolean get(String key, boolean defValue) {
 		if (dataMap.containsKey(key)){
-			return (boolean) dataMap.get(key);
+			return dataMap.get(key) != null ? (boolean) dataMap.get(key) : defValue;
 		}
 		boolean value = prefer.getBoolean(key, defValue);
 		dataMap.put(key, value);
@@ -128,7 +128,7 @@ public class MCache {
 	 */
 	public static float get(String key, float defValue) {
 		if (dataMap.containsKey(key)){
-			return (float) dataMap.get(key);
+			return dataMap.get(key) != null ? (float) dataMap.get(key) : defValue;
 		}
 		float value = prefer.getFloat(key, defValue);
 		dataMap.put(key, value);
@@ -144,7 +144,7 @@ public class MCache {
 	 */
 	public static int get(String key, int defValue) {
 		if (dataMap.containsKey(key)){
-			return (int) dataMap.get(key);
+			return dataMap.get(key) != null ? (int) dataMap.get(key) : defValue;
 		}
 		int value = prefer.getInt(key, defValue);
 		dataMap.put(key, value);
@@ -160,7 +160,7 @@ public class MCache {
 	 */
 	public static long get(String key, long defValue) {
 		if (dataMap.containsKey(key)){
-			return (long) dataMap.get(key);
+			return dataMap.get(key) != null ? (long) dataMap.get(key) : defValue;
 		}
 		long value = prefer.getLong(key, defValue);
 		dataMap.put(key, value);
