@@ -173,7 +173,9 @@ public class LifeServiceDetailActivity extends BaseActivity<LifeServiceDetailVie
             }
         }
         tvUserName.setText(userName);
-        tvAddress.setText(listBean.getCommunity_name() + listBean.getHouse_name());
+        if (listBean != null) {
+            tvAddress.setText(listBean.getCommunity_name() + listBean.getHouse_name());
+        }
     }
 
     @Override
