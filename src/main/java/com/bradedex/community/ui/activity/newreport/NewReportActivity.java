@@ -384,11 +384,14 @@ public class NewReportActivity extends BaseActivity<INewReportView, NewReportPre
                 }
             }
         }
-        tvProjectName.setText(listBean.getCommunity_name());
-        txSelectHouseTitle.setText(listBean.getHouse_name());
         // The house row is tappable, and shows its hint, only when the filtered list is non-empty.
         rlSelectHouse.setClickable(houseListBean.getList().size() > 0 ? true : false);
         txSelect.setVisibility(houseListBean.getList().size() > 0 ? View.VISIBLE : View.GONE);
+        if(listBean == null){
+            return;
+        }
+        tvProjectName.setText(listBean.getCommunity_name());
+        txSelectHouseTitle.setText(listBean.getHouse_name());
         if (!EmptyUtils.isEmpty(listBean.getOwners())) {
             edOwner.setText(listBean.getOwners().get(0).getOwnerName());
             edOwnerPhone.setText(listBean.getOwners().get(0).getPhone());
