@@ -206,7 +206,7 @@ public class NewReportDetailsActivity extends BaseActivity<NewReportDetailsView,
         if (Intent.ACTION_VIEW.equals(action)) {
             Uri uri = intent.getData();
             if (uri != null) {
-                orderId = uri.getQueryParameter("keepId");
+                orderId = uri.getQueryParameter("orderId");
             }
         }
         // A plain "keepId" extra is overridden by the URI query value when the action is VIEW.
@@ -325,9 +325,6 @@ public class NewReportDetailsActivity extends BaseActivity<NewReportDetailsView,
             ring.prepare();
             int time = ring.getDuration();
             int second;
-            if (time != 0) {
-                ring.release();
-            }
             second = time / 1000;
             if (second < 1){
                 return 1;
@@ -336,6 +333,8 @@ public class NewReportDetailsActivity extends BaseActivity<NewReportDetailsView,
         } catch (IOException e) {
             e.printStackTrace();
             return 1;
+        } finally {
+            ring.release();
         }
     }
 
@@ -484,7 +483,7 @@ public class NewReportDetailsActivity extends BaseActivity<NewReportDetailsView,
         // Both panels are hidden first so a reload never leaves a stale evaluate or sign prompt.
         // Only states "2" and "5" reopen the prompt panel.
         setVisibility(View.GONE, View.GONE);
-        if (!StringUtils.isEmpty(reportBean.getHandProgress()) && reportBean.getHandProgress() != "null") {
+        if (!StringUtils.isEmpty(reportBean.getHandProgress()) && !"null".equals(reportBean.getHandProgress())) {
             // Unlisted states leave the status text empty.
             switch (reportBean.getHandProgress()) {
                 case "0":
@@ -539,7 +538,7 @@ public class NewReportDetailsActivity extends BaseActivity<NewReportDetailsView,
             }
         }
         // The scroll runs 300 ms later, after the newly added nodes have had a chance to lay out.
-        Executors.newSingleThreadScheduledExecutor().schedule(()-> centerLayoutManager.smoothScrollToPosition(headRecyclerView, new RecyclerView.State(), position), 300, TimeUnit.MILLISECONDS);
+        headRecyclerView.postDelayed(()-> centerLayoutManager.smoothScrollToPosition(headRecyclerView, new RecyclerView.State(), position), 300);
     }
 
     private void setProgress() {
@@ -706,6 +705,7 @@ public class NewReportDetailsActivity extends BaseActivity<NewReportDetailsView,
 
                             @Override
                             public void onError(Throwable e) {          //当压缩过程出现问题时调用
+                                presenter.uploadData(path,orderId,reportBean.getVersionNum());
                             }
                         })
                         .launch();
@@ -755,6 +755,12 @@ public class NewReportDetailsActivity extends BaseActivity<NewReportDetailsView,
     protected void onPause() {
         super.onPause();
         AnalyUtils.setBAnalyPause(this, getPageTitle());
+    }
+
+    @Override
+    protected void onDestroy() {
+        release();
+        super.onDestroy();
     }
 
     @Override
