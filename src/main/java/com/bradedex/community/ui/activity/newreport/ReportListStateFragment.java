@@ -95,6 +95,9 @@ public class ReportListStateFragment extends BaseFragment<ReportHistoryView, Rep
             ToastUtils.showShort(getActivity(), msg);
         }
         loadingLayout.setStatus(0);
+        if (page > 1) {
+            page--;
+        }
     }
 
 
@@ -125,6 +128,7 @@ public class ReportListStateFragment extends BaseFragment<ReportHistoryView, Rep
         // changes before the login check, even when no request follows.
         if (flag) {
             propertyBrokenList.clear();
+            propertyHistoryAdapter.notifyDataSetChanged();
             loadingLayout.setStatus(4);
             page = 1;
         } else {
@@ -133,6 +137,9 @@ public class ReportListStateFragment extends BaseFragment<ReportHistoryView, Rep
         /***
          * 没有登录不需要请求数据*/
         if (null == MyApplication.getBaseUserBean() || StringUtils.isEmpty(MyApplication.getBaseUserBean().getAccessToken())) {
+            if (flag) {
+                loadingEmpty();
+            }
             return;
         }
         presenter.getReportList(state, page);
@@ -165,6 +172,7 @@ public class ReportListStateFragment extends BaseFragment<ReportHistoryView, Rep
         // This is the same reset as getBrokenList(true), without changing the loading layout
         // status.
         propertyBrokenList.clear();
+        propertyHistoryAdapter.notifyDataSetChanged();
         page = 1;
         /***
          * 没有登录不需要请求数据*/
