@@ -270,12 +270,12 @@ public class ReportPaidActivity extends BaseActivity<IReportPaidView, ReportPaid
             }
         }
         audioAdapter.setNewData(reportAudioBeans);
-        adapter = new ReportListImgAdapter1(this, R.layout.report_item_img_video, reportFilesBeans);
+        adapter = new ReportListImgAdapter1(this, R.layout.report_item_img_video, this.reportFilesBeans);
         fillGridView.setAdapter(adapter);
         // A video opens the video player; for anything else the image attachments are collected in
         // order and the preview opens at the tapped one.
         fillGridView.setOnItemClickListener((parent, view, position, id) -> {
-            String url = reportFilesBeans.get(position).getFileAddress();
+            String url = this.reportFilesBeans.get(position).getFileAddress();
             if (JudgeFileType.JudgeFileType(url).equals(JudgeFileType.Video)) {
                 Intent intent = new Intent(ReportPaidActivity.this, VideoPlayActivity.class);
                 intent.putExtra(VideoPlayActivity.EXTRA_VIDEO_PATH, url);
@@ -283,7 +283,7 @@ public class ReportPaidActivity extends BaseActivity<IReportPaidView, ReportPaid
                 return;
             }
             ArrayList<ImageItem> images = new ArrayList<>();
-            for (ReportFilesBean bean : reportFilesBeans) {
+            for (ReportFilesBean bean : this.reportFilesBeans) {
                 if (JudgeFileType.JudgeFileType(bean.getFileAddress()).equals(JudgeFileType.Image)) {
                     ImageItem item = new ImageItem();
                     item.path = bean.getFileAddress();
@@ -296,7 +296,7 @@ public class ReportPaidActivity extends BaseActivity<IReportPaidView, ReportPaid
             // starts at 0, and with duplicate paths the last match wins.
             int currentItem = 0;
             for (int i = 0; i < images.size(); i++) {
-                if (images.get(i).path.equals(reportFilesBeans.get(position).getFileAddress())) {
+                if (images.get(i).path.equals(this.reportFilesBeans.get(position).getFileAddress())) {
                     currentItem = i;
                 }
             }
@@ -308,7 +308,7 @@ public class ReportPaidActivity extends BaseActivity<IReportPaidView, ReportPaid
             startActivity(intent);
         });
         // The grid is hidden when the list is null or empty.
-        fillGridView.setVisibility((reportFilesBeans == null || reportFilesBeans.size() == 0) ? View.GONE : View.VISIBLE);
+        fillGridView.setVisibility(this.reportFilesBeans.size() == 0 ? View.GONE : View.VISIBLE);
         tvMaterialFee.setText(MathUtil.formatNumber(info.getMaterialFee()) + "元");
         tvLaborCost.setText(MathUtil.formatNumber(info.getLaborCost()) + "元");
         tvTotal.setText(MathUtil.formatNumber(info.getTotalFee()));
@@ -379,9 +379,6 @@ public class ReportPaidActivity extends BaseActivity<IReportPaidView, ReportPaid
             mediaPlayer.setDataSource(url);
             mediaPlayer.prepare();// 进行缓冲
             int duration = mediaPlayer.getDuration();
-            if (duration != 0) {
-                mediaPlayer.release();
-            }
             int time = duration / 1000;
             if (time<1){
                 return 1;
@@ -389,6 +386,8 @@ public class ReportPaidActivity extends BaseActivity<IReportPaidView, ReportPaid
             return time;
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            mediaPlayer.release();
         }
         return 1;
     }
