@@ -125,11 +125,11 @@ public class ReportSetupLabelChoseActivity extends BaseActivity<ReportLabelContr
         edSearchInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // Search runs only when a key event comes with the action, so an editor action
-                // without an event does nothing here. Returning false leaves the default handling
-                // in place.
+                // The search action runs a search with or without a key event; a plain enter
+                // action runs it only when a key event comes with it. Returning false leaves the
+                // default handling in place.
                 if (actionId == 0 || actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    if (event != null) {
+                    if (event != null || actionId == EditorInfo.IME_ACTION_SEARCH) {
                         Search();
                     }
                 }
@@ -177,10 +177,9 @@ public class ReportSetupLabelChoseActivity extends BaseActivity<ReportLabelContr
     //刷新按钮
     private void refreshBtn() {
         int size = 0;
-        // Counts only the rows the adapter currently shows, so after a search the count covers
-        // just the filtered rows.
-        for (TypeListBean.RowsBean bean : ((ReportLabelAdapter) adapter).getData()) {
-            if (bean.isChecked) {
+        // Counts checked rows in the full list, so a search does not change the count.
+        for (TypeListBean.RowsBean bean : allBeans()) {
+            if (bean != null && bean.isChecked) {
                 size++;
             }
         }
@@ -191,14 +190,19 @@ public class ReportSetupLabelChoseActivity extends BaseActivity<ReportLabelContr
         presenter.getLabelList(typeId, location);
     }
 
+    // 返回完整列表，为空时返回空列表
+    private List<TypeListBean.RowsBean> allBeans() {
+        return listBeans != null ? listBeans : new ArrayList<TypeListBean.RowsBean>();
+    }
+
     /**
-     * Returns only the checked rows among those shown. If none are checked, the screen stays open
+     * Returns the checked rows of the full list. If none are checked, the screen stays open
      * and a toast asks for a choice.
      */
     public void back() {
         Intent intent = new Intent();
         List<TypeListBean.RowsBean> selectedBeans = new ArrayList<>();
-        for (TypeListBean.RowsBean bean : ((ReportLabelAdapter) adapter).getData()) {
+        for (TypeListBean.RowsBean bean : allBeans()) {
             if (bean != null && bean.isChecked) {
                 selectedBeans.add(bean);
             }
@@ -260,8 +264,7 @@ public class ReportSetupLabelChoseActivity extends BaseActivity<ReportLabelContr
     }
 
     /**
-     * Filters the rows currently shown, not listBeans, so a second search narrows the previous
-     * result. A blank query restores the full list.
+     * Filters listBeans, so each search covers the full list. A blank query restores the full list.
      */
     public void Search() {
         hideKeyBoard();
@@ -270,7 +273,7 @@ public class ReportSetupLabelChoseActivity extends BaseActivity<ReportLabelContr
             setData(listBeans);
         } else {
             List<TypeListBean.RowsBean> data = new ArrayList<>();
-            for (TypeListBean.RowsBean bean : ((ReportLabelAdapter) adapter).getData()) {
+            for (TypeListBean.RowsBean bean : allBeans()) {
                 // A case-sensitive substring match. Rows without a name never match.
                 if (bean != null && !TextUtils.isEmpty(bean.name) && bean.name.contains(text)) {
                     data.add(bean);
