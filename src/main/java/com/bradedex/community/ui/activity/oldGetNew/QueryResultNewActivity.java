@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 
@@ -162,7 +163,10 @@ public class QueryResultNewActivity extends BaseActivity<QueryResultNewView, Que
 
     @Override
     public void onError(String errorCode, String errorMessage) {
-
+        hideDialog();
+        if (!TextUtils.isEmpty(errorMessage)) {
+            Toast.makeText(mContext, errorMessage, Toast.LENGTH_SHORT).show();
+        }
     }
 
     @Override
