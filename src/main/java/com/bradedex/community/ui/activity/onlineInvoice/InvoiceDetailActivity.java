@@ -344,7 +344,6 @@ public class InvoiceDetailActivity extends BaseActivity<IInvoiceDetailView, Invo
     @Override
     protected void onPause() {
         super.onPause();
-        isSubmitSuccess = false;
     }
 
     /**
@@ -402,7 +401,7 @@ public class InvoiceDetailActivity extends BaseActivity<IInvoiceDetailView, Invo
         if (null == email || "".equals(email)) return false;
         // matches() requires the whole string to fit. The address must end in two or three
         // lowercase letters.
-        Pattern p = Pattern.compile("\\w+@(\\w+.)+[a-z]{2,3}");
+        Pattern p = Pattern.compile("[\\w.-]+@(\\w+.)+[a-z]{2,3}");
         Matcher m = p.matcher(email);
         return m.matches();
     }
