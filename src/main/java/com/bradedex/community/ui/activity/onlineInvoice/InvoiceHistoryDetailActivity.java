@@ -117,9 +117,9 @@ public class InvoiceHistoryDetailActivity extends BaseActivity<IInvoiceHistoryDe
     private void showData(InvoiceHistoryDetailBean historyBean) {
         int invoiceStatus = historyBean.getStatus(); //1：开具成功，其余为开具失败
         tvInvoiceStatus.setText(invoiceStatus == 1 ? "电子发票已开具" : "电子发票开具失败");
-        // While disabled, the preview row gets no clicks, so onViewClicked is only reached for
-        // status 1.
-        rl_invoiceArea.setEnabled(invoiceStatus == 1);
+        // While disabled, the preview row gets no clicks, so onViewClicked is only reached when
+        // a png URL exists.
+        rl_invoiceArea.setEnabled(!TextUtils.isEmpty(historyBean.getPngUrl()));
         tvInvoiceTime.setText(historyBean.getCreateDate());
         tvEmail.setText(historyBean.getEmail());
         tvInvoiceTitle.setText(historyBean.getHead());
@@ -138,9 +138,9 @@ public class InvoiceHistoryDetailActivity extends BaseActivity<IInvoiceHistoryDe
         // These are kept for the click handler and may be empty.
         pdfUrl = historyBean.getPdfUrl();
         pngUrl = historyBean.getPngUrl();
-        // The label shows when the invoice is issued or a png exists. INVISIBLE keeps its space in
+        // The label shows when a png exists. INVISIBLE keeps its space in
         // the layout.
-        tvToLookInvoice.setVisibility((invoiceStatus == 1 || (!TextUtils.isEmpty(pngUrl))) ? View.VISIBLE : View.INVISIBLE);
+        tvToLookInvoice.setVisibility(!TextUtils.isEmpty(pngUrl) ? View.VISIBLE : View.INVISIBLE);
     }
 
     @Override
