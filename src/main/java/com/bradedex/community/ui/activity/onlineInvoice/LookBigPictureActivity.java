@@ -111,6 +111,10 @@ public class LookBigPictureActivity extends BaseActivity implements View.OnClick
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_savePicture:
+                if (bitmap == null) {
+                    ToastUtils.toast("图片尚未加载完成");
+                    break;
+                }
                 // Saves to SDCARD_ROOT/<name from the png URL>.png. Only a true result shows a
                 // toast; false is silent.
                 if (BitmapUtil.saveBitmapToLocal(this, bitmap, Constants.SDCARD_ROOT + File.separator + BitmapUtil.getBitmapName(pngUrl) + ".png")) {
