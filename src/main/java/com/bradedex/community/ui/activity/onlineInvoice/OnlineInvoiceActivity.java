@@ -281,6 +281,15 @@ public class OnlineInvoiceActivity extends BaseActivity<IOnlineInvoiceView, Onli
                     break;
                 }
             }
+            if (houseBean == null && !houseListBean.getList().isEmpty()) {
+                houseBean = houseListBean.getList().get(0);
+            }
+        }
+
+        if (houseBean == null) {
+            rlBottomArea.setVisibility(View.GONE);
+            loadingLayout.setStatus(16);
+            return;
         }
 
         tvHouseName.setText(houseBean.getCommunity_name() +
