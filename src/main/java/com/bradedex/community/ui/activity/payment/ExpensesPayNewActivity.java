@@ -102,7 +102,7 @@ public class ExpensesPayNewActivity extends BaseActivity<WithholdingView, Withho
     ComputDiscountNewBean expensesPayBean;
     private String payType = "";
     /**
-     * Points at the most recently created instance and is never cleared in this class.
+     * Points at the most recently created instance and is cleared when that instance is destroyed.
      */
     public static ExpensesPayNewActivity expensesPayActivityInstance;
 
@@ -274,6 +274,9 @@ public class ExpensesPayNewActivity extends BaseActivity<WithholdingView, Withho
         // Posted on every exit path, before super.onDestroy, so listeners can reload balances.
         EventBusFactory.getBus().post(new Event.BalanceChange());
         super.onDestroy();
+        if (expensesPayActivityInstance == this) {
+            expensesPayActivityInstance = null;
+        }
         // Dismissed here so the dialog's window does not outlive the activity.
         if (payDialog != null) {
             payDialog.dismiss();
@@ -454,7 +457,7 @@ public class ExpensesPayNewActivity extends BaseActivity<WithholdingView, Withho
                     getDoPrePay();
                 }
             } catch (Exception e) {
-                e.getLocalizedMessage();
+                showMsg("支付失败，请重试");
             }
 
         } else if (expensesPayBean != null && payType.equals("goldPay")) {
@@ -651,6 +654,7 @@ public class ExpensesPayNewActivity extends BaseActivity<WithholdingView, Withho
 
         if (payDialog != null) {
             payDialog.dismiss();
+            payDialog = null;
         }
     }
 
