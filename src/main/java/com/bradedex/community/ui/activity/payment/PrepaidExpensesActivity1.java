@@ -95,7 +95,7 @@ public class PrepaidExpensesActivity1 extends BaseActivity<PrepaidExpensesView, 
     private BigDecimal totalM;//合计
     /**
      * Set in initView, so it points at the most recently created instance until another one
-     * replaces it.
+     * replaces it or that instance is destroyed.
      */
     public static PrepaidExpensesActivity1 prepaidExpensesInstance;//标记符
 
@@ -233,12 +233,11 @@ public class PrepaidExpensesActivity1 extends BaseActivity<PrepaidExpensesView, 
                 mon += 1;
                 ed_reset_money1.setText("" + mon);
                 if (expensesBean != null && expensesBean.getList().size() > 0) {
-                    // The unit price is read from the first row, whatever its prepayId. With a
-                    // price of 120 and 3 months, String.valueOf gives "360.0", which is set on the
-                    // property id.
-                    double pri = Double.parseDouble(expensesBean.getList().get(0).getUnitPrice());
-                    String m = String.valueOf(pri * mon);
-                    presenter.initValue("c1178e0f-0257-4121-91bc-a63700a7572b", m, expensesBean.getList());
+                    // The unit price is read from the property row. With a price of 120 and
+                    // 3 months, this gives "360", which is set on the property id.
+                    String m = getPropertyMoney(mon);
+                    if (m != null)
+                        presenter.initValue("c1178e0f-0257-4121-91bc-a63700a7572b", m, expensesBean.getList());
                 }
                 break;
             case R.id.tx_less:
@@ -247,13 +246,20 @@ public class PrepaidExpensesActivity1 extends BaseActivity<PrepaidExpensesView, 
                     mon -= 1;
                     ed_reset_money1.setText("" + mon);
                     if (expensesBean != null && expensesBean.getList().size() > 0) {
-                        double pri = Double.parseDouble(expensesBean.getList().get(0).getUnitPrice());
-                        String m = String.valueOf(pri * mon);
-                        presenter.initValue("c1178e0f-0257-4121-91bc-a63700a7572b", m, expensesBean.getList());
+                        String m = getPropertyMoney(mon);
+                        if (m != null)
+                            presenter.initValue("c1178e0f-0257-4121-91bc-a63700a7572b", m, expensesBean.getList());
                     }
                 }
                 break;
         }
+    }
+
+    private String getPropertyMoney(int mon) {
+        for (PrepaidExpensesBean.ListBean b : expensesBean.getList())
+            if ("c1178e0f-0257-4121-91bc-a63700a7572b".equals(b.getPrepayId()))
+                return new BigDecimal(b.getUnitPrice().trim()).multiply(new BigDecimal(mon)).toPlainString();
+        return null;
     }
 
     @Override
@@ -326,7 +332,10 @@ public class PrepaidExpensesActivity1 extends BaseActivity<PrepaidExpensesView, 
         payBean.setAccessToken(MyApplication.getBaseUserBean().getAccessToken());
         if (tempHouseBean.getHouse_id() != null)
             payBean.setHouseId(tempHouseBean.getHouse_id());
-        String json = new Gson().toJson(getChildView(expensesBean));
+        List<DoPayBean> prepayList = getChildView(expensesBean);
+        if (expensesBean != null && prepayList.size() != expensesBean.getList().size())
+            return;
+        String json = new Gson().toJson(prepayList);
         payBean.setMoneyTotal(String.valueOf(Double.parseDouble(totalMoney.getText().toString().trim().substring(1))));
         payBean.setPrepayList(json);
         if (tempHouseBean != null)
@@ -369,5 +378,12 @@ public class PrepaidExpensesActivity1 extends BaseActivity<PrepaidExpensesView, 
     protected void onPause() {
         super.onPause();
         AnalyUtils.setBAnalyPause(this, getPageTitle());
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (prepaidExpensesInstance == this)
+            prepaidExpensesInstance = null;
+        super.onDestroy();
     }
 }
