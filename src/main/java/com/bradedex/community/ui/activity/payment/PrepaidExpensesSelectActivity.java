@@ -257,6 +257,9 @@ public class PrepaidExpensesSelectActivity extends BaseActivity<PrepaidExpensesS
                         ToastUtils.singleToast("金额不能为空");
                         return;
                     }
+                } else if ("0.00".equals(rechargeMoney)) {
+                    ToastUtils.singleToast("金额不能为空");
+                    return;
                 }
                 // This dialog is closed by whichever callback ends the chain: onError,
                 // checkHouseState(0), getPayMethodNext or getPayMethodError.
@@ -336,8 +339,8 @@ public class PrepaidExpensesSelectActivity extends BaseActivity<PrepaidExpensesS
     }
 
     /**
-     * null sets status 1. Each rate is shown as (int)(rate * 100) followed by "折", so "0.8" shows
-     * 80. The cast truncates rather than rounds.
+     * null sets status 1. Each rate is shown as Math.round(rate * 100) followed by "折", so "0.8" shows
+     * 80. The product is rounded rather than truncated.
      */
     @Override
     public void getDiscount(PrepaidDiscountBean discountBean) {
@@ -350,7 +353,7 @@ public class PrepaidExpensesSelectActivity extends BaseActivity<PrepaidExpensesS
             this.discountBean = discountBean;
             final String discountRate = discountBean.getDiscountRate();
             tv_notice.setText("温馨提示：\n预存金额≥" + discountBean.getActivityMonth() + "个月物管费时，预存金额享受"
-                    + (TextUtils.isEmpty(discountRate) ? "--" : ((int) (Double.valueOf(discountRate) * 100)) + "") + "折。");
+                    + (TextUtils.isEmpty(discountRate) ? "--" : Math.round(Double.valueOf(discountRate) * 100) + "") + "折。");
             List<PrepaidDiscountBean.ItemData> listDatas = discountBean.getListDatas();
             if (listDatas.size() <= 0) {
                 ll_discountSelectArea.setVisibility(View.GONE);
@@ -375,22 +378,22 @@ public class PrepaidExpensesSelectActivity extends BaseActivity<PrepaidExpensesS
                     mTvMonth1.setText(data0.getMonth() + "个月");
                     mTvMonthMoney1.setText("¥ " + data0.getAmount());
                     tv_disCount1.setText((TextUtils.isEmpty(discountRate0) ? ""
-                            : ((int) (Double.valueOf(discountRate0) * 100)) + "") + "折");
+                            : Math.round(Double.valueOf(discountRate0) * 100) + "") + "折");
                     mTvMonth2.setText(data1.getMonth() + "个月");
                     mTvMonthMoney2.setText("¥ " + data1.getAmount());
                     tv_disCount2.setText((TextUtils.isEmpty(discountRate1) ? ""
-                            : ((int) (Double.valueOf(discountRate1) * 100)) + "") + "折");
+                            : Math.round(Double.valueOf(discountRate1) * 100) + "") + "折");
                     mTvMonth3.setText(data2.getMonth() + "个月");
                     mTvMonthMoney3.setText("¥ " + data2.getAmount());
                     tv_disCount3.setText((TextUtils.isEmpty(discountRate2) ? ""
-                            : ((int) (Double.valueOf(discountRate2) * 100)) + "") + "折");
+                            : Math.round(Double.valueOf(discountRate2) * 100) + "") + "折");
                     mTvMonth4.setText(data3.getMonth() + "个月");
                     mTvMonthMoney4.setText("¥ " + data3.getAmount());
                     tv_disCount4.setText((TextUtils.isEmpty(discountRate3) ? ""
-                            : ((int) (Double.valueOf(discountRate3) * 100)) + "")
+                            : Math.round(Double.valueOf(discountRate3) * 100) + "")
                             + "折");
                     mEtInputMoney.setHint(TextUtils.isEmpty(discountRate) ? "" : "推荐充值" +
-                            discountBean.getTotalMonnry() + "元以上,立享" + ((int) (Double.valueOf(discountRate) * 100)) + "折");
+                            discountBean.getTotalMonnry() + "元以上,立享" + Math.round(Double.valueOf(discountRate) * 100) + "折");
                     // Preselects the second tier, which also copies its amount and month into
                     // rechargeMoney and rechargeMonth.
                     selectMonth(1);
