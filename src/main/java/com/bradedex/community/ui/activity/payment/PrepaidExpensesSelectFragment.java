@@ -134,7 +134,8 @@ public class PrepaidExpensesSelectFragment extends BaseFragment {
                     // The notice appears only for rates other than 0 and 1. If the rate is not
                     // numeric, the catch below leaves the notice hidden, and the month options are
                     // still built.
-                    if (Double.parseDouble(discountRate) != 0.0
+                    if (discountRate != null
+                            && Double.parseDouble(discountRate) != 0.0
                             && Double.parseDouble(discountRate) != 1.0) {
                         if (PetFansHelper.getInstance(getActivity()).checkTimeRange()) {
                             tv_notice.setText("温馨提示：\n预存金额6个月及以上可获限时减免，存得多减得多");
@@ -334,7 +335,7 @@ public class PrepaidExpensesSelectFragment extends BaseFragment {
                     // Assumes detailList is sorted by ascending month. It keeps the last option
                     // whose month is at most the computed count and stops at the first larger one.
                     // With options 3, 6, 9, 12 and a count of 10, it picks 9.
-                    for (int i = 0; i < mData.getDetailList().size(); i++) {
+                    for (int i = 0; mData.getDetailList() != null && i < mData.getDetailList().size(); i++) {
                         PrepaidExpensesNewBean.ListBean.DetailListBean bean = mData.getDetailList().get(i);
                         if (month >= Integer.parseInt(bean.getMonth())) {
                             useBean = bean;
@@ -344,7 +345,7 @@ public class PrepaidExpensesSelectFragment extends BaseFragment {
                     }
 
                     // The saving here is the typed amount × (1 − rate of the matched option).
-                    double mj = Double.parseDouble(useBean.getDiscountRate());
+                    double mj = useBean == null ? 0 : Double.parseDouble(useBean.getDiscountRate());
                     if (mj > 0 && mj < 1) {
                         new CongratulationsPetDialog(getActivity(), CalcUtils.multiply(money, 1 - mj), result -> {
                             PrepaidExpensesActivity mActivity = (PrepaidExpensesActivity) getActivity();
