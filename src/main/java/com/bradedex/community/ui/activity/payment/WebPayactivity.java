@@ -323,7 +323,15 @@ public class WebPayactivity extends BaseActivity<WithholdingView, WithholdingPre
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String str) {
                 L.ee("WebPayactivity shouldOverrideUrlLoading url=" + str);
-                view.loadUrl(str);
+                if (str != null && str.startsWith(UrlConfig.getPayH5())) {
+                    view.loadUrl(str);
+                } else {
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(str)));
+                    } catch (Exception e) {
+                        L.ee("WebPayactivity open url failed " + e.toString());
+                    }
+                }
                 return true;
             }
 
@@ -651,6 +659,7 @@ public class WebPayactivity extends BaseActivity<WithholdingView, WithholdingPre
         public void openAndroidWx() {
             L.ee("收到 openAndroidWx ");
 
+            runOnUiThread(() -> {
             HintDialog dialog = new HintDialog(WebPayactivity.this, "正在前往微信小程序，是否继续？", "取消", "继续");
             dialog.setListener(new HintDialog.IHintDialogListener() {
                 @Override
@@ -665,6 +674,7 @@ public class WebPayactivity extends BaseActivity<WithholdingView, WithholdingPre
                 }
             });
             dialog.show();
+            });
         }
 
         /**
@@ -682,8 +692,9 @@ public class WebPayactivity extends BaseActivity<WithholdingView, WithholdingPre
             } catch (Exception e) {
 
             }
-            HintDialog dialog = new HintDialog(WebPayactivity.this, "正在前往微信小程序，是否继续？", "取消", "继续");
             String finalPath = path;
+            runOnUiThread(() -> {
+            HintDialog dialog = new HintDialog(WebPayactivity.this, "正在前往微信小程序，是否继续？", "取消", "继续");
             dialog.setListener(new HintDialog.IHintDialogListener() {
                 @Override
                 public void sure() {
@@ -701,6 +712,7 @@ public class WebPayactivity extends BaseActivity<WithholdingView, WithholdingPre
                 }
             });
             dialog.show();
+            });
 
 
         }
@@ -720,10 +732,11 @@ public class WebPayactivity extends BaseActivity<WithholdingView, WithholdingPre
             } catch (Exception e) {
                 L.ee("解析异常" + e.toString());
             }
-            HintDialog dialog = new HintDialog(WebPayactivity.this, "正在前往微信小程序，是否继续？", "取消", "继续");
             String finalPath = path + "&phone=" + MyApplication.getBaseUserBean().getPhone();
 
             String finalKey = key;
+            runOnUiThread(() -> {
+            HintDialog dialog = new HintDialog(WebPayactivity.this, "正在前往微信小程序，是否继续？", "取消", "继续");
             dialog.setListener(new HintDialog.IHintDialogListener() {
                 @Override
                 public void sure() {
@@ -742,6 +755,7 @@ public class WebPayactivity extends BaseActivity<WithholdingView, WithholdingPre
                 }
             });
             dialog.show();
+            });
 
 
         }
@@ -758,10 +772,11 @@ public class WebPayactivity extends BaseActivity<WithholdingView, WithholdingPre
             } catch (Exception e) {
                 L.ee("解析异常" + e.toString());
             }
-            HintDialog dialog = new HintDialog(WebPayactivity.this, "正在前往支付宝小程序，是否继续？", "取消", "继续");
             String finalPath = path + "&phone=" + MyApplication.getBaseUserBean().getPhone();
 
             String finalKey = key;
+            runOnUiThread(() -> {
+            HintDialog dialog = new HintDialog(WebPayactivity.this, "正在前往支付宝小程序，是否继续？", "取消", "继续");
             dialog.setListener(new HintDialog.IHintDialogListener() {
                 @Override
                 public void sure() {
@@ -780,6 +795,7 @@ public class WebPayactivity extends BaseActivity<WithholdingView, WithholdingPre
                 }
             });
             dialog.show();
+            });
         }
 
 
@@ -802,6 +818,7 @@ public class WebPayactivity extends BaseActivity<WithholdingView, WithholdingPre
         @JavascriptInterface
         public void popLostHouse() {
 
+            runOnUiThread(() -> {
             HouseHintDialog dialog = new HouseHintDialog(mContext, "", "房屋绑定升级啦。为了更好的体验，请更新您的房屋绑定信息。", "取消", "去绑定");
             dialog.setListener(new HouseHintDialog.IHintDialogListener() {
                 @Override
@@ -820,6 +837,7 @@ public class WebPayactivity extends BaseActivity<WithholdingView, WithholdingPre
             dialog.setCanceledOnTouchOutside(false);
             dialog.setCancelable(false);
             dialog.show();
+            });
 
 
         }
@@ -1214,6 +1232,9 @@ public class WebPayactivity extends BaseActivity<WithholdingView, WithholdingPre
             if (uploadMessageAboveL != null) {
                 uploadMessageAboveL.onReceiveValue(results);
                 uploadMessageAboveL = null;
+            } else if (uploadMessage != null && (selectList == null || selectList.isEmpty())) {
+                uploadMessage.onReceiveValue(null);
+                uploadMessage = null;
             } else if (uploadMessage != null) {
                 String localMedia = "";
                 if (!TextUtils.isEmpty(selectList.get(0).getCompressPath())) {
