@@ -33,8 +33,8 @@ import www.jinke.com.library.pulltorefresh.PullToRefreshScrollView;
 public class OpenedFragment extends BaseFragment {
 
     /**
-     * page is the 1-based page to request. lastPage records the page in use before the latest
-     * pull-up.
+     * page is the 1-based page to request. lastPage records the last page that loaded
+     * successfully.
      */
     private int page = 1;
 
@@ -89,8 +89,7 @@ public class OpenedFragment extends BaseFragment {
             public void onPullUpToRefresh(PullToRefreshBase<ScrollView> refreshView) {
                 // Pull-up moves forward one page and appends the results. For example, after pages
                 // 1 and 2, page becomes 3.
-                lastPage = page;
-                page += 1;
+                page = lastPage + 1;
                 getRecorder();
             }
 
@@ -198,6 +197,7 @@ public class OpenedFragment extends BaseFragment {
                     mList.clear();
                 }
                 mList.addAll(list);
+                lastPage = page;
                 mAdapter.notifyDataSetChanged();
                 loadingLayout.setStatus(0);
                 scrollView.onRefreshComplete();
