@@ -366,10 +366,8 @@ public class PetWebNewActivity extends BaseActivity implements ShareMethodWindow
     }
 
     public void showDialogUrl(String imgUrl, String title, String desc, String url) {
-        if (shareUrlMethodWindow == null) {
-            shareUrlMethodWindow = new ShareMethodWindow1(this, imgUrl,
-                    title, desc, url);
-        }
+        shareUrlMethodWindow = new ShareMethodWindow1(this, imgUrl,
+                title, desc, url);
         shareUrlMethodWindow.showPopWindow(rlRoot);
         shareUrlMethodWindow.setListener(this);
     }
