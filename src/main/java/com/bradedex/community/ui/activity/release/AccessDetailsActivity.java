@@ -392,13 +392,13 @@ public class AccessDetailsActivity extends BaseActivity<AccessDetailsView, Acces
             tvCardNumberContent.setText(presenter.getCardType(String.valueOf(data.getResult().getCardType())));
             tvTime.setText("证件号码");
             tvTimeContent.setText(setCardNumber(data.getResult().getCardNum()));
-            // Statuses 1 and 5 both call isPass(true, ...) with the audit date formatted as
-            // year-month-day, status 4 only reveals the release block, and any other status leaves
-            // the result rows hidden.
+            // Status 1 calls isPass(true, ...) and status 5 calls isPass(false, ...), both with the
+            // audit date formatted as year-month-day, status 4 only reveals the release block, and
+            // any other status leaves the result rows hidden.
             if (data.getResult().getStatus() == 1) {
                 isPass(true, TextUtils.intToString(TextUtils.getStringTimestamp(data.getResult().getAuditTime()), "yyyy年MM月dd日"));
             } else if (data.getResult().getStatus() == 5) {
-                isPass(true, TextUtils.intToString(TextUtils.getStringTimestamp(data.getResult().getAuditTime()), "yyyy年MM月dd日"));
+                isPass(false, TextUtils.intToString(TextUtils.getStringTimestamp(data.getResult().getAuditTime()), "yyyy年MM月dd日"));
             } else if (data.getResult().getStatus() == 4) {
                 llRelease.setVisibility(View.VISIBLE);
             }
@@ -418,14 +418,14 @@ public class AccessDetailsActivity extends BaseActivity<AccessDetailsView, Acces
                     tvCardNumberContent.setText(presenter.getCardType(String.valueOf(data.getResult().getCardType())) + "  " + setCardNumber(data.getResult().getCardNum()));
                     timeTip.setVisibility(View.VISIBLE);
                     tvTimeContent.setText(data.getResult().getPassTime());
-                    // The audit result is shown only when ownerType is 2; statuses 1, 2 and 5 all
-                    // reach isPass(true, ...), and status 4 shows the pending label in red
-                    // instead.
+                    // The audit result is shown only when ownerType is 2; statuses 1 and 2 (an
+                    // approved pass that has expired) reach isPass(true, ...), status 5 reaches
+                    // isPass(false, ...), and status 4 shows the pending label in red instead.
                     if (data.getResult().getOwnerType() == 2) {
-                        if (data.getResult().getStatus() == 1) {
+                        if (data.getResult().getStatus() == 1 || data.getResult().getStatus() == 2) {
                             isPass(true, TextUtils.intToString(TextUtils.getStringTimestamp(data.getResult().getAuditTime()), "yyyy年MM月dd日"));
-                        } else if (data.getResult().getStatus() == 5 || data.getResult().getStatus() == 2) {
-                            isPass(true, TextUtils.intToString(TextUtils.getStringTimestamp(data.getResult().getAuditTime()), "yyyy年MM月dd日"));
+                        } else if (data.getResult().getStatus() == 5) {
+                            isPass(false, TextUtils.intToString(TextUtils.getStringTimestamp(data.getResult().getAuditTime()), "yyyy年MM月dd日"));
                         } else if (data.getResult().getStatus() == 4) {
                             llAuditResult.setVisibility(View.VISIBLE);
                             tvAuditResultContent.setTextColor(getResources().getColor(R.color.color_e70020));
