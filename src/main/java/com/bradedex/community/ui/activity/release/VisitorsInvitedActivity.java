@@ -179,7 +179,7 @@ public class VisitorsInvitedActivity extends BaseActivity<VisitorsInvitedView, V
         map.put("visitorPhone", etPhone.getText().toString().trim());
         map.put("cardType", cardTypeId);
         map.put("cardNum", etCardNumber.getText().toString().trim());
-        map.put("visitObjective", TextUtils.isEmpty(etPurpose.getText()) ? tvPurposeContent.getText().toString() : etPurpose.getText().toString());
+        map.put("visitObjective", rlOtherPurpose.getVisibility() != View.VISIBLE || TextUtils.isEmpty(etPurpose.getText()) ? tvPurposeContent.getText().toString() : etPurpose.getText().toString());
         map.put("visitObjectiveId", purposeId);
         map.put("passTime", changeTime(tvTimeContent.getText().toString()));
         map.put("contactName", String.valueOf(MyApplication.getBaseUserBean().getTruename()));
