@@ -147,6 +147,9 @@ public class TaskSuperviseSubmitActivity extends BaseActivity<ISuperviseSubmitVi
 
     @Override
     public void onSubmitSuccess() {
+        if (mUploadFileDialog != null && mUploadFileDialog.isShowing()) {
+            mUploadFileDialog.dismiss();
+        }
         CustomDialog customDialog = new CustomDialog(this, new CustomDialog.onSureListener() {
             @Override
             public void onCancle() {
