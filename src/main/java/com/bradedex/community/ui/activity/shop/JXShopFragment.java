@@ -95,6 +95,7 @@ public class JXShopFragment extends BaseFragment<ShopIndexView, ShopIndexPresent
     }
 
     public void getData(){
+        list.clear();
         page = 1;
         presenter.getShopList(page,favoritesId,house_id);
     }
