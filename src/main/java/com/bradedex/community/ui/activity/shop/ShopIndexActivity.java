@@ -182,6 +182,8 @@ public class ShopIndexActivity extends BaseActivity<ShopIndexView, ShopIndexPres
     }
 
     private void setFragment(){
+        fragmentTitles = new ArrayList<>();
+        fragmentList = new ArrayList<>();
         for(ShopTypeBean bean:typeList){
             // Titles and fragments are built from typeList in the same order, so tab i always
             // matches fragment i.
