@@ -137,7 +137,9 @@ public class AddStorageOrderActivity extends BaseActivity<AddStorageOrderView, A
         }
         // The text is the community name followed directly by the house name, the same format the
         // house picker lists.
-        tvHouse.setText(houseBean.getCommunity_name() + houseBean.getHouse_name());
+        if (houseBean != null) {
+            tvHouse.setText(houseBean.getCommunity_name() + houseBean.getHouse_name());
+        }
         loadLayout.setStatus(0);
     }
 
