@@ -201,6 +201,9 @@ public class StorageOrderFragment  extends BaseFragment<StorageOrderView, Storag
     @Override
     public void onErrorListener(String code, String msg) {
         loadingLayout.setStatus(2);
+        if (page > 1) {
+            page--;
+        }
         scrollView.finishLoadmore();
         scrollView.finishRefresh();
     }
