@@ -119,6 +119,11 @@ public class StorageServiceActivity extends BaseActivity<StorageServiceView, Sto
                             houseBean = bean;
                         }
                     }
+                    if (houseBean == null) {
+                        // error state
+                        loadLayout.setStatus(3);
+                        return;
+                    }
                     presenter.getData(houseBean.getHouse_id(), houseBean.getCommunity_id(), true);
                 } else {
                     getHouseList(true);
@@ -202,6 +207,11 @@ public class StorageServiceActivity extends BaseActivity<StorageServiceView, Sto
             if (bean.getDft_house() == 1) {
                 houseBean = bean;
             }
+        }
+        if (houseBean == null) {
+            // error state
+            loadLayout.setStatus(3);
+            return;
         }
         // Passes false, matching the flag given to the first getHouseList call.
         presenter.getData(houseBean.getHouse_id(), houseBean.getCommunity_id(), false);
