@@ -321,6 +321,7 @@ public class TappingLotteryActivity extends BaseActivity {
                 ivSelectBg6.setVisibility(View.GONE);
                 ivSelectBg7.setVisibility(View.GONE);
                 ivSelectBg8.setVisibility(View.GONE);
+                ivSelectBg9.setVisibility(View.GONE);
                 // The final cell comes from the total step count rather than the last tick,
                 // because ticks are not guaranteed to land on every 400 ms step. totalT / 400 % 8
                 // equals the matched index i, so it picks the same cell the config loop filled for
