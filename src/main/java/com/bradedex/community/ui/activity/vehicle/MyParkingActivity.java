@@ -92,6 +92,7 @@ public class MyParkingActivity extends BaseActivity<MyParkingView, MyParkingPres
             // start.
             list = parkingBean.getList();
             myParkingAdapter.setDataList(list);
+            loadingLayout.setStatus(0);
         } else {
             setLayoutEmpty();
         }
