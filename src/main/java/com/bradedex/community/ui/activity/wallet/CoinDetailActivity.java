@@ -195,6 +195,7 @@ public class CoinDetailActivity extends BaseActivity<ICoinDetailView, CoinDetail
         page = 1;
         // Cleared before the request, so the list stays empty until page 1 returns.
         list.clear();
+        adapter.notifyDataSetChanged();
         initData(page);
     }
 
