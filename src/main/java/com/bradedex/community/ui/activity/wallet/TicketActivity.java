@@ -211,6 +211,7 @@ public class TicketActivity extends BaseActivity<ICoinDetailView, CoinDetailPres
         // 1.
         page = 1;
         list.clear();
+        adapter.notifyDataSetChanged();
         initData(page);
     }
 
