@@ -79,7 +79,7 @@ public class ArticlesGrantedChooseGoodsAdapter extends BaseAdapter {
                 // across the whole tree. For example, clicking item 1 in section 0 checks [0][1]
                 // and clears [0][0] and every item in section 1.
                 for (int j = 0; j < data.getResult().get(0).getChildren().size(); j++) {
-                    for (int k = 0; k < data.getResult().get(0).getChildren().get(j).getChildren().size(); k++) {
+                    for (int k = 0; data.getResult().get(0).getChildren().get(j).getChildren() != null && k < data.getResult().get(0).getChildren().get(j).getChildren().size(); k++) {
                         if (j == position){
                             if (i == k){
                                 data.getResult().get(0).getChildren().get(j).getChildren().get(k).setCheck(true);
