@@ -56,6 +56,8 @@ public class BrokenPersonAdapter extends CommonAdapter<BrokenPersonBean.ListBean
         //有图片时显示网格
         if (listBean.getPicUrl() != null && listBean.getPicUrl().size() > 0) {
             item_gridView.setVisibility(View.VISIBLE);
+        } else {
+            item_gridView.setVisibility(View.GONE);
         }
         item_gridView.setAdapter(adapter);
 
@@ -94,6 +96,9 @@ public class BrokenPersonAdapter extends CommonAdapter<BrokenPersonBean.ListBean
         } catch (Exception e) {
             e.printStackTrace();
         }
+        if (strTime == null) {
+            strTime = "";
+        }
         // Split for a "yyyy/MM/dd HH:mm" shape: lastIndexOf("/") is 7, so the date keeps indices
         // 0–9 and the time starts at 11, skipping one separator character.
         if (strTime.contains(" ")) {
@@ -110,6 +115,7 @@ public class BrokenPersonAdapter extends CommonAdapter<BrokenPersonBean.ListBean
             tx_date.setText(strTime.substring(0, 2));
             tx_time.setText(strTime.substring(2));
             tx_date.setVisibility(View.VISIBLE);
+            tx_time.setVisibility(View.VISIBLE);
             tx_year.setVisibility(View.INVISIBLE);
             tx_year_time.setVisibility(View.INVISIBLE);
         } else {
