@@ -133,7 +133,7 @@ public class ChooseAudioAdapter extends BaseAdapter {
                         listener.onChoose(position, 0);
                     }
                 } else {
-                    if (position == beans.size() && position != 6) {
+                    if (position == beans.size() && position != maxNum) {
                         listener.onChoose(position, 0);
                     } else {
                         listener.onChoose(position, 2);
