@@ -96,12 +96,12 @@ public class ConvenientAdapter extends BaseExpandableListAdapter {
 
     @Override
     public Object getChild(int groupPosition, int childPosition) {
-        return groupBeanList.get(groupPosition).getList();
+        return groupBeanList.get(groupPosition).getList().get(childPosition);
     }
 
     @Override
     public long getGroupId(int groupPosition) {
-        return groupPosition;
+        return groupBeanList.get(groupPosition).getType();
     }
 
     @Override
