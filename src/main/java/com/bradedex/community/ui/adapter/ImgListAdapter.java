@@ -87,6 +87,7 @@ public class ImgListAdapter extends BaseAdapter {
             holderView.delete.setOnClickListener(view -> listener.onDeletePicture(position));
         } else {
             holderView.delete.setVisibility(View.GONE);
+            holderView.play_video.setVisibility(View.GONE);
             // A recycled view keeps FIT_XY when it is later bound to a picture, because the
             // picture branch sets no scale type.
             holderView.simpleDraweeView.setScaleType(ImageView.ScaleType.FIT_XY);
