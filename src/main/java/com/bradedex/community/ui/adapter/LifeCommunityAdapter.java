@@ -113,11 +113,11 @@ public class LifeCommunityAdapter extends RecyclerView.Adapter<LifeCommunityAdap
                                 DefaultHouseBean defaultHouseBean = SharedPreferencesUtils.getDefaultHouseInfo(context);
                                 String communityId = defaultHouseBean.getCommunity_id();
                                 String communityName = defaultHouseBean.getCommunity_name();
-                                // Values are appended as they are, with no encoding, and
+                                // The names are URI-encoded, and
                                 // buildingNo stays empty. houseNo repeats house_id. For example,
                                 // houseId 12 and communityId 3 give
                                 // "...dsq/zxgl.html?houseId=12&projectId=3&projectName=...".
-                                String url = UrlConfig.getFitmentUrlWeb() + "dsq/zxgl.html?houseId=" + houseId + "&projectId=" + communityId + "&projectName=" + communityName + "&buildingNo=&ownerName=" + ownerName + "&ownerPhone=" + ownerPhone + "&houseNoName=" + houseNoName + "&houseNo=" + houseNo + "&userId=" + userId;
+                                String url = UrlConfig.getFitmentUrlWeb() + "dsq/zxgl.html?houseId=" + houseId + "&projectId=" + communityId + "&projectName=" + Uri.encode(communityName) + "&buildingNo=&ownerName=" + Uri.encode(ownerName) + "&ownerPhone=" + ownerPhone + "&houseNoName=" + Uri.encode(houseNoName) + "&houseNo=" + houseNo + "&userId=" + userId;
                                 Intent intent = new Intent(context, WebActivity.class);
                                 intent.putExtra("url", url);
                                 intent.putExtra("title", "装修申请");
@@ -151,7 +151,7 @@ public class LifeCommunityAdapter extends RecyclerView.Adapter<LifeCommunityAdap
                                 DefaultHouseBean defaultHouseBean = SharedPreferencesUtils.getDefaultHouseInfo(context);
                                 String communityId = defaultHouseBean.getCommunity_id();
                                 String communityName = defaultHouseBean.getCommunity_name();
-                                String url = UrlConfig.getFitmentUrlWeb() + "dsq/zxgl.html?houseId=" + houseId + "&projectId=" + communityId + "&projectName=" + communityName + "&buildingNo=&ownerName=" + ownerName + "&ownerPhone=" + ownerPhone + "&houseNoName=" + houseNoName + "&houseNo=" + houseNo + "&userId=" + userId;
+                                String url = UrlConfig.getFitmentUrlWeb() + "dsq/zxgl.html?houseId=" + houseId + "&projectId=" + communityId + "&projectName=" + Uri.encode(communityName) + "&buildingNo=&ownerName=" + Uri.encode(ownerName) + "&ownerPhone=" + ownerPhone + "&houseNoName=" + Uri.encode(houseNoName) + "&houseNo=" + houseNo + "&userId=" + userId;
                                 Intent intent = new Intent(context, WebActivity.class);
                                 intent.putExtra("url", url);
                                 intent.putExtra("title", "装修申请");
@@ -211,11 +211,13 @@ public class LifeCommunityAdapter extends RecyclerView.Adapter<LifeCommunityAdap
             // With an empty or missing phone nothing happens here and no message is shown.
             if (MyApplication.getBaseUserBean() != null && !StringUtils.isEmpty(MyApplication.getBaseUserBean().getPhone())) {
                 LuMiConfig.ACCOUNT = MyApplication.getBaseUserBean().getPhone();
-                // House ids and names are appended onto whatever the static LuMiConfig fields
-                // already hold, joined with "|". Nothing here resets them first.
+                // House ids and names are joined with "|" into the static LuMiConfig fields,
+                // which are reset first.
+                LuMiConfig.HOURSEID = "";
+                LuMiConfig.HOURSENAME = "";
                 for (int i = 0; i < houseListBean.getList().size(); i++) {
                     HouseListBean.ListBean listBean = houseListBean.getList().get(i);
-                    if (i == houseListBean.getList().size()) {
+                    if (i == houseListBean.getList().size() - 1) {
                         LuMiConfig.HOURSEID = LuMiConfig.HOURSEID + listBean.getHouse_id();
                         LuMiConfig.HOURSENAME = LuMiConfig.HOURSENAME + listBean.getHouse_name();
                     } else {
