@@ -136,9 +136,9 @@ public class LifeCommunityAdapter_New extends RecyclerView.Adapter<LifeCommunity
                             final String houseNo = houseInfoBean.getHouse_id();
                             final String projectId = defaultHouseBean.getCommunity_id();
                             final String communityName = defaultHouseBean.getCommunity_name();
-                            // Values are joined as-is without URL encoding. buildingNo is always
+                            // Names are URL-encoded; other values are joined as-is. buildingNo is always
                             // sent empty, and houseId and houseNo both carry the house id.
-                            String url = UrlConfig.getFitmentUrlWeb() + "dsq/zxgl.html?houseId=" + houseId + "&projectId=" + projectId + "&projectName=" + communityName + "&buildingNo=&ownerName=" + userName + "&ownerPhone=" +tel + "&houseNoName=" + houseNoName + "&houseNo=" + houseNo+"&userId="+uid;
+                            String url = UrlConfig.getFitmentUrlWeb() + "dsq/zxgl.html?houseId=" + houseId + "&projectId=" + projectId + "&projectName=" + Uri.encode(communityName) + "&buildingNo=&ownerName=" + Uri.encode(userName) + "&ownerPhone=" +tel + "&houseNoName=" + Uri.encode(houseNoName) + "&houseNo=" + houseNo+"&userId="+uid;
                             Intent intent = new Intent(context, WebActivity.class);
                             intent.putExtra("url", url);
                             intent.putExtra("title", "装修申请");
@@ -201,9 +201,11 @@ public class LifeCommunityAdapter_New extends RecyclerView.Adapter<LifeCommunity
                 return;
             }
             LuMiConfig.ACCOUNT = MyApplication.getBaseUserBean().getPhone();
-            // Joins ids and names with "|" and no trailing separator. If HOURSEID starts empty,
-            // ids 11 and 12 give "11|12". The values are appended to what LuMiConfig already
-            // holds. An empty list adds nothing and still opens the start page.
+            // Joins ids and names with "|" and no trailing separator, so
+            // ids 11 and 12 give "11|12". Both LuMiConfig fields are reset before the values
+            // are appended. An empty list adds nothing and still opens the start page.
+            LuMiConfig.HOURSEID = "";
+            LuMiConfig.HOURSENAME = "";
             for (int i = 0; i < houseListBean.getList().size(); i++) {
                 HouseListBean.ListBean bean = houseListBean.getList().get(i);
                 if (i == houseListBean.getList().size() - 1) {
