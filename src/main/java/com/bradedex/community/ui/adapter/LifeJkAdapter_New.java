@@ -106,10 +106,13 @@ public class LifeJkAdapter_New extends RecyclerView.Adapter<LifeJkAdapter_New.Vi
 
                 } else if (TextUtils.equals(bean.getModelCode(),"trip") ||TextUtils.equals(bean.getModelCode(),"lifehouse") ) {
 
+                    if (MyApplication.getBaseUserBean() == null) {
+                        return;
+                    }
                     Intent intent = new Intent(context, TestWebActivity.class);
 
                     // The access token is appended directly, so the model URL must end where the
-                    // token belongs. A null user here throws.
+                    // token belongs. Nothing opens without a user.
                     intent.putExtra("url", bean.getModelUrl()+ MyApplication.getBaseUserBean().getAccessToken());
                     intent.putExtra("title", bean.getModelName());
                     // FLAG_ACTIVITY_NEW_TASK lets startActivity work when context is not an
@@ -162,8 +165,7 @@ public class LifeJkAdapter_New extends RecyclerView.Adapter<LifeJkAdapter_New.Vi
 
     /**
      * SDK init runs before the checks, even when no house list is cached. Ids and names are joined
-     * with "|" onto the existing LuMiConfig values; ids 11 and 12 from an empty start give
-     * "11|12".
+     * with "|" into the LuMiConfig values, which are reset first; ids 11 and 12 give "11|12".
      */
     public void getCharm() {
         HouseListBean houseListBean = (HouseListBean) ACache.get(context).getAsObject("HouseListBean");
@@ -175,6 +177,8 @@ public class LifeJkAdapter_New extends RecyclerView.Adapter<LifeJkAdapter_New.Vi
                 return;
             }
             LuMiConfig.ACCOUNT = MyApplication.getBaseUserBean().getPhone();
+            LuMiConfig.HOURSEID = "";
+            LuMiConfig.HOURSENAME = "";
             for (int i = 0; i < houseListBean.getList().size(); i++) {
                 HouseListBean.ListBean bean = houseListBean.getList().get(i);
                 if (i == houseListBean.getList().size() - 1) {
