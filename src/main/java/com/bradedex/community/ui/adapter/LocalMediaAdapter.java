@@ -40,7 +40,7 @@ public class LocalMediaAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int i) {
-        return new MediaViewHolder(LayoutInflater.from(mContext).inflate(R.layout.adapter_local_media_list_item, null, false));
+        return new MediaViewHolder(LayoutInflater.from(mContext).inflate(R.layout.adapter_local_media_list_item, parent, false));
     }
 
     @Override
