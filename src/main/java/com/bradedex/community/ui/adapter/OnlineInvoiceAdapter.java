@@ -13,7 +13,9 @@ import com.bradedex.community.bean.OnlineInvoiceBean;
 import com.bradedex.community.utils.AndroidUtils;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * 功能描述：在线开票列表数据adapter
@@ -25,6 +27,7 @@ public class OnlineInvoiceAdapter extends BaseAdapter {
      * caller's list as is.
      */
     private List<OnlineInvoiceBean.listItem> listData = new ArrayList<>();
+    private final Set<Integer> selectedPositions = new HashSet<>();
     private Context context;
     private IInvoiceItemListener invoiceItemListener;
 
@@ -35,6 +38,7 @@ public class OnlineInvoiceAdapter extends BaseAdapter {
 
     public void setListData(List<OnlineInvoiceBean.listItem> listData) {
         this.listData = listData;
+        selectedPositions.clear();
         notifyDataSetChanged();
     }
 
@@ -78,10 +82,11 @@ public class OnlineInvoiceAdapter extends BaseAdapter {
         holder.tv_itemTotalMoney.setText(AndroidUtils.fromHtml("¥ <big>" + totalAmount + "</big>"));
         final String enableAmount = String.valueOf(item.getEnableAmount());
         holder.tv_itemRealMoney.setText("¥ " + enableAmount);
-        // Selection lives only in the icon tag ("0"/"1"), not in listData. Each bind resets it to
-        // "0", so a recycled or rebound row shows as unselected.
-        holder.iv_selectIcon.setTag("0");//默认未选中状态
-        holder.iv_selectIcon.setImageResource(R.mipmap.list_unselect);//默认未选中状态
+        // Selection is kept per position in selectedPositions and mirrored in the icon tag ("0"/"1"),
+        // so a recycled or rebound row shows its current state.
+        boolean selected = selectedPositions.contains(position);
+        holder.iv_selectIcon.setTag(selected ? "1" : "0");//默认未选中状态
+        holder.iv_selectIcon.setImageResource(selected ? R.mipmap.list_selected : R.mipmap.list_unselect);//默认未选中状态
         final ViewHolder finalHolder = holder;
         // Toggles the tag and icon, then passes the new state with this row's amount and ids. The
         // listener has to keep its own running selection.
@@ -91,6 +96,11 @@ public class OnlineInvoiceAdapter extends BaseAdapter {
                 //0：未选择；1：已选择
                 boolean isSelect = "1".equals(finalHolder.iv_selectIcon.getTag().toString());
                 finalHolder.iv_selectIcon.setTag(isSelect ? "0" : "1");
+                if (isSelect) {
+                    selectedPositions.remove(position);
+                } else {
+                    selectedPositions.add(position);
+                }
                 finalHolder.iv_selectIcon.setImageResource(isSelect ? R.mipmap.list_unselect : R.mipmap.list_selected);
                 if (invoiceItemListener != null) {
                     invoiceItemListener.itemClickBack(finalHolder.iv_selectIcon.getTag().toString(), enableAmount, detailId, payHistoryId);
