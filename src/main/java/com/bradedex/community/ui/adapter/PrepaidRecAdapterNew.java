@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.bradedex.community.R;
 import com.bradedex.community.bean.PrepaidExpensesBean;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -65,7 +66,7 @@ public class PrepaidRecAdapterNew extends RecyclerView.Adapter<PrepaidRecAdapter
             if (!android.text.TextUtils.isEmpty(rate)) {
                 // Turns a fraction into 折. For example, "0.85" gives 85, shown as "85折". The int
                 // cast truncates, so "0.855" also gives 85.
-                int value = (int) (Double.valueOf(rate) * 100);
+                int value = BigDecimal.valueOf(Double.valueOf(rate)).multiply(BigDecimal.valueOf(100)).intValue();
                 holder.tv_disCount.setText(value + "折");
             } else {
                 holder.tv_disCount.setText("--");
