@@ -131,6 +131,8 @@ public class ReleaseRecordsCarListAdapter extends BaseAdapter {
         viewHolder.inTime.setText(resultBean.getInTime());
         if(resultBean.getOutTime() != null){
             viewHolder.outTime.setText(resultBean.getOutTime());
+        } else {
+            viewHolder.outTime.setText("");
         }
         viewHolder.stayTime.setText(resultBean.getStayTimeDesc());
         viewHolder.seeCode.setOnClickListener(new View.OnClickListener() {
