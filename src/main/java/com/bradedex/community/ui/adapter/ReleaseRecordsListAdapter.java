@@ -115,8 +115,7 @@ public class ReleaseRecordsListAdapter extends BaseAdapter {
 
         // A missing update time leaves only the label rather than printing "null".
         viewHolder.effectiveDate.setText("生成日期：" + (resultBean.getUpdateTime() != null ? resultBean.getUpdateTime() : ""));
-        // Each listed status picks one icon; any other status value leaves the image's background
-        // as it was.
+        // Each listed status picks one icon; any other status value clears the image's background.
         switch (resultBean.getStatus()) {
             case 1:
                 viewHolder.image.setBackgroundResource(R.mipmap.icon_take_effect);
@@ -136,6 +135,9 @@ public class ReleaseRecordsListAdapter extends BaseAdapter {
             case 6:
                 viewHolder.image.setBackgroundResource(R.mipmap.check_pending);
 
+                break;
+            default:
+                viewHolder.image.setBackgroundResource(0);
                 break;
 
 
