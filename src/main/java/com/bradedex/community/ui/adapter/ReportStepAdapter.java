@@ -181,7 +181,6 @@ public class ReportStepAdapter extends RecyclerView.Adapter<ReportStepAdapter.Vi
 
                 FlowLayoutManager mLayoutManager = new FlowLayoutManager();
                 ReportDetailsLabelAdapter commentTagAdapter = new ReportDetailsLabelAdapter(context);
-                holder.recyclerView.addItemDecoration(new SpaceItemDecoration(DisplayUtil.dip2px(MyApplication.getInstance(), 4)));
                 holder.recyclerView.setLayoutManager(mLayoutManager);
                 holder.recyclerView.setAdapter(commentTagAdapter);
                 commentTagAdapter.addAll(labName);
@@ -230,6 +229,7 @@ public class ReportStepAdapter extends RecyclerView.Adapter<ReportStepAdapter.Vi
             imgAddress = view.findViewById(R.id.img_address);
             commentStarView = view.findViewById(R.id.commentStarView);
             recyclerView = view.findViewById(R.id.tag_recyclerView);
+            recyclerView.addItemDecoration(new SpaceItemDecoration(DisplayUtil.dip2px(MyApplication.getInstance(), 4)));
 
 
         }
