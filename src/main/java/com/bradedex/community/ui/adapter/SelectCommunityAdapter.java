@@ -32,6 +32,6 @@ public class SelectCommunityAdapter extends CommonAdapter<CommunityGPSBean.ListB
         // The distance is divided by 1000 and rounded up to two decimals before "km" is added. For
         // example, 1234 gives "1.24km" and 1500 gives "1.5km", because doubleValue drops the
         // trailing zero.
-        txDistance.setText(new BigDecimal(listBean.getDistance() / 1000.0).setScale(2, RoundingMode.UP).doubleValue() + "km");
+        txDistance.setText(BigDecimal.valueOf(listBean.getDistance() / 1000.0).setScale(2, RoundingMode.UP).doubleValue() + "km");
     }
 }
