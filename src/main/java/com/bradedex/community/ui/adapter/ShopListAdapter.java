@@ -79,10 +79,10 @@ public class ShopListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             if (bean != null) {
                 Glide.with(context).load(bean.getPictUrl()).apply(RequestOptions.bitmapTransform(mation)).into(itemHolder.iv_img);
                 itemHolder.tv_title.setText(bean.getTitle());
-                // The struck-through field shows getZkFinalPrice, and the main price shows
-                // getReservePrice with a "¥" prefix.
-                itemHolder.orign_price.setText(bean.getZkFinalPrice());
-                itemHolder.tv_price.setText("¥" + bean.getReservePrice());
+                // The struck-through field shows getReservePrice, and the main price shows
+                // getZkFinalPrice with a "¥" prefix.
+                itemHolder.orign_price.setText(bean.getReservePrice());
+                itemHolder.tv_price.setText("¥" + bean.getZkFinalPrice());
                 itemHolder.tv_num.setText("月销" + bean.getVolume());
                 // A null or empty coupon amount shows "￥0". Note the full-width sign here, unlike
                 // the price field.
