@@ -67,7 +67,11 @@ public class StorePrestoreAdapter extends RecyclerView.Adapter<StorePrestoreAdap
     @Override
     public void onBindViewHolder(@NonNull final StorePrestoreAdapter.ViewHolder holder, final int position) {
         final StoreListActivity.StoreBean storeBean = mData.get(position);
-        holder.etNumber.addTextChangedListener(new TextWatcher() {
+        if (holder.etNumber.getTag() instanceof TextWatcher) {
+            holder.etNumber.removeTextChangedListener((TextWatcher) holder.etNumber.getTag());
+            holder.etNumber.setText("");
+        }
+        TextWatcher textWatcher = new TextWatcher() {
 
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -114,7 +118,9 @@ public class StorePrestoreAdapter extends RecyclerView.Adapter<StorePrestoreAdap
                     onTextChangedListener.inputChange();
                 }
             }
-        });
+        };
+        holder.etNumber.addTextChangedListener(textWatcher);
+        holder.etNumber.setTag(textWatcher);
         if (!TextUtils.isEmpty(storeBean.getInputNumber())) {
             holder.etNumber.setText(storeBean.getInputNumber());
         }
