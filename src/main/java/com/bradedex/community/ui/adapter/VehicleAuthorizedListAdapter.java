@@ -105,6 +105,9 @@ public class VehicleAuthorizedListAdapter extends BaseAdapter {
                             .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 }
             });
+        } else {
+            convertView.setOnClickListener(null);
+            convertView.setClickable(false);
         }
 
         return convertView;
