@@ -68,6 +68,7 @@ public class LifeServiceAdapter extends RecyclerArrayAdapter<LifeServiceMenuBean
             spaceDecoration.setPaddingEdgeSide(true);
             spaceDecoration.setPaddingStart(false);
             spaceDecoration.setPaddingHeaderFooter(false);
+            recyclerView.addItemDecoration(spaceDecoration);
             recyclerView.setLayoutManager(gridLayoutManager);
             recyclerView.setAdapter(adapter);
             // Keeps the inner grid from scrolling on its own inside the outer list.
