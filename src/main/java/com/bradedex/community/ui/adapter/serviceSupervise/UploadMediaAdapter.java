@@ -146,6 +146,7 @@ public class UploadMediaAdapter extends RecyclerView.Adapter {
                 viewUploadSelect.setVisibility(View.VISIBLE);
                 imvMedia.setVisibility(View.GONE);
                 imvDelete.setVisibility(View.GONE);
+                imvVideo.setVisibility(View.GONE);
 
                 if (position == mediaBeanList.size()) {
                     if (imgCount < mMediaPresenter.getMediaMaxPicCount()) {
