@@ -64,7 +64,7 @@ public abstract class BaseRetrofitLoadData<Id, Result> extends _BaseRequestData<
 
     /**
      * Throws before _onStart if no request was built; when reached through __requestProtocol, that
-     * exception is caught and only logged.
+     * exception is caught, logged and passed to _onError.
      */
     public void requestData(Observable<IHttpResult<Result>> observable) {
         if (observable == null) {
@@ -128,6 +128,7 @@ public abstract class BaseRetrofitLoadData<Id, Result> extends _BaseRequestData<
             if (LogUtil.DEBUG) {
                 LogUtil.e(e);
             }
+            _onError(parseErrorMessage(e));
         }
     }
 

@@ -119,7 +119,7 @@ public class LoadData<T> extends BaseRetrofitLoadData<LoadData.Api, T> {
                         .getStep(params));
             case saveSelfTest:
                 // Body cases ignore params and build the JSON body from args[0]; calling one with
-                // no args throws, and the error is only logged.
+                // no args throws, and the error goes to the error callbacks.
                 RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), valueOf(args[0]));
                 return cast(FitmentRetrofits.createApi(com.bradedex.community.ui.fitment.network.ApiService.class)
                         .saveInspect(requestBody));
@@ -206,7 +206,7 @@ public class LoadData<T> extends BaseRetrofitLoadData<LoadData.Api, T> {
 
         }
         // Any id without a case, such as UploadSuppId, returns null, which requestData turns into
-        // an exception that is only logged.
+        // an exception that goes to the error callbacks.
         return null;
     }
 
