@@ -238,7 +238,7 @@ public class FitmentApply3Fragment extends BaseFragment<IFitmentApply3View, Fitm
 
                 @Override
                 public void onError(Throwable e) {
-
+                    ToastUtils.toast("签名图片处理失败，请重新签名");
                 }
             }).launch();
         }
