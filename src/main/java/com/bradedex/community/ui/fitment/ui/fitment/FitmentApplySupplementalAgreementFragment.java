@@ -382,7 +382,7 @@ public class FitmentApplySupplementalAgreementFragment
         super.onActivityResult(requestCode, resultCode, data);
         // Expects the signature as a byte array under "data". It is decoded, written as a
         // millisecond-named .jpg in external cache, compressed, then uploaded. A compression error
-        // ends the chain silently with no upload.
+        // ends the chain with a message and no upload.
         if (resultCode == Activity.RESULT_OK && requestCode == 11) {
             byte[] bytes = data.getByteArrayExtra("data");
             Bitmap bmp = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
@@ -409,7 +409,7 @@ public class FitmentApplySupplementalAgreementFragment
 
                         @Override
                         public void onError(Throwable e) {
-
+                            ToastUtils.toast("签名图片处理失败，请重新签名");
                         }
                     }).launch();
         }
