@@ -84,6 +84,7 @@ public class FitmentEditSupplementalAgreementActivity extends BaseActivity {
     private List<NoticeEntity> ssaList = new ArrayList<>();
     private String fileUrl;
     private int step = 0;
+    private int signStep = 0;
     private String projectId;
     private String houseId;
 
@@ -141,9 +142,9 @@ public class FitmentEditSupplementalAgreementActivity extends BaseActivity {
                         tvSign.setVisibility(View.GONE);
                         fileUrl = result.getData();
                         // Saving starts only after the uploaded image has loaded. If the image
-                        // fails to load, nothing is saved. The suppId comes from whichever step is
-                        // current at that moment.
-                        saveData(ssaList.get(step).suppId, fileUrl);
+                        // fails to load, nothing is saved. The suppId comes from the step that was
+                        // current when the signature came back.
+                        saveData(ssaList.get(signStep).suppId, fileUrl);
                         return false;
                     }
                 }).into(ivSign);
@@ -153,8 +154,8 @@ public class FitmentEditSupplementalAgreementActivity extends BaseActivity {
         submitData._setOnLoadingListener(new SimpleHttpLoadingListener<Void>() {
             @Override
             public void onLoadComplete(LoadData.Api api, @NonNull HttpRequest request, @NonNull IHttpResult<Void> result) {
-                // Marks the current step as signed, which is what lets tv_next advance past it.
-                ssaList.get(step).url = fileUrl;
+                // Marks the signed step as signed, which is what lets tv_next advance past it.
+                ssaList.get(signStep).url = fileUrl;
             }
         });
 
@@ -218,6 +219,9 @@ public class FitmentEditSupplementalAgreementActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.fl:
+                if (ssaList.isEmpty()) {
+                    break;
+                }
                 Intent intent = new Intent(view.getContext(), FitmentSignatureActivity.class);
                 startActivityForResult(intent, 11);
                 break;
@@ -256,6 +260,10 @@ public class FitmentEditSupplementalAgreementActivity extends BaseActivity {
                 loadUrl();
                 break;
             case R.id.tv_submit:
+                if (step < ssaList.size() && TextUtils.isEmpty(ssaList.get(step).url)) {
+                    ToastUtils.toast("请先签名");
+                    return;
+                }
                 setResult(RESULT_OK);
                 finish();
                 break;
@@ -306,6 +314,7 @@ public class FitmentEditSupplementalAgreementActivity extends BaseActivity {
             // file in the external cache dir.
             String path = new File(getExternalCacheDir(), System.currentTimeMillis() + ".jpg").getPath();
             _Files.saveToFile(bitmap, path);
+            signStep = step;
             Luban.with(this)
                     .load(path)
                     .setCompressListener(new OnCompressListener() {
@@ -324,10 +333,10 @@ public class FitmentEditSupplementalAgreementActivity extends BaseActivity {
                             uploadData._refreshData(file.getPath());
                         }
 
-                        // A compression failure is silently dropped: nothing is uploaded and no
-                        // message is shown.
+                        // A compression failure uploads nothing and asks for a new signature.
                         @Override
                         public void onError(Throwable e) {
+                            ToastUtils.toast("签名图片处理失败，请重新签名");
                         }
                     }).launch();
         }
