@@ -138,6 +138,7 @@ public class FitmentInfoActivity extends BaseActivity<IFitmentInfoView, FitmentI
             case "decorate_company":
                 tvUnitName.setText("装修公司");
                 tvLeaderTitleName.setText("装修公司负责人");
+                ((ViewGroup) tvCompanyName.getParent()).setVisibility(View.VISIBLE);
                 tvCompanyName.setText(applyBasicInfo.decoCompName);
                 break;
         }
