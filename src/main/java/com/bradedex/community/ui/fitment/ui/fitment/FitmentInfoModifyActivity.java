@@ -147,8 +147,8 @@ public class FitmentInfoModifyActivity extends BaseActivity<IFitmentInfoModifyVi
                     break;
             }
             constComp = applyInfo.constComp;
-            // constComp is assigned only here, from loaded data. Submit therefore refuses until a
-            // record with constComp has arrived. The value also decides whether the company block
+            // constComp is set here from loaded data, or when the user picks a unit. Submit refuses
+            // until one of these has set it. The value also decides whether the company block
             // is shown.
             switch (String.valueOf(applyInfo.constComp)) {
                 case "decorate_self":
@@ -215,6 +215,22 @@ public class FitmentInfoModifyActivity extends BaseActivity<IFitmentInfoModifyVi
                             public void onClick(DialogInterface dialogInterface, int i) {
                                 tvHouseType.setText(houseName[i]);
                                 houseType = houseTypes[i];
+                            }
+                        }).create()
+                        .show();
+                break;
+            }
+            case R.id.tv_unit: {
+                final String[] unitCodes = new String[]{"decorate_self", "decorate_company"};
+                final String[] unitNames = new String[]{"自装", "装修公司"};
+                new AlertDialog.Builder(this)
+                        .setTitle("施工单位")
+                        .setItems(unitNames, new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialogInterface, int i) {
+                                tvUnit.setText(unitNames[i]);
+                                constComp = unitCodes[i];
+                                layoutCompany.setVisibility(i == 1 ? View.VISIBLE : View.GONE);
                             }
                         }).create()
                         .show();
