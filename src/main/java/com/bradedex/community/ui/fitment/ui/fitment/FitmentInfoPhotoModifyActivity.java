@@ -151,7 +151,9 @@ public class FitmentInfoPhotoModifyActivity extends BaseActivity {
                                                                         LogUtils.e("camera  getCompressPath" + media.getCompressPath());
                                                                         path = media.getCompressPath();
                                                                     }
-                                                                    files.add(new File(path));
+                                                                    if (path != null) {
+                                                                        files.add(new File(path));
+                                                                    }
                                                                 }
                                                                 if (files.isEmpty() || files.get(0) == null) {
                                                                     if (Build.VERSION.SDK_INT >= 24) {
