@@ -97,9 +97,12 @@ public class FitmentMessageFragment extends BaseFragment {
         loadData._setOnLoadingListener(new SimpleHttpLoadingListener<FitmentListEntity>() {
             @Override
             public void onLoadComplete(LoadData.Api api, @NonNull HttpRequest request, @NonNull IHttpResult<FitmentListEntity> response) {
-                // A response without data leaves the list, banner and refresh indicator as they
-                // were.
+                // A response without data leaves the list and banner as they were, and closes the
+                // refresh indicator.
                 if (response.getData() == null) {
+                    if (smartRefreshLayout != null) {
+                        smartRefreshLayout.finishRefresh();
+                    }
                     return;
                 }
                 try {
@@ -117,7 +120,7 @@ public class FitmentMessageFragment extends BaseFragment {
                         }else {
                             rlRoot.setVisibility(View.VISIBLE);
                             imgType.setImageResource(R.mipmap.fitment_message_icon);
-                            switch (response.getData().getAuditMessageInfo().getType()) {
+                            switch (String.valueOf(response.getData().getAuditMessageInfo().getType())) {
                                 case "cm_apply_unqualified":
                                     break;
                                 case "cm_apply_approved":
@@ -140,6 +143,7 @@ public class FitmentMessageFragment extends BaseFragment {
                         }
                     }
                 } catch (NullPointerException e) {
+                    e.printStackTrace();
                 }
             }
         });
