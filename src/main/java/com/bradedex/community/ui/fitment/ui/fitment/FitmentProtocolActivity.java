@@ -244,6 +244,7 @@ public class FitmentProtocolActivity extends BaseActivity<IFitmentProtocolView, 
                 @Override
                 public void onError(Throwable e) {
                     // 当压缩过程出现问题时调用
+                    presenter.uploadFile(path);
                 }
             }).launch();
         }
