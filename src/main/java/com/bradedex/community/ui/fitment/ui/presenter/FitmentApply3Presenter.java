@@ -112,7 +112,7 @@ public class FitmentApply3Presenter extends BasePresenter<IFitmentApply3View> {
     }
 
     /**
-     * Only types 4, 5 and 6 set "type"; any other value, 7 included, leaves the entry without it.
+     * Only types 4 to 7 set "type"; any other value leaves the entry without it.
      * For type 4 the body is
      * {"dtsInfos":[{"content":"","type":"loc","url":url}],"add":isAdd,"uniqueInfo":{"houseId":h,"projectId":p}}.
      */
@@ -133,6 +133,9 @@ public class FitmentApply3Presenter extends BasePresenter<IFitmentApply3View> {
                     break;
                 case 6:
                     jsonObject_dt.put("type", "fps");
+                    break;
+                case 7:
+                    jsonObject_dt.put("type", "ssa");
                     break;
             }
             jsonObject_dt.put("url", url);
