@@ -38,7 +38,9 @@ public class FitmentHomePresenter extends BasePresenter<IFitmentHomeView> {
         houseData._setOnLoadingListener(new SimpleHttpLoadingListener<HouseEntity>() {
             @Override
             public void onLoadComplete(LoadData.Api api, @NonNull HttpRequest request, @NonNull IHttpResult<HouseEntity> result) {
-                mView.houseListNext(result.getData());
+                if (mView != null) {
+                    mView.houseListNext(result.getData());
+                }
             }
         });
         statusData = new LoadData<>(LoadData.Api.getStep, activity);
