@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Registry;
+import com.bumptech.glide.annotation.GlideModule;
 import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
 import com.bumptech.glide.load.model.GlideUrl;
 import com.bumptech.glide.module.AppGlideModule;
@@ -16,6 +17,7 @@ import okhttp3.OkHttpClient;
 /**
  *  使用OkHttp加载图片
  */
+@GlideModule
 public class OkHttpAppGlideModule extends AppGlideModule {
 
     /**
