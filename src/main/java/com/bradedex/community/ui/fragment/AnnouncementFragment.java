@@ -172,8 +172,8 @@ public class AnnouncementFragment extends BaseFragment<AnnouncementView, Announc
                     communityName = listBean.getEsProjectName();
                 }
             }
-        } else {
-            // Assumes a non-empty list when there is no default house.
+        } else if (!communityList.isEmpty()) {
+            // Takes the first community when there is no default house and the list is not empty.
             communityId = communityList.get(0).getEsProjectId();
             communityName = communityList.get(0).getEsProjectName();
         }
@@ -181,6 +181,8 @@ public class AnnouncementFragment extends BaseFragment<AnnouncementView, Announc
         // Switching is offered only when there is more than one community.
         rlAddress.setClickable(communityList.size() > 1);
         txSelect.setVisibility(communityList.size() > 1 ? View.VISIBLE : View.GONE);
+        list.clear();
+        page = 1;
         presenter.getPostItNoticeList(getMap(page));
     }
 
