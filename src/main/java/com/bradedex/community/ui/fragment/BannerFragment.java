@@ -119,7 +119,7 @@ public class BannerFragment extends BaseFragment<BannerView, BannerPresenter> im
             ToastUtils.showShort(getHoldingActivity(), "去绑定房屋，享受服务");
             return;
         }
-        if (model.getJumpUrl().contains("app://")) {
+        if (model.getJumpUrl() != null && model.getJumpUrl().contains("app://")) {
             Class<?> act = null;
             switch (model.getJumpUrl()) {
                 case "app://App-YC":
