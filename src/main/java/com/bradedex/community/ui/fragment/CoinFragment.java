@@ -314,9 +314,9 @@ public class CoinFragment extends BaseFragment<IGoldView, GoldPresent> implement
             return;
 
         }
-        tx_my_gold_number.setText(TextUtils.isDigitsOnly(info.getOtherAmount()) ? "0.00" : info.getOtherAmount());
-        tx_my_froze_number.setText(TextUtils.isDigitsOnly(info.getFrozePoint()) ? "0.00" : info.getFrozePoint());
-        tx_my_surplus_number.setText(TextUtils.isDigitsOnly(info.getSurplusPoint()) ? "0.00" : info.getSurplusPoint());
+        tx_my_gold_number.setText(TextUtils.isEmpty(info.getOtherAmount()) ? "0.00" : info.getOtherAmount());
+        tx_my_froze_number.setText(TextUtils.isEmpty(info.getFrozePoint()) ? "0.00" : info.getFrozePoint());
+        tx_my_surplus_number.setText(TextUtils.isEmpty(info.getSurplusPoint()) ? "0.00" : info.getSurplusPoint());
         // The property-fee-only amount is inserted raw into the coloured span, in place of the
         // 0.00 placeholder from initView.
         String str = "您有<font color=\"#F76C6A\">" + info.getOnlyForWyAmount() + "</font> 个金币只限缴纳物业费";
