@@ -269,11 +269,16 @@ public class HiKCallFragment extends BaseFragment {
     }
 
     /**
-     * Builds fresh players on every call, replacing any earlier ones, and attaches the video
-     * player to the current surface holder, which surfaceCreated must already have set. The voice
-     * player is only prepared here; onRealPlaySuccess starts voice talk once video plays.
+     * Builds fresh players on every call, stopping and releasing any earlier ones, and attaches
+     * the video player to the current surface holder, which surfaceCreated must already have set.
+     * The voice player is only prepared here; onRealPlaySuccess starts voice talk once video plays.
      */
     private void startPlay(boolean isEncry) {
+        if (mRealPlayer != null) {
+            stopPlay();
+            mRealPlayer.release();
+            mTalkPlayer.release();
+        }
         //初始化实时预览播放器对象
         mRealPlayer = CloudOpenSDK.getInstance().createPlayer(mDeviceSerial, mChannelNo);
         //设置播放显示的播放窗口
@@ -433,8 +438,9 @@ public class HiKCallFragment extends BaseFragment {
 
     //启动轮询获取设备呼叫状态
     private void startTimerTask() {
-        // Each resume creates a new thread bound to the status handler; stopTimerTask only signals
-        // the old thread, which may finish its current sleep before it exits.
+        // Each resume creates a new thread bound to the status handler after signalling the old
+        // one, which may finish its current sleep before it exits.
+        stopTimerTask();
         mTimerTaskThread = new TimerTaskThread(mCallStatusHandler);
         mTimerTaskThread.start();
     }
@@ -447,7 +453,7 @@ public class HiKCallFragment extends BaseFragment {
          * just before posting, so a stop that arrives during the SDK call suppresses that pass's
          * status message.
          */
-        public boolean isAlive = true;
+        public volatile boolean isAlive = true;
         private Handler mHandler;
 
         public TimerTaskThread(Handler handler) {
