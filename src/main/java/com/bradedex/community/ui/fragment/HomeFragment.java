@@ -596,7 +596,7 @@ public class HomeFragment extends BaseFragment<IHouseKeeperView, HouseKeeperPres
 
     @Override
     public void getNoticeNext(NoticeListBean listBean) {
-        Log.i("wjx-setDefaultData", listBean.getList().size() + "集合大小");
+        Log.i("wjx-setDefaultData", (listBean != null && listBean.getList() != null ? listBean.getList().size() : 0) + "集合大小");
         // Only the first two notices are kept for display.
         if (listBean != null && listBean.getList() != null && listBean.getList().size() > 0) {
             NoticeListBean noticeListBeanTemp = new NoticeListBean();
@@ -1326,6 +1326,11 @@ public class HomeFragment extends BaseFragment<IHouseKeeperView, HouseKeeperPres
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
+        if (locationClientSingle != null) {
+            locationClientSingle.stopLocation();
+            locationClientSingle.onDestroy();
+            locationClientSingle = null;
+        }
         super.onDestroy();
     }
 
@@ -1335,7 +1340,7 @@ public class HomeFragment extends BaseFragment<IHouseKeeperView, HouseKeeperPres
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoadDataEvent(String string) {
-        if (string.equals("LoadDataEvent")) {
+        if (string.equals("LoadDataEvent") && refreshView != null) {
             refreshView.autoRefresh();
         }
     }
