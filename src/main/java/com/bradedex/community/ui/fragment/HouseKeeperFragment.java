@@ -575,7 +575,7 @@ public class HouseKeeperFragment extends BaseFragment<IHouseKeeperView, HouseKee
     @Override
     public void onNextUserGold(BalanceBean bean) {
         Log.i("wjx", "设置");
-        tv_goldNum.setText(TextUtils.isDigitsOnly(bean.getOtherAmount()) ? "0.00" : bean.getOtherAmount());
+        tv_goldNum.setText(TextUtils.isEmpty(bean.getOtherAmount()) ? "0.00" : bean.getOtherAmount());
     }
 
     @Override
@@ -982,7 +982,7 @@ public class HouseKeeperFragment extends BaseFragment<IHouseKeeperView, HouseKee
         // An empty list shows generic butler slots with names and ratings hidden, and the
         // evaluation block overlaps by −25dp. A non-empty list uses 75dp slots and a −10dp
         // overlap. Slot 1 always comes from the first entry, while slots 2 and 3 fall back to
-        // default images and the title "管家" when the list is shorter.
+        // default images and the title "管家", with name and rating hidden, when the list is shorter.
         Log.e("zq", new Gson().toJson(bean));
         tvGjTitle.setText(getLastMonth() + "月明星管家");
         if (ListUtils.isEmpty(bean)) {//默认操作
@@ -1058,6 +1058,8 @@ public class HouseKeeperFragment extends BaseFragment<IHouseKeeperView, HouseKee
                 Log.e("zq", "-----111111111-----");
                 imgGj2.setImageResource(R.mipmap.ic_gj2_defaut);
                 tvGjTitle2.setText("管家");
+                tvGjName2.setVisibility(View.GONE);
+                tvGjProportion2.setVisibility(View.GONE);
             }
             if (bean.size() > 2) {
                 if (!TextUtils.isEmpty(bean.get(2).name)) {
@@ -1076,6 +1078,8 @@ public class HouseKeeperFragment extends BaseFragment<IHouseKeeperView, HouseKee
             } else {
                 imgGj3.setImageResource(R.mipmap.ic_gj3_defaut);
                 tvGjTitle3.setText("管家");
+                tvGjName3.setVisibility(View.GONE);
+                tvGjProportion3.setVisibility(View.GONE);
             }
         }
     }
@@ -1334,7 +1338,7 @@ public class HouseKeeperFragment extends BaseFragment<IHouseKeeperView, HouseKee
     public void onLoadDataEvent(String event) {
         // Every String posted on the bus arrives here. Only "LoadDataEvent" triggers autoRefresh,
         // which in turn runs onRefresh and loadData.
-        if (event.equals("LoadDataEvent")) {
+        if (event.equals("LoadDataEvent") && refreshView != null) {
             refreshView.autoRefresh();
         }
     }
@@ -1412,6 +1416,11 @@ public class HouseKeeperFragment extends BaseFragment<IHouseKeeperView, HouseKee
         //解除注册 EventBus
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
+        }
+        if (locationClientSingle != null) {
+            locationClientSingle.stopLocation();
+            locationClientSingle.onDestroy();
+            locationClientSingle = null;
         }
         super.onDestroy();
     }
