@@ -290,7 +290,7 @@ public class LifeFragment extends BaseFragment<ILifeView, LifePresenter> impleme
         try {
             IntentResult scanResult = IntentIntegrator.parseActivityResult(requestCode,
                     resultCode, intent);
-            if (scanResult != null) {
+            if (scanResult != null && scanResult.getContents() != null) {
                 String url = scanResult.getContents();
                 Intent intent2 = new Intent();
                 intent2.setAction("android.intent.action.VIEW");
