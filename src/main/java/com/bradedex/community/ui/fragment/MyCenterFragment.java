@@ -168,7 +168,7 @@ public class MyCenterFragment extends BaseFragment<IMyCenterView, MyCenterPresen
         // Kept so the gold and ticket screens can receive the latest balance in their "bean"
         // extra.
         this.balanceBean=balanceBean;
-        tv_goldNum.setText(TextUtils.isDigitsOnly(balanceBean.getOtherAmount())?"0.00":balanceBean.getOtherAmount());
-        tv_intNum.setText(TextUtils.isDigitsOnly(balanceBean.getAmount())?"0.00":balanceBean.getAmount());
+        tv_goldNum.setText(TextUtils.isEmpty(balanceBean.getOtherAmount())?"0.00":balanceBean.getOtherAmount());
+        tv_intNum.setText(TextUtils.isEmpty(balanceBean.getAmount())?"0.00":balanceBean.getAmount());
     }
 }
