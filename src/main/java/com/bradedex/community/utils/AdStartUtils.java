@@ -1,19 +1,19 @@
 /*
  * Sends an ad link to an external shopping app. toStart picks one of two openers by whether the
  * link begins with "taobao". Each opener rejects an empty string, parses it, then asks
- * checkPackage whether that app's data directory exists. If the directory is absent, it launches
- * only when some activity resolves the VIEW intent, and otherwise shows a toast. If the directory
- * is present, it launches directly. The result is true once a start was issued and false after any
+ * checkPackage whether that app is installed. If it is not, it launches
+ * only when some activity resolves the VIEW intent, and otherwise shows a toast. If it is
+ * installed, it launches directly. The result is true once a start was issued and false after any
  * toast. Every query and start uses the Context given to the constructor.
  */
 package com.bradedex.community.utils;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 
-import java.io.File;
 import java.util.List;
 
 import www.jinke.com.library.utils.commont.StringUtils;
@@ -50,8 +50,8 @@ public class AdStartUtils {
             ToastUtils.toast("淘宝跳转链接错误");
             return false;
         }
-        // A missing data directory does not end the attempt: the VIEW intent is still started if
-        // the package manager finds at least one activity for it.
+        // A missing app does not end the attempt: the VIEW intent is still started if the package
+        // manager finds at least one activity for it.
         if (!checkPackage("com.taobao.taobao")) {
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             List<ResolveInfo> list = context.getPackageManager().queryIntentActivities(intent, 0);
@@ -113,12 +113,12 @@ public class AdStartUtils {
     }
 
     private boolean checkPackage(String packageName) {
-        // The existence of this directory is the only test, so the method returns true exactly
-        // when the path exists.
-        File file = new File("/data/data/" + packageName);
-        if (!file.exists()) {
+        // The package is looked up through the PackageManager.
+        try {
+            context.getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
             return false;
         }
-        return true;
     }
 }
