@@ -7,16 +7,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.bradedex.community.R;
+import com.bradedex.community.application.MyApplication;
+import com.bradedex.community.bean.BaseUserBean;
 import com.bradedex.community.ui.activity.base.MainActivity;
 import com.bradedex.community.ui.activity.base.MessageActivity;
 import com.bradedex.community.ui.activity.electric.PayBTestUtil;
+import com.bradedex.community.ui.activity.evaluation.WebEvaluationActivity;
 import com.bradedex.community.ui.activity.payment.PaymentDetailsActivity;
 import com.bradedex.community.ui.activity.web.WebActivity;
 import com.bradedex.community.ui.widget.LoadingLayout;
+import com.bradedex.community.utils.SharedPreferencesUtils;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -88,6 +93,21 @@ public class PushNoticeTest {
     }
 
     @Test
+    public void anEvaluationNoticeOpensTheRatingPage() {
+        BaseUserBean user = MyApplication.getBaseUserBean();
+        user.setNickName("Tom & Jerry");
+        SharedPreferencesUtils.saveBaseUserBean(app, user);
+        String notice = "{\"type\":\"1\",\"page_next\":\"7\",\"url\":\"https://example.com/rate?object=EVALUATE_OBJECT_PM\"}";
+        Intent rate = tapped(notice);
+        assertEquals(WebEvaluationActivity.class.getName(), rate.getComponent().getClassName());
+        assertEquals("物业评价", rate.getStringExtra("title"));
+        assertEquals("Tom & Jerry", Uri.parse(rate.getStringExtra("url")).getQueryParameter("userName"));
+        // a user with no default house goes to the main screen
+        SharedPreferencesUtils.saveDefaultHouse(app, null);
+        assertEquals(MainActivity.class.getName(), tapped(notice).getComponent().getClassName());
+    }
+
+    @Test
     public void noticeRules() {
         // a payment notice without a bill opens nothing
         assertNull(tapped("{\"type\":\"1\",\"page_next\":\"2\"}"));
@@ -101,6 +121,9 @@ public class PushNoticeTest {
         assertEquals("http://www.example.com/n", web.getStringExtra("url"));
         // a notice with no extra opens the main screen
         assertEquals(MainActivity.class.getName(), tapped("").getComponent().getClassName());
+        // a platform notice that names no page arrives and opens nothing
+        app.sendBroadcast(new Intent("cn.jpush.android.intent.NOTIFICATION_RECEIVED").putExtra("cn.jpush.android.EXTRA", "{\"type\":\"1\"}"));
+        assertNull(tapped("{\"type\":\"1\"}"));
 
         // a bill the server does not know shows the error page
         Intent unknown = tapped("{\"type\":\"1\",\"page_next\":\"2\",\"pay_id\":\"p9\"}");

@@ -9,7 +9,10 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -93,6 +96,39 @@ public class ServiceSuperviseScreensTest {
         assertEquals("消防通道", ((TextView) detail.findViewById(R.id.tv_inspection_name)).getText().toString());
         assertEquals(detail.getString(R.string.supervise_result_ok), ((TextView) detail.findViewById(R.id.tv_submit_result)).getText().toString());
         assertEquals(1, ((RecyclerView) detail.findViewById(R.id.recycler_image_video)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void finishedTaskDetailWithoutAttachmentShowsTheResult() {
+        record("superviseExecution", "executionCode", "e2", "situation_description", "已清理",
+                "submit_results", "1", "attachment", "");
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        FinishedTaskDetailActivity.startActivity(caller, step("{\"execution_code\":\"e2\",\"execution_name\":\"楼道\"}"), 0);
+        FinishedTaskDetailActivity detail = Robolectric.buildActivity(FinishedTaskDetailActivity.class,
+                shadowOf(caller).getNextStartedActivityForResult().intent).setup().get();
+        final TextView desc = detail.findViewById(R.id.tv_desc_info);
+        idleUntil(() -> desc.getText().length() > 0);
+        assertEquals("已清理", desc.getText().toString());
+    }
+
+    @Test
+    public void finishedTasksPageOnWithoutRepeats() {
+        for (int i = 0; i < 25; i++) {
+            record("superviseFinished", "task_code", "f" + i, "task_name", "任务" + i, "task_value", "1");
+        }
+        FinishedTaskActivity finished = Robolectric.buildActivity(FinishedTaskActivity.class,
+                intent(FinishedTaskActivity.class)).setup().get();
+        final RecyclerView list = finished.findViewById(R.id.recyclerview_finishend_task);
+        idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 20);
+        // scrolled to the end, the user pulls the list up
+        list.scrollToPosition(19);
+        View pull = finished.findViewById(R.id.refreshLayout);
+        long t = SystemClock.uptimeMillis();
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 500, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_MOVE, 100, 200, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, 100, 200, 0));
+        idleUntil(() -> list.getAdapter().getItemCount() > 20);
+        assertEquals(25, list.getAdapter().getItemCount());
     }
 
     @Test
