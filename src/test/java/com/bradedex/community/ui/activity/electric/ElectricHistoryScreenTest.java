@@ -69,4 +69,13 @@ public class ElectricHistoryScreenTest {
         assertEquals(0, rv.getAdapter().getItemCount());
         assertEquals("东湖小区 商铺102   GB-002", ((TextView) history.findViewById(R.id.tv_name)).getText().toString());
     }
+
+    @Test
+    public void opensWithoutAPickerWhenTheUserHasNoShop() {
+        PayBTestUtil.signIn(); // afresh: no shop on record
+        ElectricHistoryActivity history = Robolectric.buildActivity(ElectricHistoryActivity.class).setup().get();
+        settle();
+        assertEquals(null, ShadowDialog.getLatestDialog());
+        assertEquals(0, ((RecyclerView) history.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+    }
 }

@@ -8,7 +8,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.ExpandableListView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.bradedex.community.R;
@@ -19,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -82,6 +85,24 @@ public class ElectricScreensTest {
         ExpandableListView list = bill.findViewById(R.id.elv_bill);
         idleUntil(() -> list.getExpandableListAdapter() != null && list.getExpandableListAdapter().getGroupCount() == 1);
         assertEquals("GB-001", ((TextView) bill.findViewById(R.id.tv_choose_store)).getText().toString());
+    }
+
+    @Test
+    public void switchingToAMeterWithoutBillsEmptiesTheList() {
+        meter();
+        record("electricMeter", "meterId", "m2", "meterCode", "GB-002", "balance", "0",
+                "projectOrganizationName", "东湖小区", "housesName", "商铺102", "housesCode", "h2");
+        record("electricBillDate", "meterId", "m1", "dates", "2026-11", "recharge", "100", "deduction", "64.5");
+        ElectricBillActivity bill = Robolectric.buildActivity(ElectricBillActivity.class).setup().get();
+        ExpandableListView list = bill.findViewById(R.id.elv_bill);
+        idleUntil(() -> list.getExpandableListAdapter() != null && list.getExpandableListAdapter().getGroupCount() == 1);
+        bill.findViewById(R.id.tv_choose_store).performClick();
+        ListView meters = (ListView) ((ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog()
+                .findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
+        meters.performItemClick(null, 1, 1);
+        idleUntil(() -> "当前电表无记录".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("GB-002", ((TextView) bill.findViewById(R.id.tv_choose_store)).getText().toString());
+        assertEquals(0, list.getExpandableListAdapter().getGroupCount());
     }
 
     @Test

@@ -160,6 +160,23 @@ public class FaceDoorScreensTest {
     }
 
     @Test
+    public void editingAFriendKeepsThemAFriend() throws InterruptedException {
+        owner("李四", 3);
+        FaceDoorOwnerListActivity list = ServicesScreensTest.start(FaceDoorOwnerListActivity.class, null);
+        RecyclerView rv = rows(list);
+        list.findViewById(R.id.button_forward).performClick(); // 编辑
+        shadowOf(Looper.getMainLooper()).idle();
+        rv.layout(0, 0, 1080, 1920);
+        rv.getChildAt(0).findViewById(R.id.img_edit).performClick();
+        AddFaceActivity edit = ServicesScreensTest.start(AddFaceActivity.class, shadowOf(list).getNextStartedActivity());
+        assertEquals("朋友", ((TextView) edit.findViewById(R.id.tv_choose_relation)).getText().toString());
+        ((CheckBox) edit.findViewById(R.id.cb_protocol)).setChecked(true);
+        edit.findViewById(R.id.tv_add).performClick();
+        ServicesScreensTest.await(edit::isFinishing);
+        assertEquals(3, StubServer.records("faceOwner").get(0).get("userType").getAsInt());
+    }
+
+    @Test
     public void addFaceChecksNameContactIdCardAndTenancyInTurn() {
         AddFaceActivity add = ServicesScreensTest.start(AddFaceActivity.class, new Intent().putExtra("houseId", "h1"));
         String[] expected = {"请输入姓名", "请输入手机号码或者身份证号", "请输入正确的身份证号码", "请选择关系", "请选择开始时间"};
