@@ -249,13 +249,24 @@ public class FaceDoorScreensTest {
         ServicesScreensTest.await(() -> noneLoading.getStatus() == LoadingLayout.No_Network);
         assertEquals("暂无操作指引", ShadowToast.getTextOfLatestToast());
 
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
         JsonObject guide = new JsonObject();
-        guide.addProperty("url", "http://127.0.0.1:1/guide.png");
+        guide.addProperty("url", "data:image/png;base64," + java.util.Base64.getEncoder().encodeToString(png.toByteArray()));
         StubServer.put("faceGuide", guide);
         FaceDoorOperatingActivity shown = ServicesScreensTest.start(FaceDoorOperatingActivity.class, null);
         LoadingLayout loading = shown.findViewById(R.id.loading_layout);
         ServicesScreensTest.await(() -> loading.getStatus() == LoadingLayout.Success);
         assertEquals(LoadingLayout.Success, loading.getStatus());
         assertNotNull(shown.findViewById(R.id.img));
+
+        // an image that can't be downloaded leaves the error page, whose retry asks again
+        JsonObject gone = new JsonObject();
+        gone.addProperty("url", "http://127.0.0.1:1/guide.png");
+        StubServer.put("faceGuide", gone);
+        FaceDoorOperatingActivity unreachable = ServicesScreensTest.start(FaceDoorOperatingActivity.class, null);
+        LoadingLayout failed = unreachable.findViewById(R.id.loading_layout);
+        ServicesScreensTest.await(() -> failed.getStatus() == LoadingLayout.No_Network);
+        assertEquals(LoadingLayout.No_Network, failed.getStatus());
     }
 }
