@@ -78,7 +78,7 @@ public class HttpMethodPJXT {
         // requests without the machine and Content-Type headers.
         builder.addInterceptor(new LogInterceptor());
         HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
-        interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        interceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
         builder.addInterceptor(interceptor);
         builder.addInterceptor(new Interceptor() {
             @Override
