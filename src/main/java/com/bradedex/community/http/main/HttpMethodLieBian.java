@@ -86,7 +86,7 @@ public class HttpMethodLieBian {
         // before the last interceptor adds the machine and Content-Type headers.
         builder.addInterceptor(new LogInterceptor());
         HttpLoggingInterceptor logInterceptor = new HttpLoggingInterceptor();
-        logInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        logInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
         builder.addInterceptor(logInterceptor);
 
         //每一个http请求头部添加 “machine” 和 “Content-Type” 字段
