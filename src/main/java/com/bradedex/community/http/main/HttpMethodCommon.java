@@ -94,7 +94,7 @@ public class HttpMethodCommon {
         HttpLoggingInterceptor logInterceptor = new HttpLoggingInterceptor(message -> {
             Log.e("HttpMethodCommon", "Http message: " + message);
         });
-        logInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        logInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
         httpClientBuilder.addInterceptor(logInterceptor);
 
         //每一个http请求头部添加 “machine” 和 “accessToken” 字段
