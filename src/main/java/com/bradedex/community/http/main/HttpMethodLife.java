@@ -78,8 +78,8 @@ public class HttpMethodLife {
         // machine header is added below.
         builder.addInterceptor(new LogInterceptor());
         HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
-        // BODY level logs full request and response bodies.
-        interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        // BASIC level logs only request lines and response codes, never headers or bodies.
+        interceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
         builder.addInterceptor(interceptor);
         builder.addInterceptor(new Interceptor() {
             @Override
