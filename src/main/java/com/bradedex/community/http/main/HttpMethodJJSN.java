@@ -93,7 +93,7 @@ public class HttpMethodJJSN {
         // interceptor adds the machine and Content-Type headers.
         builder.addInterceptor(new LogInterceptor());
         HttpLoggingInterceptor logInterceptor = new HttpLoggingInterceptor();
-        logInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        logInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
         builder.addInterceptor(logInterceptor);
 
         //每一个http请求头部添加 “machine” 和 “Content-Type” 字段
