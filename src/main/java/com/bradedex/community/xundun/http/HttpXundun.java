@@ -87,7 +87,7 @@ public class HttpXundun {
         // OkHttp application interceptors run in the order they are added. Both loggers therefore
         // see the request before the machine header is added below, and do not log that header.
         builder.addInterceptor(new LogInterceptor());
-        builder.addInterceptor(new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY));
+        builder.addInterceptor(new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BASIC));
 
         builder.addInterceptor(new Interceptor() {
             @Override
