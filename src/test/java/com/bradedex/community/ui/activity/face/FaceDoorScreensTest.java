@@ -229,6 +229,42 @@ public class FaceDoorScreensTest {
     }
 
     @Test
+    public void aRetakeCancelledOnTheCameraScreenKeepsTheShownFace() throws Exception {
+        ScreenTestUtil.signIn();
+        HomeFragment.currentHouse = null;
+        ScreenTestUtil.record("house", "house_id", "h41", "house_name", "4栋101", "community_id", "c41", "community_name", "西湖小区", "dft_house", "1");
+        ScreenTestUtil.record("menuService", "projectId", "c41", "menuModelId", "28", "menuModelName", "人脸门禁");
+        JsonObject me = ScreenTestUtil.record("faceOwner", "ownerId", "1", "ownerName", "赵业主", "phone", ScreenTestUtil.PHONE,
+                "houseId", "h41", "userType", "1", "faceImgUrl", "");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, ScreenTestUtil.intent(MainActivity.class)).setup().get();
+        ScreenTestUtil.idleUntil(() -> HomeFragment.currentHouse != null);
+        main.findViewById(R.id.main_service).performClick();
+        View screen = main.getWindow().getDecorView();
+        ScreenTestUtil.idleUntil(() -> ScreenTestUtil.shownText(screen, "人脸门禁") != null);
+        ScreenTestUtil.tapText(screen, "人脸门禁");
+        ShowFaceImageActivity face = ServicesScreensTest.start(ShowFaceImageActivity.class, ScreenTestUtil.nextStarted(main));
+        ServicesScreensTest.await(() -> face.findViewById(R.id.ll_noFaceImage).getVisibility() == View.VISIBLE);
+        shadowOf(MyApplication.getInstance()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        face.findViewById(R.id.tv_beginTakePicture).performClick();
+        Intent take = ScreenTestUtil.nextStarted(face);
+        String path = take.getStringExtra("path");
+        new File(path).getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(path)) {
+            Bitmap.createBitmap(48, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(face).receiveResult(take, Activity.RESULT_OK, new Intent().setData(Uri.parse(path)));
+        Thread.sleep(5); // the retake's file is named by the clock
+        face.findViewById(R.id.tv_getFaceRetry).performClick(); // 重新拍摄, then leave the camera screen without a picture
+        shadowOf(face).receiveResult(ScreenTestUtil.nextStarted(face), Activity.RESULT_CANCELED, null);
+        face.findViewById(R.id.tv_sure).performClick();
+        ServicesScreensTest.await(face::isFinishing);
+        assertEquals("人脸录入成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("data:image/jpeg;base64," + java.util.Base64.getEncoder().encodeToString(java.nio.file.Files.readAllBytes(new File(path).toPath())),
+                me.get("faceImgUrl").getAsString());
+    }
+
+    @Test
     public void takeFaceHidesItsNoticeAndBackLeavesWithoutAPicture() {
         String path = MyApplication.getInstance().getCacheDir() + "/face.jpg";
         TakeFaceActivity take = ServicesScreensTest.start(TakeFaceActivity.class, new Intent().putExtra("path", path));
