@@ -51,10 +51,10 @@ final class PointsLifeRoutes {
         StubServer.route("api/jingdong/product/similar", wrapped("products", StubServer.list("jdProduct")));
         StubServer.route("api/jingdong/product/get_detail", byId("jdProduct", "product_id"));
         StubServer.route("api/jingdong/order/get_freight", byId("jdProduct", "product_id"));
-        StubServer.route("api/jingdong/area/get_province", where("jdArea", "parent_id", null));
-        StubServer.route("api/jingdong/area/get_city", where("jdArea", "parent_id", "id"));
-        StubServer.route("api/jingdong/area/get_county", where("jdArea", "parent_id", "id"));
-        StubServer.route("api/jingdong/area/get_town", where("jdArea", "parent_id", "id"));
+        StubServer.route("api/jingdong/area/get_province", wrapped("areas", where("jdArea", "parent_id", null)));
+        StubServer.route("api/jingdong/area/get_city", wrapped("areas", where("jdArea", "parent_id", "id")));
+        StubServer.route("api/jingdong/area/get_county", wrapped("areas", where("jdArea", "parent_id", "id")));
+        StubServer.route("api/jingdong/area/get_town", wrapped("areas", where("jdArea", "parent_id", "id")));
         StubServer.route("api/jingdong/order/submit", submitJdOrder());
         StubServer.route("api/jingdong/order/record", wrapped("records", jdOrders()));
         StubServer.route("api/jingdong/order/detail", byField("jdOrder", "number", "number"));
