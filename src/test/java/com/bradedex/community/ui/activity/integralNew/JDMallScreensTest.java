@@ -131,6 +131,21 @@ public class JDMallScreensTest {
     }
 
     @Test
+    public void aProductWithoutPicturesGoesOnToItsOrder() {
+        record("jdProduct", "id", "p1", "name", "电饭煲", "deal_price", "400", "market_price", "299", "freight", "10",
+                "express_type", "京东快递", "can_purchase", "true").add("images", new com.google.gson.JsonArray());
+        earned("500");
+        address();
+        JDDetailActivity detail = start(JDDetailActivity.class, intent(JDDetailActivity.class).putExtra("id", "p1"));
+        TextView buy = detail.findViewById(R.id.sure);
+        idleUntil(() -> "立即兑换".equals(buy.getText().toString()));
+        buy.performClick();
+        JDSureOrderActivity order = start(JDSureOrderActivity.class, nextStarted(detail));
+        TextView total = order.findViewById(R.id.price1);
+        idleUntil(() -> "410.00".equals(total.getText().toString()));
+    }
+
+    @Test
     public void aWrongPasswordOrTooFewPointsPlaceNoOrder() throws InterruptedException {
         product();
         earned("100");
@@ -204,6 +219,27 @@ public class JDMallScreensTest {
         address();
         JDAddressActivity list = start(JDAddressActivity.class, intent(JDAddressActivity.class));
         waitForItems(list, R.id.rv_list_view, 1);
+    }
+
+    @Test
+    public void anAddressInAProvinceWithoutCitiesIsSaved() throws InterruptedException {
+        record("jdArea", "id", "81", "name", "香港");
+        JDAddAddressActivity add = start(JDAddAddressActivity.class, intent(JDAddAddressActivity.class).putExtra("type", 0));
+        ((EditText) add.findViewById(R.id.name)).setText("张三");
+        ((EditText) add.findViewById(R.id.phone)).setText(PayBTestUtil.PHONE);
+        ((EditText) add.findViewById(R.id.address)).setText("东湖路1号");
+        add.findViewById(R.id.areaItem).performClick();
+        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof com.bradedex.community.ui.toast.GlobalJDSelectDialog);
+        Dialog provinces = ShadowDialog.getLatestDialog();
+        android.widget.ListView rows = provinces.findViewById(R.id.listView);
+        rows.performItemClick(null, 0, 0);
+        provinces.findViewById(R.id.tx_dialog_sure).performClick();
+        TextView area = add.findViewById(R.id.area);
+        idleUntil(() -> "香港".equals(area.getText().toString()));
+        Thread.sleep(600); // the screen ignores a second tap within half a second of real time
+        add.findViewById(R.id.sure).performClick();
+        idleUntil(add::isFinishing);
+        assertEquals("81,香港", StubServer.records("jdAddress").get(0).get("province").getAsString());
     }
 
     @Test
