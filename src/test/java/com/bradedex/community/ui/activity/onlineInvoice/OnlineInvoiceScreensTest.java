@@ -101,6 +101,34 @@ public class OnlineInvoiceScreensTest {
     }
 
     @Test
+    public void aPayRecordChosenThenScrolledAwayAndBackIsUnchosenByTheNextTap() {
+        record("house", "house_id", "h1", "community_name", "阳光小区", "house_name", "1栋101", "dft_house", "1");
+        for (int i = 0; i < 20; i++) {
+            record("invoicePay", "id", "ph" + i, "detailIds", "p" + i, "houseId", "h1", "totalAmount", "10.00", "enableAmount", "10.00");
+        }
+        SharedPreferencesUtils.setInvoiceNotice(MyApplication.getInstance(), true);
+        OnlineInvoiceActivity invoice = Robolectric.buildActivity(OnlineInvoiceActivity.class,
+                intent(OnlineInvoiceActivity.class)).setup().get();
+        invoice.findViewById(R.id.tv_getOnlineInvoice).performClick();
+        ListView list = invoice.findViewById(R.id.lv_invoice);
+        idleUntil(() -> list.getAdapter().getCount() == 20);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 400);
+        list.getChildAt(0).performClick();
+        assertEquals("1笔缴费 合计¥10.00", text(invoice, R.id.tv_payNumber));
+        for (int i = 0; i < 20 && list.getFirstVisiblePosition() == 0; i++) {
+            list.scrollListBy(300);
+        }
+        for (int i = 0; i < 40 && list.getFirstVisiblePosition() > 0; i++) {
+            list.scrollListBy(-300);
+        }
+        list.scrollListBy(-300);
+        list.getChildAt(0).performClick();
+        assertEquals("0笔缴费 合计¥0.00", text(invoice, R.id.tv_payNumber));
+    }
+
+    @Test
     public void switchingHouseInvoicesTheChosenOne() {
         record("house", "house_id", "h1", "community_name", "阳光小区", "house_name", "1栋101", "dft_house", "1");
         record("house", "house_id", "h2", "community_name", "阳光小区", "house_name", "2栋202", "dft_house", "0");
