@@ -165,4 +165,21 @@ public class PaymentsPrepayScreensTest {
         service.findViewById(R.id.tv_add_order).performClick();
         assertEquals(AddStorageOrderActivity.class.getName(), shadowOf(service).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void withoutADefaultHouseTheStorageBookingFormAsksForAHouse() throws Exception {
+        ScreenTestUtil.record("house", "house_id", "h1", "community_id", "c1", "community_name", "阳光小区",
+                "house_name", "1栋101", "dft_house", "0");
+        StorageServiceActivity service = Robolectric.buildActivity(StorageServiceActivity.class).setup().get();
+        LoadingLayout loading = service.findViewById(R.id.loadLayout);
+        idleUntil(() -> loading.getStatus() == LoadingLayout.No_Network);
+
+        service.findViewById(R.id.tv_add_order).performClick();
+        AddStorageOrderActivity form = Robolectric.buildActivity(AddStorageOrderActivity.class,
+                ScreenTestUtil.nextStarted(service)).setup().get();
+        LoadingLayout formLoading = form.findViewById(R.id.loadLayout);
+        idleUntil(() -> formLoading.getStatus() == LoadingLayout.Success);
+        form.findViewById(R.id.btn_submit).performClick();
+        assertEquals("请选择房屋", ShadowToast.getTextOfLatestToast());
+    }
 }
