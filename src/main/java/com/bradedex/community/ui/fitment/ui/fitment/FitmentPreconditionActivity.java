@@ -345,6 +345,7 @@ public class FitmentPreconditionActivity extends BaseActivity<IFitmentPreconditi
 
                             @Override
                             public void onError(Throwable e) {
+                                ToastUtils.toast("签名图片处理失败，请重新签名");
                             }
                         }).launch();
             }
