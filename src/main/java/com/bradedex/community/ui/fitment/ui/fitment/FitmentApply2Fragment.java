@@ -295,8 +295,10 @@ public class FitmentApply2Fragment extends BaseFragment<IFitmentApply2View, Fitm
                                                             LogUtils.e("camera  getCompressPath" + entity.getCompressPath());
                                                             path = entity.getCompressPath();
                                                         }
-                                                        File image = new File(path);
-                                                        files.add(image);
+                                                        if (path != null) {
+                                                            File image = new File(path);
+                                                            files.add(image);
+                                                        }
                                                     }
 
                                                     if (files.isEmpty() || files.get(0) == null) {
