@@ -246,6 +246,26 @@ public class FitmentScreensTest {
     }
 
     @Test
+    public void modifiedBuilderIsStoredWithTheCompany() {
+        FitmentTestUtil.submittedApplication();
+        Intent intent = new Intent(MyApplication.getInstance(), FitmentInfoModifyActivity.class)
+                .putExtra("EXTRA_HOURSE_ID", HOUSE_ID).putExtra("EXTRA_PROJECT_ID", PROJECT_ID);
+        FitmentInfoModifyActivity modify = Robolectric.buildActivity(FitmentInfoModifyActivity.class, intent).setup().get();
+        EditText leader = modify.findViewById(R.id.edit_leaderName);
+        idleUntil(() -> leader.getText().length() > 0);
+        View page = modify.getWindow().getDecorView();
+        pick(page, R.id.tv_unit, 1);
+        assertEquals("装修公司", ((TextView) modify.findViewById(R.id.tv_unit)).getText().toString());
+        ((EditText) modify.findViewById(R.id.edit_decoCompName)).setText("安居装饰");
+
+        modify.findViewById(R.id.tv_submit).performClick();
+        idleUntil(() -> StubServer.records("fitmentBaseInfo").size() == 2);
+        JsonObject info = StubServer.records("fitmentBaseInfo").get(1).getAsJsonObject("applyBasicInfo");
+        assertEquals("decorate_company", info.get("constComp").getAsString());
+        assertEquals("安居装饰", info.get("decoCompName").getAsString());
+    }
+
+    @Test
     public void acceptanceWaitsForTheApprovedApplication() {
         Intent intent = new Intent(MyApplication.getInstance(), FitmentStatusActivity.class)
                 .putExtra(Intent.EXTRA_DOCK_STATE, 0).putExtra("EXTRA_HOURSE_ID", HOUSE_ID)
@@ -374,5 +394,18 @@ public class FitmentScreensTest {
         idleUntil(() -> edit.findViewById(R.id.tv_next).getVisibility() == View.VISIBLE);
         edit.findViewById(R.id.tv_next).performClick();
         assertEquals("请先签名", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void singleRejectedSupplementalAgreementMustBeSignedBeforeTheSubmit() {
+        StubServer.put("fitmentDocument", FitmentTestUtil.document("ssa", 3, "<p>一</p>"));
+        Intent intent = new Intent(MyApplication.getInstance(), FitmentEditSupplementalAgreementActivity.class)
+                .putExtra("message", "请重新签署").putExtra("EXTRA_HOURSE_ID", HOUSE_ID)
+                .putExtra("EXTRA_PROJECT_ID", PROJECT_ID).putExtra(Intent.ACTION_ATTACH_DATA, material("ssa", "unqualified"));
+        FitmentEditSupplementalAgreementActivity edit = Robolectric.buildActivity(FitmentEditSupplementalAgreementActivity.class, intent).setup().get();
+        idleUntil(() -> edit.findViewById(R.id.tv_submit).getVisibility() == View.VISIBLE);
+        edit.findViewById(R.id.tv_submit).performClick();
+        assertEquals("请先签名", ShadowToast.getTextOfLatestToast());
+        assertFalse(edit.isFinishing());
     }
 }

@@ -84,4 +84,21 @@ public class MainTabsTest {
         assertTrue(tab(main, 0).isVisible());
         assertTrue(tab(main, 3).isHidden());
     }
+
+    @Test
+    public void myCenterShowsTheCoinAndTicketBalances() throws Exception {
+        JsonObject gold = new JsonObject();
+        gold.addProperty("amount", "30");
+        gold.addProperty("otherAmount", "12");
+        StubServer.put("gold", gold);
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(MyApplication.getInstance(), MainActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.id.main_personalCenter).performClick();
+        Fragment center = tab(main, 3);
+        final TextView coins = center.getView().findViewById(R.id.tv_goldNum);
+        final TextView tickets = center.getView().findViewById(R.id.tv_intNum);
+        ScreenTestUtil.idleUntil(() -> "12".equals(coins.getText().toString()) && "30".equals(tickets.getText().toString()));
+    }
 }
