@@ -195,6 +195,7 @@ public class JSInterface {
     @JavascriptInterface
     public void openAndroidWx() {
         Log.i("test","openWX");
+        runOnUiThread(() -> {
         HintDialog dialog = new HintDialog(ActivitsWebActivity.this, "正在前往微信小程序，是否继续？", "取消", "继续");
         dialog.setListener(new HintDialog.IHintDialogListener() {
             @Override
@@ -208,6 +209,7 @@ public class JSInterface {
             }
         });
         dialog.show();
+        });
     }
     @JavascriptInterface
     public void telPhone(String contactNum) {
