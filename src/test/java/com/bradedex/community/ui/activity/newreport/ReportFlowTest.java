@@ -20,6 +20,7 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.bradedex.community.PhoneAlbum;
@@ -244,6 +245,31 @@ public class ReportFlowTest {
         idleUntil(() -> labels.loadLayout.getStatus() == 0);
         assertEquals("确定（已选1人）", labels.sureUpdate.getText().toString());
         tap(row(labels.rvList, 1));
+        tap(labels.sureUpdate);
+        @SuppressWarnings("unchecked")
+        List<TypeListBean.RowsBean> chosen = (List<TypeListBean.RowsBean>) shadowOf(labels).getResultIntent()
+                .getSerializableExtra(ReportSetupLabelChoseActivity.REPORT_LABEL_RESULT_DATA);
+        assertEquals(2, chosen.size());
+        assertEquals("8", chosen.get(1).valueId);
+    }
+
+    @Test
+    public void labelSearchesCoverTheWholeListAndKeepTheLabelsCheckedOutOfSight() {
+        record("reportLabel", "valueId", "7", "name", "漏水");
+        record("reportLabel", "valueId", "8", "name", "停电");
+        record("reportLabel", "valueId", "9", "name", "漏电");
+        ReportSetupLabelChoseActivity labels = open(ReportSetupLabelChoseActivity.class, intent(ReportSetupLabelChoseActivity.class)
+                .putExtra("typeId", "11").putExtra("location", "2").putExtra("labelIds", "7").putExtra("title", "报事标签"));
+        idleUntil(() -> labels.loadLayout.getStatus() == 0);
+        labels.edSearchInput.setText("停电");
+        labels.edSearchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals(1, labels.rvList.getAdapter().getItemCount());
+        tap(row(labels.rvList, 0));
+        assertEquals("确定（已选2人）", labels.sureUpdate.getText().toString());
+
+        labels.edSearchInput.setText("漏");
+        tap(labels.txSearchBtn);
+        assertEquals(2, labels.rvList.getAdapter().getItemCount());
         tap(labels.sureUpdate);
         @SuppressWarnings("unchecked")
         List<TypeListBean.RowsBean> chosen = (List<TypeListBean.RowsBean>) shadowOf(labels).getResultIntent()

@@ -172,6 +172,19 @@ public class ServicesScreensTest {
     }
 
     @Test
+    public void aRejectedTenantGoodsPassShowsItWasNotApproved() throws InterruptedException {
+        JsonObject rejected = pass("1", "李四");
+        rejected.addProperty("ownerType", 2);
+        rejected.addProperty("status", 5);
+        rejected.addProperty("auditTime", "2026-12-01 10:00:00");
+        AccessDetailsActivity details = start(AccessDetailsActivity.class, new Intent()
+                .putExtra("detailsType", "1").putExtra("passCodeId", rejected.get("id").getAsString()));
+        TextView result = details.findViewById(R.id.id_audit_result_content);
+        await(() -> result.getText().length() > 0);
+        assertEquals("审核不通过", result.getText().toString());
+    }
+
+    @Test
     public void learnVideoListWithNoVideosShowsTheEmptyState() throws InterruptedException {
         // Rows are Fresco views, which cannot load natively on this host; so the empty answer.
         LearnVideoListActivity videos = start(LearnVideoListActivity.class, null);
