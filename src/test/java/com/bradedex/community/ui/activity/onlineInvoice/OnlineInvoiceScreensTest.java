@@ -52,6 +52,20 @@ public class OnlineInvoiceScreensTest {
     }
 
     @Test
+    public void withNoDefaultHouseTheInvoiceListShowsTheFirstHouse() {
+        record("house", "house_id", "h1", "community_name", "阳光小区", "house_name", "1栋101", "dft_house", "0");
+        record("invoicePay", "id", "ph1", "detailIds", "p1", "houseId", "h1", "totalAmount", "120.00", "enableAmount", "120.00");
+        SharedPreferencesUtils.setInvoiceNotice(MyApplication.getInstance(), true);
+
+        OnlineInvoiceActivity invoice = Robolectric.buildActivity(OnlineInvoiceActivity.class,
+                intent(OnlineInvoiceActivity.class)).setup().get();
+        invoice.findViewById(R.id.tv_getOnlineInvoice).performClick();
+        ListView list = invoice.findViewById(R.id.lv_invoice);
+        idleUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        assertEquals("阳光小区1栋101", text(invoice, R.id.tv_houseName));
+    }
+
+    @Test
     public void anInvoiceIsIssuedForAChosenPayRecordInTheOwnersName() {
         record("house", "house_id", "h1", "community_name", "阳光小区", "house_name", "1栋101", "dft_house", "1");
         record("houseOwner", "houseId", "h1", "ownerName", "李雷");
