@@ -196,13 +196,16 @@ public class FaceDoorScreensTest {
         assertEquals(0, StubServer.records("faceOwner").size());
     }
 
-    @Test
-    public void myFaceIsTakenFromTheServiceTileAndStored() throws Exception {
+    private JsonObject me;
+    private String shot;
+
+    /** Opens 人脸门禁 from the Service tab as the owner without a face and takes a shot; the shot's file is {@link #shot}. */
+    private ShowFaceImageActivity shootMyFace() throws Exception {
         ScreenTestUtil.signIn(); // the owner of h41 in c41, in place of this class's user
         HomeFragment.currentHouse = null;
         ScreenTestUtil.record("house", "house_id", "h41", "house_name", "4栋101", "community_id", "c41", "community_name", "西湖小区", "dft_house", "1");
         ScreenTestUtil.record("menuService", "projectId", "c41", "menuModelId", "28", "menuModelName", "人脸门禁");
-        JsonObject me = ScreenTestUtil.record("faceOwner", "ownerId", "1", "ownerName", "赵业主", "phone", ScreenTestUtil.PHONE,
+        me = ScreenTestUtil.record("faceOwner", "ownerId", "1", "ownerName", "赵业主", "phone", ScreenTestUtil.PHONE,
                 "houseId", "h41", "userType", "1", "faceImgUrl", "");
         MainActivity main = Robolectric.buildActivity(MainActivity.class, ScreenTestUtil.intent(MainActivity.class)).setup().get();
         ScreenTestUtil.idleUntil(() -> HomeFragment.currentHouse != null);
@@ -216,12 +219,18 @@ public class FaceDoorScreensTest {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         face.findViewById(R.id.tv_beginTakePicture).performClick();
         Intent take = ScreenTestUtil.nextStarted(face);
-        String path = take.getStringExtra("path"); // the camera screen saves its shot there and hands the path back
-        new File(path).getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(path)) {
+        shot = take.getStringExtra("path"); // the camera screen saves its shot there and hands the path back
+        new File(shot).getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(shot)) {
             Bitmap.createBitmap(48, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
-        shadowOf(face).receiveResult(take, Activity.RESULT_OK, new Intent().setData(Uri.parse(path)));
+        shadowOf(face).receiveResult(take, Activity.RESULT_OK, new Intent().setData(Uri.parse(shot)));
+        return face;
+    }
+
+    @Test
+    public void myFaceIsTakenFromTheServiceTileAndStored() throws Exception {
+        ShowFaceImageActivity face = shootMyFace();
         face.findViewById(R.id.tv_sure).performClick();
         ServicesScreensTest.await(face::isFinishing);
         assertEquals("人脸录入成功", ShadowToast.getTextOfLatestToast());
@@ -230,37 +239,14 @@ public class FaceDoorScreensTest {
 
     @Test
     public void aRetakeCancelledOnTheCameraScreenKeepsTheShownFace() throws Exception {
-        ScreenTestUtil.signIn();
-        HomeFragment.currentHouse = null;
-        ScreenTestUtil.record("house", "house_id", "h41", "house_name", "4栋101", "community_id", "c41", "community_name", "西湖小区", "dft_house", "1");
-        ScreenTestUtil.record("menuService", "projectId", "c41", "menuModelId", "28", "menuModelName", "人脸门禁");
-        JsonObject me = ScreenTestUtil.record("faceOwner", "ownerId", "1", "ownerName", "赵业主", "phone", ScreenTestUtil.PHONE,
-                "houseId", "h41", "userType", "1", "faceImgUrl", "");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, ScreenTestUtil.intent(MainActivity.class)).setup().get();
-        ScreenTestUtil.idleUntil(() -> HomeFragment.currentHouse != null);
-        main.findViewById(R.id.main_service).performClick();
-        View screen = main.getWindow().getDecorView();
-        ScreenTestUtil.idleUntil(() -> ScreenTestUtil.shownText(screen, "人脸门禁") != null);
-        ScreenTestUtil.tapText(screen, "人脸门禁");
-        ShowFaceImageActivity face = ServicesScreensTest.start(ShowFaceImageActivity.class, ScreenTestUtil.nextStarted(main));
-        ServicesScreensTest.await(() -> face.findViewById(R.id.ll_noFaceImage).getVisibility() == View.VISIBLE);
-        shadowOf(MyApplication.getInstance()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        face.findViewById(R.id.tv_beginTakePicture).performClick();
-        Intent take = ScreenTestUtil.nextStarted(face);
-        String path = take.getStringExtra("path");
-        new File(path).getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(path)) {
-            Bitmap.createBitmap(48, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadowOf(face).receiveResult(take, Activity.RESULT_OK, new Intent().setData(Uri.parse(path)));
+        ShowFaceImageActivity face = shootMyFace();
         Thread.sleep(5); // the retake's file is named by the clock
         face.findViewById(R.id.tv_getFaceRetry).performClick(); // 重新拍摄, then leave the camera screen without a picture
         shadowOf(face).receiveResult(ScreenTestUtil.nextStarted(face), Activity.RESULT_CANCELED, null);
         face.findViewById(R.id.tv_sure).performClick();
         ServicesScreensTest.await(face::isFinishing);
         assertEquals("人脸录入成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("data:image/jpeg;base64," + java.util.Base64.getEncoder().encodeToString(java.nio.file.Files.readAllBytes(new File(path).toPath())),
+        assertEquals("data:image/jpeg;base64," + java.util.Base64.getEncoder().encodeToString(java.nio.file.Files.readAllBytes(new File(shot).toPath())),
                 me.get("faceImgUrl").getAsString());
     }
 
