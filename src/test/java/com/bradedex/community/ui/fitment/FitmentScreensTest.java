@@ -227,14 +227,21 @@ public class FitmentScreensTest {
     }
 
 
-    @Test
-    public void modifiedBasicInfoIsStoredAndReported() {
+    /** Opens the basic-info change screen of a submitted application, once it shows the stored info. */
+    private static FitmentInfoModifyActivity openModifyScreen() {
         FitmentTestUtil.submittedApplication();
         Intent intent = new Intent(MyApplication.getInstance(), FitmentInfoModifyActivity.class)
                 .putExtra("EXTRA_HOURSE_ID", HOUSE_ID).putExtra("EXTRA_PROJECT_ID", PROJECT_ID);
         FitmentInfoModifyActivity modify = Robolectric.buildActivity(FitmentInfoModifyActivity.class, intent).setup().get();
         EditText leader = modify.findViewById(R.id.edit_leaderName);
         idleUntil(() -> leader.getText().length() > 0);
+        return modify;
+    }
+
+    @Test
+    public void modifiedBasicInfoIsStoredAndReported() {
+        FitmentInfoModifyActivity modify = openModifyScreen();
+        EditText leader = modify.findViewById(R.id.edit_leaderName);
         leader.setText("王师傅");
 
         modify.findViewById(R.id.tv_submit).performClick();
@@ -247,12 +254,7 @@ public class FitmentScreensTest {
 
     @Test
     public void modifiedBuilderIsStoredWithTheCompany() {
-        FitmentTestUtil.submittedApplication();
-        Intent intent = new Intent(MyApplication.getInstance(), FitmentInfoModifyActivity.class)
-                .putExtra("EXTRA_HOURSE_ID", HOUSE_ID).putExtra("EXTRA_PROJECT_ID", PROJECT_ID);
-        FitmentInfoModifyActivity modify = Robolectric.buildActivity(FitmentInfoModifyActivity.class, intent).setup().get();
-        EditText leader = modify.findViewById(R.id.edit_leaderName);
-        idleUntil(() -> leader.getText().length() > 0);
+        FitmentInfoModifyActivity modify = openModifyScreen();
         View page = modify.getWindow().getDecorView();
         pick(page, R.id.tv_unit, 1);
         assertEquals("装修公司", ((TextView) modify.findViewById(R.id.tv_unit)).getText().toString());
@@ -383,14 +385,20 @@ public class FitmentScreensTest {
         assertEquals(View.GONE, apply.agreementFragment.getView().findViewById(R.id.ll_no_data).getVisibility());
     }
 
-    @Test
-    public void rejectedSupplementalAgreementMustBeSignedBeforeTheNext() {
-        StubServer.put("fitmentDocument", FitmentTestUtil.document("ssa", 3, "<p>一</p>"));
-        StubServer.put("fitmentDocument", FitmentTestUtil.document("ssa", 4, "<p>二</p>"));
+    /** Opens the re-signing screen of a rejected supplemental agreement. */
+    private static FitmentEditSupplementalAgreementActivity openRejectedAgreement() {
         Intent intent = new Intent(MyApplication.getInstance(), FitmentEditSupplementalAgreementActivity.class)
                 .putExtra("message", "请重新签署").putExtra("EXTRA_HOURSE_ID", HOUSE_ID)
                 .putExtra("EXTRA_PROJECT_ID", PROJECT_ID).putExtra(Intent.ACTION_ATTACH_DATA, material("ssa", "unqualified"));
         FitmentEditSupplementalAgreementActivity edit = Robolectric.buildActivity(FitmentEditSupplementalAgreementActivity.class, intent).setup().get();
+        return edit;
+    }
+
+    @Test
+    public void rejectedSupplementalAgreementMustBeSignedBeforeTheNext() {
+        StubServer.put("fitmentDocument", FitmentTestUtil.document("ssa", 3, "<p>一</p>"));
+        StubServer.put("fitmentDocument", FitmentTestUtil.document("ssa", 4, "<p>二</p>"));
+        FitmentEditSupplementalAgreementActivity edit = openRejectedAgreement();
         idleUntil(() -> edit.findViewById(R.id.tv_next).getVisibility() == View.VISIBLE);
         edit.findViewById(R.id.tv_next).performClick();
         assertEquals("请先签名", ShadowToast.getTextOfLatestToast());
@@ -399,10 +407,7 @@ public class FitmentScreensTest {
     @Test
     public void singleRejectedSupplementalAgreementMustBeSignedBeforeTheSubmit() {
         StubServer.put("fitmentDocument", FitmentTestUtil.document("ssa", 3, "<p>一</p>"));
-        Intent intent = new Intent(MyApplication.getInstance(), FitmentEditSupplementalAgreementActivity.class)
-                .putExtra("message", "请重新签署").putExtra("EXTRA_HOURSE_ID", HOUSE_ID)
-                .putExtra("EXTRA_PROJECT_ID", PROJECT_ID).putExtra(Intent.ACTION_ATTACH_DATA, material("ssa", "unqualified"));
-        FitmentEditSupplementalAgreementActivity edit = Robolectric.buildActivity(FitmentEditSupplementalAgreementActivity.class, intent).setup().get();
+        FitmentEditSupplementalAgreementActivity edit = openRejectedAgreement();
         idleUntil(() -> edit.findViewById(R.id.tv_submit).getVisibility() == View.VISIBLE);
         edit.findViewById(R.id.tv_submit).performClick();
         assertEquals("请先签名", ShadowToast.getTextOfLatestToast());

@@ -245,12 +245,17 @@ public class ReportFlowTest {
         idleUntil(() -> labels.loadLayout.getStatus() == 0);
         assertEquals("确定（已选1人）", labels.sureUpdate.getText().toString());
         tap(row(labels.rvList, 1));
-        tap(labels.sureUpdate);
-        @SuppressWarnings("unchecked")
-        List<TypeListBean.RowsBean> chosen = (List<TypeListBean.RowsBean>) shadowOf(labels).getResultIntent()
-                .getSerializableExtra(ReportSetupLabelChoseActivity.REPORT_LABEL_RESULT_DATA);
+        List<TypeListBean.RowsBean> chosen = confirm(labels);
         assertEquals(2, chosen.size());
         assertEquals("8", chosen.get(1).valueId);
+    }
+
+    /** Taps 确定 on the label screen and answers the labels it hands back. */
+    @SuppressWarnings("unchecked")
+    private static List<TypeListBean.RowsBean> confirm(ReportSetupLabelChoseActivity labels) {
+        tap(labels.sureUpdate);
+        return (List<TypeListBean.RowsBean>) shadowOf(labels).getResultIntent()
+                .getSerializableExtra(ReportSetupLabelChoseActivity.REPORT_LABEL_RESULT_DATA);
     }
 
     @Test
@@ -270,10 +275,7 @@ public class ReportFlowTest {
         labels.edSearchInput.setText("漏");
         tap(labels.txSearchBtn);
         assertEquals(2, labels.rvList.getAdapter().getItemCount());
-        tap(labels.sureUpdate);
-        @SuppressWarnings("unchecked")
-        List<TypeListBean.RowsBean> chosen = (List<TypeListBean.RowsBean>) shadowOf(labels).getResultIntent()
-                .getSerializableExtra(ReportSetupLabelChoseActivity.REPORT_LABEL_RESULT_DATA);
+        List<TypeListBean.RowsBean> chosen = confirm(labels);
         assertEquals(2, chosen.size());
         assertEquals("8", chosen.get(1).valueId);
     }

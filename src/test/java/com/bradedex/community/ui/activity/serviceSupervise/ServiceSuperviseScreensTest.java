@@ -82,16 +82,22 @@ public class ServiceSuperviseScreensTest {
         assertEquals("共2项", total.getText().toString());
     }
 
+    /** Opens a finished step's detail as the task screen does, once it shows the step's description. */
+    private static FinishedTaskDetailActivity openFinishedStep(String code, String name) {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        FinishedTaskDetailActivity.startActivity(caller, step("{\"execution_code\":\"" + code + "\",\"execution_name\":\"" + name + "\"}"), 0);
+        FinishedTaskDetailActivity detail = Robolectric.buildActivity(FinishedTaskDetailActivity.class,
+                shadowOf(caller).getNextStartedActivityForResult().intent).setup().get();
+        idleUntil(() -> ((TextView) detail.findViewById(R.id.tv_desc_info)).getText().length() > 0);
+        return detail;
+    }
+
     @Test
     public void finishedTaskDetailShowsTheSubmittedResult() {
         record("superviseExecution", "executionCode", "e1", "situation_description", "通道畅通",
                 "submit_results", "1", "attachment", "{\"imgs\":[\"https://example.com/1.jpg\"]}");
-        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        FinishedTaskDetailActivity.startActivity(caller, step("{\"execution_code\":\"e1\",\"execution_name\":\"消防通道\"}"), 0);
-        FinishedTaskDetailActivity detail = Robolectric.buildActivity(FinishedTaskDetailActivity.class,
-                shadowOf(caller).getNextStartedActivityForResult().intent).setup().get();
+        FinishedTaskDetailActivity detail = openFinishedStep("e1", "消防通道");
         final TextView desc = detail.findViewById(R.id.tv_desc_info);
-        idleUntil(() -> desc.getText().length() > 0);
         assertEquals("通道畅通", desc.getText().toString());
         assertEquals("消防通道", ((TextView) detail.findViewById(R.id.tv_inspection_name)).getText().toString());
         assertEquals(detail.getString(R.string.supervise_result_ok), ((TextView) detail.findViewById(R.id.tv_submit_result)).getText().toString());
@@ -102,12 +108,8 @@ public class ServiceSuperviseScreensTest {
     public void finishedTaskDetailWithoutAttachmentShowsTheResult() {
         record("superviseExecution", "executionCode", "e2", "situation_description", "已清理",
                 "submit_results", "1", "attachment", "");
-        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        FinishedTaskDetailActivity.startActivity(caller, step("{\"execution_code\":\"e2\",\"execution_name\":\"楼道\"}"), 0);
-        FinishedTaskDetailActivity detail = Robolectric.buildActivity(FinishedTaskDetailActivity.class,
-                shadowOf(caller).getNextStartedActivityForResult().intent).setup().get();
+        FinishedTaskDetailActivity detail = openFinishedStep("e2", "楼道");
         final TextView desc = detail.findViewById(R.id.tv_desc_info);
-        idleUntil(() -> desc.getText().length() > 0);
         assertEquals("已清理", desc.getText().toString());
     }
 
