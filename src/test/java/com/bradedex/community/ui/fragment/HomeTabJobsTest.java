@@ -13,6 +13,7 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.TextSwitcher;
 import android.widget.TextView;
 
 import com.bradedex.community.R;
@@ -57,8 +58,13 @@ public class HomeTabJobsTest {
     public void theHomeNoticeOpensThePublishedNotice() {
         record("postItNotice", "noticeId", "7", "title", "停水通知", "createTime", "2024-05-01", "contentHtml", "<p>明日停水</p>");
         startMain();
-        idleUntil(() -> shownText(screen, "停水通知") != null && HomeFragment.currentHouse != null);
-        tapText(screen, "停水通知");
+        // Robolectric's ViewAnimator shadow flips which child shows but leaves the text on one, so
+        // a second notice response hides the title: it is looked for in either child, and the
+        // tap goes to the child on show, whose listener opens the same notice
+        final TextSwitcher notice = screen.findViewById(R.id.textSwitcher);
+        idleUntil(() -> HomeFragment.currentHouse != null && ("停水通知".contentEquals(((TextView) notice.getChildAt(0)).getText())
+                || "停水通知".contentEquals(((TextView) notice.getChildAt(1)).getText())));
+        notice.getCurrentView().performClick();
         PropertyWebActivity web = Robolectric.buildActivity(PropertyWebActivity.class, nextStarted(main)).setup().get();
         final TextView title = web.findViewById(R.id.title);
         idleUntil(() -> title.getText().length() > 0);
