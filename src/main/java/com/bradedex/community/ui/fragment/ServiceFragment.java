@@ -132,7 +132,7 @@ public class ServiceFragment extends BaseFragment<MoreView, MorePresenter> imple
 
     @Override
     protected void initView(View view, Bundle savedInstanceState) {
-        // Status moves on only in getMenuModel (0) or getHouseError (2).
+        // Status moves on only in getMenuModel (0), the offline cached menu (0) or getHouseError (2).
         loadingLayout.setStatus(4);//第一次进来，显示正在加载
         aCache = ACache.get(getActivity());
         serviceAdapter = new MoreServiceAdapter(getActivity(),this);
@@ -155,6 +155,7 @@ public class ServiceFragment extends BaseFragment<MoreView, MorePresenter> imple
             MoreActivityBean moreActivityBean = (MoreActivityBean) aCache.getAsObject("GetMenuModel");
             if (moreActivityBean != null) {
                 showModelMenu(moreActivityBean);
+                loadingLayout.setStatus(0);
             }
         }
 
