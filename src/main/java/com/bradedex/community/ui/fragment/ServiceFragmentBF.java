@@ -241,7 +241,7 @@ public class ServiceFragmentBF extends BaseFragment<MoreView, MorePresenter> imp
                     title.setText(datas.get(i).getName());
                 }
             } else {
-                for (int i = 0; i <= tabCount - 1; i++) {
+                for (int i = tabCount - 1; i >= 0; i--) {
                     TabLayout.Tab tab = tableLayout.getTabAt(i);
                     if (i >= size) {
                         tableLayout.removeTab(tab);
@@ -719,6 +719,10 @@ public class ServiceFragmentBF extends BaseFragment<MoreView, MorePresenter> imp
             case "11"://管家
                 AnalyUtils.addAnaly(10057);
 
+                if (defaultHouseBean == null) {
+                    ToastUtil.showToast("请先选择小区");
+                    break;
+                }
                 Intent intent = new Intent(getActivity(), MyHousekeeperActivity.class);
                 intent.putExtra("houseId", defaultHouseBean.getHouse_id());
                 startActivity(intent);
@@ -1089,6 +1093,7 @@ public class ServiceFragmentBF extends BaseFragment<MoreView, MorePresenter> imp
                     intent.putExtra("url", webUrl);
                     startActivity(intent);
                 }
+                return;
 
 
             } else if ("BMDH".equals(code)) {
@@ -1103,6 +1108,7 @@ public class ServiceFragmentBF extends BaseFragment<MoreView, MorePresenter> imp
                 intent.putExtra("url", webUrl);
                 intent.putExtra("title", title);
                 startActivity(intent);
+                return;
             } else if ("HDJBHQJL".equals(code)) {//捷报活动
                 MyWebViewActivity.go(requireContext(), url, 1, 0);
                 return;
@@ -1135,6 +1141,10 @@ public class ServiceFragmentBF extends BaseFragment<MoreView, MorePresenter> imp
                 case "HJ":
                     AnalyUtils.addAnaly(10057);
 
+                    if (defaultHouseBean == null) {
+                        ToastUtil.showToast("请先选择小区");
+                        break;
+                    }
                     Intent housekeeperIntent = new Intent(getActivity(), MyHousekeeperActivity.class);
                     housekeeperIntent.putExtra("houseId", defaultHouseBean.getHouse_id());
                     startActivity(housekeeperIntent);
@@ -1309,6 +1319,10 @@ public class ServiceFragmentBF extends BaseFragment<MoreView, MorePresenter> imp
                     break;
 
                 case "WDGJ":
+                    if (defaultHouseBean == null) {
+                        ToastUtil.showToast("请先选择小区");
+                        break;
+                    }
                     Intent keeperIntent = new Intent(getActivity(), MyHousekeeperActivity.class);
                     keeperIntent.putExtra("houseId", defaultHouseBean.getHouse_id());
                     startActivity(keeperIntent);
