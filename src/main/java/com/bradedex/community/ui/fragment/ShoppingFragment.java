@@ -233,7 +233,6 @@ public class ShoppingFragment extends BaseFragment implements OnRefreshLoadmoreL
         // Saves the current page so onError can restore it if the refresh fails.
         lastPage = mPage;
         mPage = 1;
-        mList.clear();
         getMessageList();
     }
 
