@@ -61,17 +61,22 @@ public class ChoosePayWayDialog {
 
         // Closing the dialog by touching outside it does not call the listener.
         dialog.setCanceledOnTouchOutside(true);
+        dialog.setOnDismissListener(d -> {
+            if (dialog == d) {
+                dialog = null;
+            }
+        });
         dialog.show();
     }
 
      /**
-      * Does nothing if no dialog is showing. The field is cleared only after a real dismiss.
+      * Dismisses the dialog if it is showing. The field is always cleared.
       */
      public static void dismissDialog(){
         if(dialog!=null && dialog.isShowing()){
             dialog.dismiss();
-            dialog = null;
         }
+        dialog = null;
      }
 
     public interface ChoosePayWayListener{
