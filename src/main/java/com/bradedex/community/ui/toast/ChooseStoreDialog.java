@@ -44,8 +44,9 @@ public class ChooseStoreDialog extends BaseDialog {
      */
     public void setData(List<ElectricMeterEntity> data) {
         mData = data;
+        mLastIndex = 0;
         if (mAdapter != null)
-            mAdapter.notifyDataSetChanged();
+            mAdapter.setNewData(data);
     }
 
     public void setListener(OnSureListener listener) {
