@@ -57,8 +57,8 @@ public class HeadOperaWindow extends PopupWindow implements View.OnClickListener
         mPopupWindow.setBackgroundDrawable(new BitmapDrawable());
 
 
-        setOutsideTouchable(true);
-        setFocusable(true);
+        mPopupWindow.setOutsideTouchable(true);
+        mPopupWindow.setFocusable(true);
         setBackgroundDrawable(mContext.getResources().getDrawable(android.R.color.transparent));
         shareRoot.setOnClickListener(this);
         cancel.setOnClickListener(this);
