@@ -25,6 +25,7 @@ public class PrepaidExpensesDiacountNewDialog extends Dialog {
 
     public PrepaidExpensesDiacountNewDialog(@NonNull Context context, ComputDiscountNewBean expensesPayBean, boolean isHouse) {
         super(context, R.style.DialogTheme);
+        this.context = context;
         this.expensesPayBean = expensesPayBean;
         this.isHouse = isHouse;
     }
