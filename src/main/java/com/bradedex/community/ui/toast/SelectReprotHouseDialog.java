@@ -133,10 +133,10 @@ public class SelectReprotHouseDialog extends AlertDialog implements View.OnClick
         }
         list.get(position).setSelect(true);
         adapter.setDataList(list);
-        // bean is taken by the same position from houseListBean. Until a row is tapped, bean stays
+        // bean is taken by the same position from list. Until a row is tapped, bean stays
         // null and confirm shows a toast instead.
-        if (houseListBean != null && houseListBean.getList() != null && houseListBean.getList().get(position) != null)
-            bean = houseListBean.getList().get(position);
+        if (list != null && list.get(position) != null)
+            bean = list.get(position);
         
     }
 
