@@ -48,15 +48,15 @@ public class WithHoldWindow extends PopupWindow implements View.OnClickListener 
 
         View view = inflater.inflate(R.layout.window_with_hold, null);
         // The popup shown and dismissed is this inner full-screen PopupWindow, not this object
-        // itself. The outside-touch, focus and background settings below apply to the outer one.
+        // itself. Only the background setting below applies to the outer one.
         mPopupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         rlRoot = (RelativeLayout) view.findViewById(R.id.rl_root);//根布局
         cancel = (TextView) view.findViewById(R.id.tx_cancel);//取消按钮
         sure = (TextView) view.findViewById(R.id.tx_sure);//确定按钮
         mPopupWindow.setInputMethodMode(PopupWindow.INPUT_METHOD_NEEDED);
         mPopupWindow.setBackgroundDrawable(new BitmapDrawable());
-        setOutsideTouchable(true);
-        setFocusable(true);
+        mPopupWindow.setOutsideTouchable(true);
+        mPopupWindow.setFocusable(true);
         setBackgroundDrawable(mContext.getResources().getDrawable(android.R.color.transparent));
         cancel.setOnClickListener(this);
         sure.setOnClickListener(this);
@@ -87,7 +87,7 @@ public class WithHoldWindow extends PopupWindow implements View.OnClickListener 
     public void onClick(View v) {
         int vid=v.getId();
         switch (vid){
-            case R.id.share_root://隐藏
+            case R.id.rl_root://隐藏
                 dismitPopWindow();
                 break;
             // The listener runs before the popup closes. It must have been set through setListener
