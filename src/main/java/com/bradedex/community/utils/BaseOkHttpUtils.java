@@ -13,9 +13,9 @@ public abstract class BaseOkHttpUtils {
     //创建okhttpClient对象
     OkHttpClient okHttpClient = new OkHttpClient().newBuilder()
             .retryOnConnectionFailure(true)
-            .connectTimeout(12000, TimeUnit.MINUTES)
-            .readTimeout(12000, TimeUnit.MINUTES)
-            .writeTimeout(12000, TimeUnit.MINUTES)
+            .connectTimeout(12000, TimeUnit.MILLISECONDS)
+            .readTimeout(12000, TimeUnit.MILLISECONDS)
+            .writeTimeout(12000, TimeUnit.MILLISECONDS)
             .addInterceptor(new LogInterceptor())
             .build();
 }
