@@ -1,6 +1,6 @@
 /*
  * Reports whether camera 0 can be opened, treating any exception from opening or orienting it as
- * no access, and releases the camera again on success.
+ * no access, and releases the camera again whenever it was opened.
  */
 package com.bradedex.community.utils;
 
@@ -22,7 +22,7 @@ public class CameraUtil {
             canUse = false;
         }
 
-        if (canUse) {
+        if (camera != null) {
             camera.release();
         }
 
