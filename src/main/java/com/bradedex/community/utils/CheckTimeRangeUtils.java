@@ -46,11 +46,10 @@ public class CheckTimeRangeUtils {
 
             //未开始
             if(currnetTime<startTime){
-                // A current time equal to startTime is neither below nor above it, so it skips
-                // this case and the middle case and returns 2; a time equal to endTime also
-                // returns 2.
+                // A current time equal to startTime falls in the middle case; a time equal to
+                // endTime returns 2.
                 return 0;
-            }else if(currnetTime>startTime&&currnetTime<endTime){
+            }else if(currnetTime>=startTime&&currnetTime<endTime){
                 return  1;
             }else{
                 //结束
