@@ -62,8 +62,9 @@ public class JsonUtil {
             JSONArray array = new JSONArray(json);
             int length = array.length();
             List<T> list = new ArrayList<T>(length);
+            Gson gson = new Gson();
             for (int i = 0; i < length; i++) {
-                list.add((T) array.getJSONObject(i));
+                list.add(gson.fromJson(array.getJSONObject(i).toString(), classOfT));
             }
             return list;
         } catch (Exception e) {
