@@ -29,12 +29,14 @@ public class MaginUtils {
             int height = anchor.getResources().getDisplayMetrics().heightPixels - visibleFrame.bottom + navigationBarHeight;
             pw.setHeight(height);
         }
-        // This method shows the popup only on API 24 itself, just below the anchor at window x 0.
-        // On other versions it only sets the height.
+        // On API 24 itself the popup is placed just below the anchor at window x 0, shifted by the offsets.
+        // On other versions it is shown as a regular drop-down.
         if (Build.VERSION.SDK_INT == 24) {
             int[] location = new int[2];
             anchor.getLocationInWindow(location);
-            pw.showAtLocation(anchor, Gravity.NO_GRAVITY,0, location[1] + anchor.getHeight());
+            pw.showAtLocation(anchor, Gravity.NO_GRAVITY, xoff, location[1] + anchor.getHeight() + yoff);
+        } else {
+            pw.showAsDropDown(anchor, xoff, yoff);
         }
     }
 }
