@@ -94,14 +94,15 @@ public class MediaPlayerUtil {
                 lastMedia = 0;
                 return;
             }
-            player.reset();
-            player.setDataSource(mContext, Uri.parse("android.resource://" + mContext.getPackageName() + "/" + resources.get(0)));
             lastMedia = resources.get(0);
             resources.remove(0);
+            player.reset();
+            player.setDataSource(mContext, Uri.parse("android.resource://" + mContext.getPackageName() + "/" + lastMedia));
             player.prepare();
             player.start();
         } catch (Exception e) {
             e.printStackTrace();
+            playAndSetData();
         }
     }
 
