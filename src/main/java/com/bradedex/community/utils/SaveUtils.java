@@ -25,7 +25,7 @@ public class SaveUtils {
         }
         File file = new File(dir, fileName.endsWith(".jpg") || fileName.endsWith(".png") ? fileName : fileName + ".jpg");
         try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+            bitmap.compress(fileName.endsWith(".png") ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, 100, out);
         } catch (IOException e) {
             return false;
         }
