@@ -79,7 +79,7 @@ public class AlignTextView extends TextView {
         // fontMetrics.top is negative, so halving (height - bottom - top) puts the baseline where
         // the glyph box is vertically centred.
         int y = fontTotalHeight / 2;
-        char[] stringArray = text.toCharArray();//获取每个字符
+        char[] stringArray = text == null ? new char[0] : text.toCharArray();//获取每个字符
         //每个字之间留的距离 =（实际宽度-每个字符占用的宽度）/（总字数-1）。
         int gap =  (int) ((maxTextViewWidth - (stringArray.length * textSize))/(stringArray.length -1));
         for (int i = 0; i < stringArray.length; i++) {
@@ -105,6 +105,7 @@ public class AlignTextView extends TextView {
 
     public void setTextStyle(String textStyle) {
         this.textStyle = textStyle;
+        paint.setTypeface("bold".equals(textStyle) ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
         invalidate();
     }
 
