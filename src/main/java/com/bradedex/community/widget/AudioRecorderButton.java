@@ -38,7 +38,7 @@ public class AudioRecorderButton extends AppCompatTextView {
     /**
      * 是否开始录音
      */
-    private boolean isRecording = false;
+    private volatile boolean isRecording = false;
     private static final int DISTANCE_Y_CANCEL = 50;
     private AudioFinishRecorderCallBack finishRecorderCallBack;
 
@@ -77,6 +77,7 @@ public class AudioRecorderButton extends AppCompatTextView {
                     //可以使dialog显示出来
                     onAudioRecorderButtonInterFace.showRecordingDialog();
                     // Must be true before the polling thread starts, or its loop exits at once.
+                    mTime = 0;
                     isRecording = true;
                     new Thread(mGetVoiceLevelRunnable).start();
                     break;
@@ -98,7 +99,7 @@ public class AudioRecorderButton extends AppCompatTextView {
     private static final int MSG_DIALOG_DIMISS = 0x112;
 
     private AudioManager mAudioManager;
-    private float mTime;
+    private volatile float mTime;
     private boolean mReady;
     private Runnable mGetVoiceLevelRunnable = new Runnable() {
         @Override
@@ -212,6 +213,13 @@ public class AudioRecorderButton extends AppCompatTextView {
                         finishRecorderCallBack.onFinish(mTime, mAudioManager.getCurrentFilePath());
                     }
                 } else if (mCurrentState == STATE_CANCEL) {
+                    onAudioRecorderButtonInterFace.dimissDialog();
+                    mAudioManager.cancel();
+                }
+                reset();
+                break;
+            case MotionEvent.ACTION_CANCEL:
+                if (mReady) {
                     onAudioRecorderButtonInterFace.dimissDialog();
                     mAudioManager.cancel();
                 }
