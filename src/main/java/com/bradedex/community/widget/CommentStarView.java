@@ -30,6 +30,8 @@ public class CommentStarView extends LinearLayout {
 
     public CommentStarView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        this.context = context;
+        initView(context);
     }
 
     private ImageView iv1;
@@ -74,11 +76,18 @@ public class CommentStarView extends LinearLayout {
     }
 
     /**
-     * i is the number of red icons. Only 1 to 4 map exactly; any other value, including 0,
+     * i is the number of red icons. Only 0 to 4 map exactly; any other value, including
      * negatives and numbers above 5, falls through to default.
      */
     public void setStars(int i) {
         switch (i) {
+            case 0:
+                iv1.setBackground(context.getResources().getDrawable(R.mipmap.icon_satisfaction_gray_big));
+                iv2.setBackground(context.getResources().getDrawable(R.mipmap.icon_satisfaction_gray_big));
+                iv3.setBackground(context.getResources().getDrawable(R.mipmap.icon_satisfaction_gray_big));
+                iv4.setBackground(context.getResources().getDrawable(R.mipmap.icon_satisfaction_gray_big));
+                iv5.setBackground(context.getResources().getDrawable(R.mipmap.icon_satisfaction_gray_big));
+                break;
             case 1:
                 iv1.setBackground(context.getResources().getDrawable(R.mipmap.icon_satisfaction_red_big));
                 iv2.setBackground(context.getResources().getDrawable(R.mipmap.icon_satisfaction_gray_big));
