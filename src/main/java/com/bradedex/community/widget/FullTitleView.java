@@ -36,11 +36,14 @@ public class FullTitleView extends LinearLayout {
         // fullTitleView styleable.
         final TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.fullTitleView);
         String titleText = a.getString(0);
+        a.recycle();
         tv_title.setText(titleText);
     }
 
     public FullTitleView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        this.context = context;
+        initView(context);
     }
 
     private void initView(Context context) {
@@ -74,5 +77,6 @@ public class FullTitleView extends LinearLayout {
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) rl_container.getLayoutParams();
         // The existing params are mutated in place, so the margin shows on the next layout pass.
         layoutParams.setMargins(0,marginTop,0,0);
+        rl_container.setLayoutParams(layoutParams);
     }
 }
