@@ -42,6 +42,9 @@ public class JBTopTitleView extends LinearLayout {
 
     public JBTopTitleView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        this.context = context;
+
+        initView(context);
     }
 
     private void initView(Context context) {
@@ -85,6 +88,7 @@ public class JBTopTitleView extends LinearLayout {
         // 0.
         LayoutParams layoutParams = (LayoutParams) rl_container.getLayoutParams();
         layoutParams.setMargins(0,topMargin,0,0);
+        rl_container.setLayoutParams(layoutParams);
     }
 
     public void setOpenBack(int body_tempreture) {
