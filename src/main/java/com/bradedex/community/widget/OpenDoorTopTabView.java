@@ -48,6 +48,9 @@ public class OpenDoorTopTabView extends LinearLayout {
 
     public OpenDoorTopTabView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        this.context = context;
+
+        initView(context);
     }
 
     private void initView(Context context) {
