@@ -46,10 +46,13 @@ public class OpenDoorView extends LinearLayout {
         if (iv_state != null) {
             this.iv_state.setBackground(iv_state);
         }
+        openDoor_view.recycle();
     }
 
     public OpenDoorView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        this.context = context;
+        initView(context);
     }
 
     private void initView(Context context) {
