@@ -36,6 +36,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -146,12 +147,14 @@ public class ReportFileAudioView extends FrameLayout implements ChooseAudioAdapt
 
     private void scanFile() {
         if (!Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
+            UiUtils.cancelProgressDialog();
             return;
         }
         // Scanning runs off the main thread. Its result comes back through mHandler on the main
         // looper.
         final String path = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "DingTalk";
-        Executors.newSingleThreadExecutor().submit(new Runnable() {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.submit(new Runnable() {
             @Override
             public void run() {
                 ScanAudioUtil.Builder builder = new ScanAudioUtil.Builder(mHandler);
@@ -159,6 +162,7 @@ public class ReportFileAudioView extends FrameLayout implements ChooseAudioAdapt
                 scanAudioUtil.scanCountFile();
             }
         });
+        executor.shutdown();
     }
 
     public class MyCount extends CountDownTimer {
