@@ -122,11 +122,11 @@ public class ReportFileView extends FrameLayout implements ChooseImgImgAdapter.c
     }
 
     /**
-     * Only the adapter receives the list; the selectList field is not reassigned.
+     * The selectList field takes the given list and the adapter receives that same object.
      */
     public void setData(List<LocalMedia> selectList) {
-
-        adapter.setBeans(selectList);
+        this.selectList = selectList;
+        adapter.setBeans(this.selectList);
     }
 
     /**
@@ -156,7 +156,7 @@ public class ReportFileView extends FrameLayout implements ChooseImgImgAdapter.c
                                         // The camera and album choices launch the same gallery.
                                         // isCamera(true) puts the take-photo entry inside it.
                                         PictureSelector.create(activity)
-                                                .openGallery(PictureMimeType.ofAll())
+                                                .openGallery(picType)
                                                 .loadImageEngine(GlideEngine.createGlideEngine())    // 外部传入图片加载引擎，必传项
                                                 .isWithVideoImage(true)// 图片和视频是否可以同选,只在ofAll模式下有效
                                                 .isUseCustomCamera(false)// 是否使用自定义相机
@@ -165,7 +165,7 @@ public class ReportFileView extends FrameLayout implements ChooseImgImgAdapter.c
                                                 .isAndroidQTransform(false) // 是否需要处理Android Q 拷贝至应用沙盒的操作，只针对compress(false); && enableCrop(false);有效,默认处理
                                                 .isMultipleSkipCrop(false)//多图如果有压缩的话是否支持单独压缩
                                                 .isMultipleRecyclerAnimation(false)//多图裁剪底部列表显示动画效果
-                                                .maxSelectNum(6)    // 最大图片选择数量
+                                                .maxSelectNum(maxNum)    // 最大图片选择数量
                                                 .maxVideoSelectNum(6)   // 视频最大选择数量
                                                 .imageSpanCount(4)  // 每行显示个数
                                                 .isReturnEmpty(false) // 未选择数据时点击按钮是否可以返回
@@ -208,7 +208,7 @@ public class ReportFileView extends FrameLayout implements ChooseImgImgAdapter.c
                                     public void albumClicked() {
                                         dialog.dismiss();
                                         PictureSelector.create(activity)
-                                                .openGallery(PictureMimeType.ofAll())
+                                                .openGallery(picType)
                                                 .loadImageEngine(GlideEngine.createGlideEngine())    // 外部传入图片加载引擎，必传项
                                                 .isWithVideoImage(true)// 图片和视频是否可以同选,只在ofAll模式下有效
                                                 .isUseCustomCamera(false)// 是否使用自定义相机
@@ -217,7 +217,7 @@ public class ReportFileView extends FrameLayout implements ChooseImgImgAdapter.c
                                                 .isAndroidQTransform(false) // 是否需要处理Android Q 拷贝至应用沙盒的操作，只针对compress(false); && enableCrop(false);有效,默认处理
                                                 .isMultipleSkipCrop(false)//多图如果有压缩的话是否支持单独压缩
                                                 .isMultipleRecyclerAnimation(false)//多图裁剪底部列表显示动画效果
-                                                .maxSelectNum(6)    // 最大图片选择数量
+                                                .maxSelectNum(maxNum)    // 最大图片选择数量
                                                 .maxVideoSelectNum(6)   // 视频最大选择数量
                                                 .imageSpanCount(4)  // 每行显示个数
                                                 .isReturnEmpty(false) // 未选择数据时点击按钮是否可以返回
