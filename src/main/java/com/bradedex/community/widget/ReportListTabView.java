@@ -50,6 +50,8 @@ public class ReportListTabView extends LinearLayout {
 
     public ReportListTabView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        this.context = context;
+        initView(context);
     }
 
     private void initView(Context context) {
