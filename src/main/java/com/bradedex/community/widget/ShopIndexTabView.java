@@ -41,6 +41,8 @@ public class ShopIndexTabView extends LinearLayout {
 
     public ShopIndexTabView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        this.context = context;
+        initView(context);
     }
 
     private void initView(Context context) {
