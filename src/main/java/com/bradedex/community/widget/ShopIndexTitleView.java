@@ -34,6 +34,8 @@ public class ShopIndexTitleView extends LinearLayout {
 
     public ShopIndexTitleView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        this.context = context;
+        initView(context);
     }
 
     private RelativeLayout rl_container;
@@ -69,12 +71,12 @@ public class ShopIndexTitleView extends LinearLayout {
 
     /**
      * The cast requires rl_container's parent to be a LinearLayout. Left, right and bottom margins
-     * are overwritten with 0. The params are edited in place without requestLayout, so the new
-     * margin shows at the next layout pass.
+     * are overwritten with 0. Setting the params again requests the layout that shows the margin.
      */
     public void setTitleMarginTop(int topMargin) {
         LinearLayout.LayoutParams params = (LayoutParams) rl_container.getLayoutParams();
         params.setMargins(0, topMargin, 0, 0);
+        rl_container.setLayoutParams(params);
     }
 
     public interface OnTitleBackListener {
