@@ -56,6 +56,8 @@ public class StorageListTabView extends LinearLayout {
 
     public StorageListTabView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        this.context = context;
+        initView(context);
     }
 
     /**
