@@ -30,7 +30,9 @@ public class NetWorkDoorListAdapter extends BaseQuickAdapter<NetWorkDoorBean, Ba
         int localType = item.getLocalType();
         String name = item.getName();
 
-        // Rows with no device type are left as they were: no text or icon is set.
+        // Rows with no device type show no text or icon.
+        doorName.setText(null);
+        doorName.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
         if (TextUtils.isEmpty(devicetype)) {
             return;
         }
