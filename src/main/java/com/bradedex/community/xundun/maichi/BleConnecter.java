@@ -47,15 +47,17 @@ public class BleConnecter {
      */
     private IConnectBle connCallBack = null;
     private BluetoothGatt mBluetoothGatt = null;
+    private volatile int connGen = 0;
     public boolean isConnInit()
     {
         // This is true from the moment connectGatt returns a handle, before any link or service
         // discovery. It does not mean the device is ready.
         return (mBluetoothGatt!=null);
     }
-    public void disConn(){
+    public synchronized void disConn(){
         // Only a disconnect is requested here. close() is called in onConnectionStateChange once
         // the disconnected state arrives.
+        connGen++;
         if(mBluetoothGatt!=null){
             mBluetoothGatt.disconnect() ;
             mBluetoothGatt = null;
@@ -77,15 +79,23 @@ public class BleConnecter {
             return;
         }
         Log.i(Tag, "客户端:尝试进行连接:" + bleDevice.getName());
-        // connect runs on a new thread and its boolean result is discarded. The outcome reaches
-        // the caller only through IConnectBle.
+        // connect runs on a new thread and a false result is reported as a failure. The outcome
+        // reaches the caller only through IConnectBle.
+        final int gen = connGen;
         new Thread(new Runnable() {
             @Override
             public void run() {
                 try {
-                    connect(bleDevice, context);
+                    synchronized (BleConnecter.this) {
+                        if (gen != connGen)
+                            return;
+                        if (!connect(bleDevice, context) && connCallBack != null)
+                            connCallBack.onConnChange(false);
+                    }
                 } catch (Exception e1) {
                     e1.printStackTrace();
+                    if (connCallBack != null)
+                        connCallBack.onConnChange(false);
                 }
             }
         }).start();
@@ -136,6 +146,10 @@ public class BleConnecter {
                 Log.i(Tag, "Connected to GATT server.");
             } else if (newState == BluetoothProfile.STATE_DISCONNECTED) {
                 gatt.close();
+                synchronized (BleConnecter.this) {
+                    if (mBluetoothGatt == gatt)
+                        mBluetoothGatt = null;
+                }
                 Log.i(Tag, "Disconnected from GATT server.");
                 if (connCallBack != null)
                     connCallBack.onConnChange(false);
@@ -177,8 +191,10 @@ public class BleConnecter {
                     }
                 }).start();
             } else {
-                // A failed discovery is only logged, so the listener gets neither true nor false.
+                // A failed discovery drops the link, so the listener gets false from
+                // onConnectionStateChange.
                 Log.i(Tag, "onServicesDiscovered status------>" + status);
+                gatt.disconnect();
             }
         }
 
