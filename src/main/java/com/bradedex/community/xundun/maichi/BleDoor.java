@@ -15,6 +15,7 @@ public class BleDoor implements IScanBle,IConnectBle {
 	private static final String TAG = "BleDoor";
 	private Context context;
 	private MaichiCallback callback;
+	private boolean resultReported;
 
 	public BleDoor(Context context, MaichiCallback callback){
 		this.context = context;
@@ -24,11 +25,11 @@ public class BleDoor implements IScanBle,IConnectBle {
 	@Override
 	public void onConnChange(boolean isConnected) {
 		Log.i(TAG, "--"+"已发现蓝牙onConnChange连接状态改变，当前：" + (isConnected ? "已连接" : "已断开"));
-		// The unlock command goes out only once the link is up. A disconnect at any point is
-		// reported as an error.
+		// The unlock command goes out only once the link is up. A disconnect before the lock
+		// result arrives is reported as an error.
 		if (isConnected) {
 			BleManager.getInstance().sendOpenLockCmd("13800000000","0008011608");
-		}else{
+		}else if (!resultReported) {
 			callback.error();
 		}
 	}
@@ -48,7 +49,12 @@ public class BleDoor implements IScanBle,IConnectBle {
 			if (BleManager.isBleOpenLockResult(bRcv)) {
 				boolean bOpenLockResult = BleManager.getOpenLockResult(bRcv);
 				Log.i(TAG, "开锁" + ((bOpenLockResult)?"成功":"失败"));
-				callback.success();
+				resultReported = true;
+				if (bOpenLockResult) {
+					callback.success();
+				} else {
+					callback.error();
+				}
 			}
 		}
 	}
