@@ -196,10 +196,10 @@ public class BleManager
 			return 0;
 		if (bRet.length <= 5)
 			return 0;
-		// Bytes 4 and 5 are printed as hex and then parsed as decimal. For example, 0x01 0x20
-		// gives "0120", which gives 120. A hex digit A–F makes parseInt throw.
+		// Bytes 4 and 5 are printed as hex and then parsed as hex. For example, 0x01 0x20
+		// gives "0120", which gives 288.
 		String strRet = Utils.bytesToHexString(bRet, 4, 2).replace(" ","");
-		return  Integer.parseInt(strRet);
+		return  Integer.parseInt(strRet, 16);
 	}
 
 	public static boolean isBleOpenLockResult(byte[] bRet)
