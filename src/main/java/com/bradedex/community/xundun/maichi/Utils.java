@@ -61,7 +61,7 @@ public class Utils
 
 	public static String bytesToHexString(byte[] src)
 	{
-		return bytesToHexString(src, 0, src.length);
+		return bytesToHexString(src, 0, src == null ? 0 : src.length);
 	}
 
 	/**
@@ -139,7 +139,7 @@ public class Utils
 			sb.append("\n");
 		}
 		int newLine = sb.length() - 1;
-		if (sb.charAt(newLine) == '\n')
+		if (newLine >= 0 && sb.charAt(newLine) == '\n')
 		{
 			sb.deleteCharAt(newLine);
 		}
@@ -160,7 +160,7 @@ public class Utils
 			sb.append("\n");
 		}
 		int newLine = sb.length() - 1;
-		if (sb.charAt(newLine) == '\n')
+		if (newLine >= 0 && sb.charAt(newLine) == '\n')
 		{
 			sb.deleteCharAt(newLine);
 		}
