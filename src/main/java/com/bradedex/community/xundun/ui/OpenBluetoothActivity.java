@@ -283,7 +283,7 @@ public class OpenBluetoothActivity extends BaseActivity<IOpenDoorView, OpenDoorP
                     libDevModel.devMac = equipment.getMAC_Addr();
                     libDevModel.eKey = equipment.getDeviceSecret();
                     deviceId = equipment.getDeviceId();
-                    LogUtils.e("32s" + equipment.getDeviceName() + "--key:" + equipment.getDeviceSecret());
+                    LogUtils.e("32s" + equipment.getDeviceName());
                     // A non-zero return means the request failed at once. Zero means the outcome
                     // arrives later through managerCallback.
                     int flag = LibDevModel.openDoor(getApplicationContext(), libDevModel, managerCallback);
@@ -401,7 +401,7 @@ public class OpenBluetoothActivity extends BaseActivity<IOpenDoorView, OpenDoorP
             if (list != null && list.size() != 0) {
                 //扫描到了门禁设备
                 beaconManager.cancelScan();
-                for (Equipment equipment : equipments) {
+                for (Equipment equipment : Account.getDevices(getApplicationContext())) {
                     if (list.get(0).getDeviceMac().equalsIgnoreCase(equipment.getMAC_Addr())) {
                         equipmentFind = equipment;
                         break;
@@ -454,6 +454,7 @@ public class OpenBluetoothActivity extends BaseActivity<IOpenDoorView, OpenDoorP
         public void onActionWrite(boolean isSuccess) {
             if (isSuccess && openTime) {
                 openTime = false;
+                timerCancel();
                 timer = new Timer();
                 timer.schedule(task, 6000, 6000);
             }
@@ -583,6 +584,7 @@ public class OpenBluetoothActivity extends BaseActivity<IOpenDoorView, OpenDoorP
                             // No matching equipments, so the page is closed.
                             if (beaconManager.getEquipments() == null) {
                                 finish();
+                                return;
                             }
                             beaconManager.setBleFindListener(bleScannerListener);
                             beaconManager.startScan();
@@ -782,6 +784,9 @@ public class OpenBluetoothActivity extends BaseActivity<IOpenDoorView, OpenDoorP
                 @Override
                 public void run() {
                     if (bodyWait != null && bodySuccess != null && bodyDefeated != null) {
+                        bodyWait.setVisibility(View.GONE);
+                        bodyDefeated.setVisibility(View.GONE);
+                        bodySuccess.setVisibility(View.VISIBLE);
                         new Thread() {
                             @Override
                             public void run() {
@@ -801,12 +806,12 @@ public class OpenBluetoothActivity extends BaseActivity<IOpenDoorView, OpenDoorP
                 @Override
                 public void run() {
                     // The views are null after unbinding, so the update is skipped once the page
-                    // has been torn down. The hint shows error, not failedReason.
+                    // has been torn down. The hint shows failedReason, or error when that is empty.
                     if (bodyWait != null && bodySuccess != null && bodyDefeated != null) {
                         bodyWait.setVisibility(View.GONE);
                         bodySuccess.setVisibility(View.GONE);
                         bodyDefeated.setVisibility(View.VISIBLE);
-                        openFailHint.setText(error);
+                        openFailHint.setText(TextUtils.isEmpty(failedReason) ? error : failedReason);
                     }
                 }
             });
@@ -842,7 +847,7 @@ public class OpenBluetoothActivity extends BaseActivity<IOpenDoorView, OpenDoorP
                     // A reason set earlier, such as the permission message, is kept. The status
                     // only fills an empty reason.
                     if (StringUtils.isEmpty(failedReason)) {
-                        switch (openStatus) {
+                        switch (openStatus == null ? "" : openStatus) {
                             case OPEN_STATUS_NO_EQUIPMENT:
                                 failedReason = "请靠近设备后再试";
                                 break;
