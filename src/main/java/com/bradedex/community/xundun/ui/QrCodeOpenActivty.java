@@ -84,6 +84,11 @@ public class QrCodeOpenActivty extends BaseActivity {
                                 postPass=qrCodeBean.getPostPass();
                             }
                         }
+                        if(postPass==null){
+                            loadingLayout.setStatus(2);
+                            ToastUtils.showShort(getApplicationContext(),"没有返回数据");
+                            break;
+                        }
                         Bitmap bitmap = ZXingUtils.createQRImage(postPass, size, size);
                         ivQrcode.setImageBitmap(bitmap);
                         break;
