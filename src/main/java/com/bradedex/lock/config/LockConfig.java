@@ -43,14 +43,15 @@ public class LockConfig {
      */
     public static void initLockSdk(Activity mContext,final String Phone) {
         if (!isInit) {
+            isInit = true;
             // Setup runs on a new thread, so sJalnelixApi can still be null when this method
             // returns.
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    // This keeps the Activity that was passed in. loadRoomList later uses it for
-                    // SharedPreferences.
-                    context=mContext;
+                    // This keeps the application context of the Activity that was passed in.
+                    // loadRoomList later uses it for SharedPreferences.
+                    context=mContext.getApplicationContext();
                     LogUtils.i("Phone:"+Phone);
                     Utils.init(mContext.getApplication());//工具类初始化
                     JalnelixSDKManager.setTimeout(connect, read, write);
@@ -123,13 +124,13 @@ public class LockConfig {
 
 
     /**
-     * The password is only logged and is not stored or returned.
+     * The password is not logged, stored or returned.
      */
     public static void passwordOpen(String room_number_id) {
         sJalnelixApi.passwordOpen(room_number_id, new JalnelixAPICallBack<PasswordOpenData>() {
             @Override
             public void onResponse(PasswordOpenData passwordOpenData) {
-                LogUtils.i("伴生活房间密码:" + passwordOpenData.getPassword());
+                LogUtils.i("伴生活房间密码获取成功");
             }
 
             @Override
@@ -146,8 +147,8 @@ public class LockConfig {
      */
     public static void getKeyList(final String room_number_id, final JalnelixAPICallBack callBack) {
         // Only the first key's door is opened. The caller's callback gets onFailure(null) when the
-        // list is empty or the door id is blank. If the list request itself fails, it is only
-        // logged and the callback is never called.
+        // list is empty or the door id is blank. If the list request itself fails, it is logged
+        // and the callback gets onFailure with the error.
         sJalnelixApi.getKeyList(room_number_id, new JalnelixAPICallBack<KeyListInfo>() {
             @Override
             public void onResponse(KeyListInfo keyListInfo) {
@@ -168,6 +169,7 @@ public class LockConfig {
             @Override
             public void onFailure(CustomerThrowable e) {
                 LogUtils.i("获取房间钥匙列表失败");
+                callBack.onFailure(e);
             }
         });
     }
