@@ -86,6 +86,8 @@ public class LockLoginActivity extends Activity {
     protected void onResume() {
         super.onResume();
         // Runs on every resume, including before any login attempt.
-        LockConfig.sJalnelixApi.startJalneLixEngine();
+        if (LockConfig.sJalnelixApi != null) {
+            LockConfig.sJalnelixApi.startJalneLixEngine();
+        }
     }
 }
