@@ -57,7 +57,7 @@ public class AppVideoFragment extends DemoBaseFragment {
     @Override
     public void onStop() {
         super.onStop();
-        mMediaApi.startVideoChannel(getActivity());
+        mMediaApi.stopVideoChannel();
     }
 
     @Override
