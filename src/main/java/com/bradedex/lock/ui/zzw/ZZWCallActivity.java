@@ -42,9 +42,11 @@ public class ZZWCallActivity extends AppCompatActivity implements ZZWCallStatusL
         intentGet = getIntent();
         flCall = (FrameLayout) findViewById(R.id.fragment_video);
 
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(flCall.getId(), callFragment);
-        transaction.commit();
+        if (savedInstanceState == null) {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(flCall.getId(), callFragment);
+            transaction.commit();
+        }
     }
 
     private void getArgs(){
