@@ -550,17 +550,19 @@ public class ZZWCallRtcFragment extends Fragment {
      * DELAY_FINISH pending at 10 000 ms is kept even if callBusy later asks for 2000 ms.
      */
     private void sendHandlerMesage(int msgType, long delay) {
-        if (myHnalder != null) {
-            if (!myHnalder.hasMessages(msgType)) {
-                myHnalder.sendEmptyMessageDelayed(msgType, delay);
+        MyHandler handler = myHnalder;
+        if (handler != null) {
+            if (!handler.hasMessages(msgType)) {
+                handler.sendEmptyMessageDelayed(msgType, delay);
             }
         }
     }
 
     private void removeHandlerMessage(int msgType) {
-        if (myHnalder != null) {
-            if (myHnalder.hasMessages(msgType)) {
-                myHnalder.removeMessages(msgType);
+        MyHandler handler = myHnalder;
+        if (handler != null) {
+            if (handler.hasMessages(msgType)) {
+                handler.removeMessages(msgType);
             }
         }
     }
@@ -574,7 +576,12 @@ public class ZZWCallRtcFragment extends Fragment {
     private void showSystemDefaultRing(boolean isShow) {
 
         // Ringer mode decides the alert: silent gives none, vibrate gives vibration only, normal
-        // gives ring plus vibration. Stop requests take the same path.
+        // gives ring plus vibration. Stop requests stop both whatever the mode.
+        if (!isShow) {
+            startSystemLongRing(false);
+            startLongVibrate(false);
+            return;
+        }
         AudioManager audioManager = (AudioManager) getActivity().getSystemService(Context.AUDIO_SERVICE);
         switch (audioManager.getRingerMode()) {
             case AudioManager.RINGER_MODE_SILENT://静音
@@ -661,6 +668,9 @@ public class ZZWCallRtcFragment extends Fragment {
         if (myHnalder != null) {
             myHnalder.removeCallbacksAndMessages(null);
             myHnalder = null;
+        }
+        if (apprtc != null) {
+            apprtc.disconnect();
         }
         mStatusCallback = null;
     }
