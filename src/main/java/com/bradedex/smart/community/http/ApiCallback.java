@@ -24,6 +24,8 @@ public abstract class ApiCallback<M> implements Observer<M> {
         } else if (e instanceof SocketTimeoutException) {
             result.setMsg("连接超时");
             result.setCode(1000);
+        } else {
+            result.setMsg(TextUtils.isEmpty(e.getMessage()) ? e.toString() : e.getMessage());
         }
 
         if (!NetworkUtils.isConnected()) {
