@@ -28,6 +28,8 @@ public class AssociatedDeviceActivity extends BaseActivity<IAssociatedDeviceView
 
     Map<String, String> map = new HashMap<>();
 
+    CountDownTimerUtils countDownTimerUtils;
+
     @Override
     public AssociatedDevicePresent initPresenter() {
         return new AssociatedDevicePresent();
@@ -91,8 +93,8 @@ public class AssociatedDeviceActivity extends BaseActivity<IAssociatedDeviceView
     public void getAddUser() {
 
 
-        if (StringUtils.isEmpty(ed_associated_code.getText().toString().trim())) {
-            ToastUtils.showShort(getString(R.string.park_associate_code_empty));
+        if (StringUtils.isEmpty(ed_associated_phone.getText().toString().trim())) {
+            ToastUtils.showShort(getString(R.string.park_associate_phone_empty));
             return;
         }
 
@@ -149,8 +151,16 @@ public class AssociatedDeviceActivity extends BaseActivity<IAssociatedDeviceView
     @Override
     public void onSMSSuccess() {
 
-        CountDownTimerUtils countDownTimerUtils = new CountDownTimerUtils(this, btn_associated_code, 60000, 100);
+        countDownTimerUtils = new CountDownTimerUtils(this, btn_associated_code, 60000, 100);
         countDownTimerUtils.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimerUtils != null) {
+            countDownTimerUtils.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
