@@ -129,6 +129,7 @@ public class SmartParkActivity extends BaseActivity<ISmartParkView, SmartParkPre
     public void onRefresh(RefreshLayout refreshlayout) {
         smart_refresh_layout.finishRefresh(1000);
         list.clear();
+        adapter.notifyDataSetChanged();
         markMap();
     }
 
@@ -176,6 +177,7 @@ public class SmartParkActivity extends BaseActivity<ISmartParkView, SmartParkPre
     protected void onResume() {
         super.onResume();
         list.clear();
+        adapter.notifyDataSetChanged();
         markMap();
     }
 }
