@@ -75,6 +75,7 @@ public class MonitorActivity extends Activity implements IMonitorView {
     public void setSystemUiVisibility(){
 
         if ( Build.VERSION.SDK_INT >= 21) {
+            MonitorActivity.this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             MonitorActivity.this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
         } else if (Build.VERSION.SDK_INT >= 19){
             MonitorActivity.this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
