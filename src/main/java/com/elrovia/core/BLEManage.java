@@ -225,7 +225,10 @@ public class BLEManage {
             return;
         }
         if (onBLEResponse == null) {
-            finish(gatt);
+            synchronized (this) {
+                if (finished) return;
+                finish(gatt);
+            }
             if (onBLEWriteDataListener != null) onBLEWriteDataListener.onWriteDataFinish();
         }
     }
@@ -237,8 +240,10 @@ public class BLEManage {
 
     /** Ends the task; the link is closed when the task asked for it. */
     void finish(BluetoothGatt gatt) {
-        if (finished) return;
-        finished = true;
+        synchronized (this) {
+            if (finished) return;
+            finished = true;
+        }
         main.removeCallbacks(timeout);
         if (disconnectOnFinish && gatt != null && callback != null) {
             new DisconnectBLE(callback, gatt) {
@@ -247,12 +252,18 @@ public class BLEManage {
                     LogUtil.i(TAG, message);
                 }
             }.requestDisconnect();
+        } else if (disconnectOnFinish && gatt != null) {
+            removeConnect(gatt.getDevice().getAddress());
+            gatt.disconnect();
+            gatt.close();
         }
     }
 
     private void fail(String msg) {
-        if (finished) return;
-        finished = true;
+        synchronized (this) {
+            if (finished) return;
+            finished = true;
+        }
         main.removeCallbacks(timeout);
         LogUtil.e(TAG, msg);
         if (onBLEWriteDataListener != null) {
