@@ -53,9 +53,11 @@ abstract class DisconnectBLE {
         });
 
         //防止bluetoothGatt断开连接没有返回回调，所以超时后默认断开
-        new Timer().schedule(new TimerTask() {
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
 
                 // The lock is a static string shared by every instance. Both this timeout and
                 // onDisconnect test and set disconnectFinish under it, so only the first of them
