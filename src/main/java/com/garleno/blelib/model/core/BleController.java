@@ -115,6 +115,9 @@ class BleController {
                     Log.d("ZBluetooth", "初始化连接服务");
                 } catch (IllegalArgumentException e) {
                     e.printStackTrace();
+                    gattServer.close();
+                    gattServer = null;
+                    ToastUtils.showToast("初始化服务失败");
                 }
             }
         } else {
@@ -128,6 +131,9 @@ class BleController {
     }
 
     public void startLeScan(final BluetoothAdapter.LeScanCallback callback) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
+            checkInitialized();
+        }
         MyCacheThreadPoolUtils.getCachedThreadPool().execute(new Runnable() {
             @Override
             public void run() {
@@ -160,6 +166,9 @@ class BleController {
     }
 
     public void startLeScan(final UUID[] serviceUuids, final BluetoothAdapter.LeScanCallback callback) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
+            checkInitialized();
+        }
         MyCacheThreadPoolUtils.getCachedThreadPool().execute(new Runnable() {
             @Override
             public void run() {
