@@ -160,9 +160,11 @@ class BroadcastAdvertiser {
                         ToastUtils.showToast("指令发送失败，请检查蓝牙权限");
                     }
                     // Advertising lasts timeMillis, then stopAction runs. For example, 3000 gives
-                    // about 3 s on air.
-                    SystemClock.sleep(timeMillis);
-                    stopAction();
+                    // about 3 s on air. With 0 it runs until stopAction is called.
+                    if (timeMillis > 0) {
+                        SystemClock.sleep(timeMillis);
+                        stopAction();
+                    }
                 } else {
                     Log.e("ZBluetoothAd", "send fail try again. BluetoothLeAdvertiser is null !!!");
                     // Retries at most 4 times, 500 ms apart, each one on a new thread. Afterwards
@@ -211,7 +213,7 @@ class BroadcastAdvertiser {
     }
 
     public void startAction(int typeIdentifier, byte[] customData, ParcelUuid dataTypeId, byte[] data, ParcelUuid... serviceUuids) {
-        // Passes 0 both as the settings timeout and as the sleep before stopAction.
+        // Passes 0 as the settings timeout, so advertising runs until stopAction is called.
         startAction(0, typeIdentifier, customData, dataTypeId, data, serviceUuids);
     }
 
