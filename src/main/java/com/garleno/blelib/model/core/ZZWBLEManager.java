@@ -167,6 +167,9 @@ public class ZZWBLEManager {
     private void initServiceConnection() {
         // Rebuilt on every scan start. The Handler binds to the calling thread's Looper, so the
         // caller's thread needs one.
+        if (serviceConnection != null) {
+            unbindScanService();
+        }
         messageHandler = new MessageHandler();
         clientMessenger = new Messenger(messageHandler);
         serviceConnection = new ServiceConnection() {
@@ -206,7 +209,7 @@ public class ZZWBLEManager {
     private void bindScanService() {
         checkContext();
         // The service is both started and bound, so it keeps running after unbinding until
-        // stopService is called. Failures are only logged.
+        // stopService is called. Failures are logged and reported to the callback as status 2.
         try {
             Intent intentService = new Intent(context, BLELibScanService.class);
             // 启动后台服务
@@ -215,6 +218,7 @@ public class ZZWBLEManager {
             context.bindService(intentService, serviceConnection, Context.BIND_AUTO_CREATE);
         } catch (Exception e) {
             Log.e("ZZWBLEManager", "service is error ");
+            notifyConnectionStatus(2);
         }
     }
 
