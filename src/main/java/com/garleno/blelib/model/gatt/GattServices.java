@@ -27,6 +27,8 @@ public class GattServices extends BluetoothGattServerCallback {
 
     private BluetoothGattCharacteristic notifyCharacteristic;
 
+    private BluetoothGattService pendingService;
+
     public void setupServices(Context context, BluetoothGattServer server) {
         // A null server throws IllegalArgumentException before any field is changed.
         if (server == null) {
@@ -46,8 +48,8 @@ public class GattServices extends BluetoothGattServerCallback {
         primaryService.addCharacteristic(new BluetoothGattCharacteristic(GattUuids.WRITE_CHARACTERISTIC_UUID, BluetoothGattCharacteristic.PROPERTY_INDICATE | BluetoothGattCharacteristic.PROPERTY_WRITE | BluetoothGattCharacteristic.PROPERTY_READ, BluetoothGattCharacteristic.PERMISSION_WRITE));
         if (gattServer != null) {
             // The outcome of each add is reported to onServiceAdded.
+            pendingService = secondaryService;
             gattServer.addService(primaryService);
-            gattServer.addService(secondaryService);
         }
     }
 
@@ -80,6 +82,11 @@ public class GattServices extends BluetoothGattServerCallback {
             logInfo = "onServiceAdded status=GATT_SUCCESS service=" + service.getUuid().toString();
         }
         Log.d("MockServerCallBack", logInfo);
+        BluetoothGattService next = pendingService;
+        pendingService = null;
+        if (next != null && gattServer != null) {
+            gattServer.addService(next);
+        }
     }
 
     @Override
@@ -104,9 +111,9 @@ public class GattServices extends BluetoothGattServerCallback {
     @Override
     public void onCharacteristicWriteRequest(BluetoothDevice device, int requestId, BluetoothGattCharacteristic characteristic, boolean preparedWrite, boolean responseNeeded, int offset, byte[] value) {
         super.onCharacteristicWriteRequest(device, requestId, characteristic, preparedWrite, responseNeeded, offset, value);
-        // Every write is answered with success and no payload. The bytes are only logged, not
+        // Every write is answered with success; prepared writes echo the payload. The bytes are only logged, not
         // stored in the characteristic.
-        gattServer.sendResponse(device, requestId, BluetoothGatt.GATT_SUCCESS, offset, null);
+        gattServer.sendResponse(device, requestId, BluetoothGatt.GATT_SUCCESS, offset, preparedWrite ? value : null);
         Log.d("MockServerCallBack", "onCharacteristicWriteRequest:" + Arrays.toString(value));
 
     }
@@ -120,5 +127,11 @@ public class GattServices extends BluetoothGattServerCallback {
         gattServer.sendResponse(device,
                 requestId, BluetoothGatt.GATT_SUCCESS, offset, value);
 
+    }
+
+    @Override
+    public void onExecuteWrite(BluetoothDevice device, int requestId, boolean execute) {
+        super.onExecuteWrite(device, requestId, execute);
+        gattServer.sendResponse(device, requestId, BluetoothGatt.GATT_SUCCESS, 0, null);
     }
 }
