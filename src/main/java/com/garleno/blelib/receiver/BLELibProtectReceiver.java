@@ -39,17 +39,20 @@ public class BLELibProtectReceiver extends BroadcastReceiver {
         // receiveCount is static, so the five-receive cycle is shared by all instances of this
         // receiver.
         receiveCount++;
+        final boolean sendIdleState = receiveCount % 5 == 0;
+        if (sendIdleState) {
+            receiveCount = 0;
+        }
 
         // The running-service lookup is done on the cached pool rather than inside onReceive.
         MyCacheThreadPoolUtils.getCachedThreadPool().execute(new TaskRunnable(new RunTask() {
             @Override
             public void runTask() {
                 checkScanServiceRunning();
-                // The idle state is sent only after the check, and the counter then restarts at
-                // zero.
-                if (receiveCount % 5 == 0) {
+                // The idle state is sent only after the check; the counter has already restarted
+                // at zero in onReceive.
+                if (sendIdleState) {
                     sendScanStateBroadcast();
-                    receiveCount = 0;
                 }
             }
         }));
