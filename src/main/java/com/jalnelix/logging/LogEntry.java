@@ -22,6 +22,8 @@ public class LogEntry {
 		this.message = message;
 		this.tag = tag;
 		// Time is stamped when record is called, not when the line is written.
-		this.time = dateFormat.format(new Date());
+		synchronized (dateFormat) {
+			this.time = dateFormat.format(new Date());
+		}
 	}
 }
