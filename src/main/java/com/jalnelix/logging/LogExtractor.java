@@ -223,7 +223,7 @@ public class LogExtractor {
 		if (!hasStoragePermission())
 			return;
 		if (this.queue.size() < 128) {
-			this.queue.add(entry);
+			this.queue.offer(entry);
 			synchronized (this.lock) {
 				this.lock.notify();
 			}
