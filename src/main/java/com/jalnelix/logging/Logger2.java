@@ -43,9 +43,9 @@ public class Logger2 {
 	}
 
 	private static void printLog(int priority, String tag, String msg) {
-		// With logLevel at DEBUG (3), only VERBOSE (2) and DEBUG (3) reach logcat. With debug on,
-		// INFO (4) also does. WARN (5) and ERROR (6) never pass this check.
-		if (priority <= Logger2.logLevel || debug && priority <= Log.INFO)
+		// With logLevel at DEBUG (3), DEBUG (3) and above reach logcat. With debug on,
+		// VERBOSE (2) also does.
+		if (priority >= Logger2.logLevel || debug && priority <= Log.INFO)
 			Log.println(priority, String.valueOf(tag), String.valueOf(msg));
 		// Only VERBOSE, DEBUG and INFO entries go to the log file, and only while debug is on.
 		if (priority <= Log.INFO && debug)
