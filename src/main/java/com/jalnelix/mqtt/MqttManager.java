@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.eclipse.paho.client.mqttv3.IMqttDeliveryToken;
 import org.eclipse.paho.client.mqttv3.MqttCallback;
@@ -55,7 +56,7 @@ public class MqttManager implements MqttCallback {
 	 */
 	private String clientId = "";
 
-	private List<MessageListener> listeners = new ArrayList<>();
+	private List<MessageListener> listeners = new CopyOnWriteArrayList<>();
 
 	// 运行在子线程，用于重连，保活等操作
 	Handler handler;
@@ -439,6 +440,11 @@ public class MqttManager implements MqttCallback {
 					} catch (MqttException e) {
 						e.printStackTrace();
 					}
+				}
+				try {
+					mqttClient.close();
+				} catch (MqttException e) {
+					e.printStackTrace();
 				}
 				mqttClient = null;
 			}
