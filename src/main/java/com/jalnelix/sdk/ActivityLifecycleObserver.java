@@ -62,7 +62,7 @@ public class ActivityLifecycleObserver implements Application.ActivityLifecycleC
         activeCount--;
 
         if (activeCount < 0) {
-            activeCount = 1;
+            activeCount = 0;
         }
 
         // Only the drop to zero counts as moving to the background.
