@@ -12,7 +12,7 @@ import com.jalnelix.sdk.model.HuHuToCallInfo;
  */
 public class JalneLixPhoneCallInfo {
 
-    private static JalneLixPhoneCallInfo instance = null;
+    private static volatile JalneLixPhoneCallInfo instance = null;
 
     /**
      * 来电的类型
