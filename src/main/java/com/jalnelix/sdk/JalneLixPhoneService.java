@@ -722,7 +722,7 @@ public class JalneLixPhoneService extends Service implements VideoStreamObserver
             }
         }
         Logger2.debug(logTag, "cfg=" + cfg.toString());
-        Logger2.info(logTag, "sipInfo=" + sipInfo.toString());
+        Logger2.info(logTag, "sipInfo=" + sipInfo);
 
         applySipConfig(sipEngine, config);
 
@@ -972,7 +972,7 @@ public class JalneLixPhoneService extends Service implements VideoStreamObserver
                     || !temp_profile.password.equals(account.password)
                     || !temp_profile.proxy.equals(account.outboundProxy)
                     || !temp_profile.domain.equals(account.server)
-                    || !temp_profile.auth_name.equals(account.displayName)
+                    || !temp_profile.auth_name.equals(account.username)
                     || temp_profile.trans_type != account.transport
                     || temp_profile.register_expire != account.expires
                     || temp_profile.webrtc_mode != account.encrypted) {
@@ -1031,7 +1031,7 @@ public class JalneLixPhoneService extends Service implements VideoStreamObserver
 
                 // Published on the topic the invitation arrived on, with this device's own sip_no
                 // as toSipNO. messageArrived recognises it as its own echo.
-                sendHangUpMessage(doorCallInfo.getAppRoomId(), sipInfo.sip_no,
+                sendHangUpMessage(doorCallInfo.getAppRoomId(), SipInfoStore.getInstance().getSipInfo().sip_no,
                         doorCallInfo.getTransactionID(), doorCallInfo.getTopic());
 
                 String transaction_id = doorCallInfo.getTransactionID();
@@ -1071,7 +1071,7 @@ public class JalneLixPhoneService extends Service implements VideoStreamObserver
                         .setVideoEnabled(huHuToCallInfo.getCallType() == 1)
                         .build();
 
-                sendHangUpMessage(huHuToCallInfo.getRoomID(), sipInfo.sip_no,
+                sendHangUpMessage(huHuToCallInfo.getRoomID(), SipInfoStore.getInstance().getSipInfo().sip_no,
                         huHuToCallInfo.getTransactionID(), null);
 
                 return placeCall(callParam);
@@ -1087,7 +1087,7 @@ public class JalneLixPhoneService extends Service implements VideoStreamObserver
 
         DoorCallInfo doorCallInfo = JalneLixPhoneCallInfo.getInstance().getDoorCallInfo();
         if (doorCallInfo != null) {
-            sendHangUpMessage(doorCallInfo.getAppRoomId(), sipInfo.sip_no,
+            sendHangUpMessage(doorCallInfo.getAppRoomId(), SipInfoStore.getInstance().getSipInfo().sip_no,
                     doorCallInfo.getTransactionID(), null);
         }
 
@@ -1480,7 +1480,7 @@ public class JalneLixPhoneService extends Service implements VideoStreamObserver
         mCurrentCall = JalneLixPhoneCallInfo.getInstance().getCall();
         // State changes are applied only for the stored call, matched by unique id. Events for any
         // other call are ignored.
-        if (call.GetUniqueId().equals(mCurrentCall.GetUniqueId())) {
+        if (mCurrentCall != null && call.GetUniqueId().equals(mCurrentCall.GetUniqueId())) {
             JalneLixPhoneCallInfo.getInstance().setCallState(callState);
 
             if (callState == CallState.EarlyMedia) {
@@ -1538,7 +1538,7 @@ public class JalneLixPhoneService extends Service implements VideoStreamObserver
         Call call = JalneLixPhoneCallInfo.getInstance().getCall();
 
         // Video readiness is reported only for an answered call that supports video.
-        if (type == StreamType.VideoStream && call.GetSupportVideo()
+        if (type == StreamType.VideoStream && call != null && call.GetSupportVideo()
                 && JalneLixPhoneCallInfo.getInstance().isAnswered()) {
             Logger2.debug(logTag, "OnMediaStreamReady VideoStream");
             JalneLixPhoneCallInfo.getInstance().setVideoStreamReady(true);
@@ -2092,7 +2092,7 @@ public class JalneLixPhoneService extends Service implements VideoStreamObserver
                                     // the calling party. The state is PushNewCall instead of
                                     // PushInconnimg, and hangUp and hangUpTimeout publish
                                     // hangUpCall for it.
-                                    if (sipInfo != null && appSipNo.equals(sipInfo.sip_no)) {
+                                    if (appSipNo.equals(SipInfoStore.getInstance().getSipInfo().sip_no)) {
                                         state = CallState.PushNewCall.IntgerValue();
                                         info.setCallingParty(true);
                                     } else {
@@ -2120,13 +2120,21 @@ public class JalneLixPhoneService extends Service implements VideoStreamObserver
                         } else {
                             String transactionID = Utils.getJsonString(jsonObject, "transactionID");
                             DoorCallInfo doorCall = JalneLixPhoneCallInfo.getInstance().getDoorCallInfo();
+                            HuHuToCallInfo huHuCall = JalneLixPhoneCallInfo.getInstance().getHuHuToCallInfo();
+                            // The calling party learns of the answer and the end of its intercom
+                            // call from SIP, not from the room's hangUpCall.
+                            if (huHuCall != null && huHuCall.isCallingParty()) {
+                                huHuCall = null;
+                            }
+                            String pendingID = doorCall != null ? doorCall.getTransactionID()
+                                    : (huHuCall != null ? huHuCall.getTransactionID() : null);
 
                             // answerCall publishes hangUpCall with this device's own sip_no, and
                             // the same message comes back on the subscribed topic. A message
-                            // carrying our own sip_no for the current door transaction is dropped
+                            // carrying our own sip_no for the current push transaction is dropped
                             // here. An empty transactionID skips this check and goes to the next
                             // branch.
-                            if (doorCall != null && !TextUtils.isEmpty(transactionID) && TextUtils.equals(transactionID, doorCall.getTransactionID())) {
+                            if ((doorCall != null || huHuCall != null) && !TextUtils.isEmpty(transactionID) && TextUtils.equals(transactionID, pendingID)) {
                                 JSONObject data = Utils.getJSONObject(jsonObject, "data");
                                 String to_sip_no = Utils.getJsonString(data, "toSipNO");
                                 if (!TextUtils.isEmpty(to_sip_no)
@@ -2134,7 +2142,7 @@ public class JalneLixPhoneService extends Service implements VideoStreamObserver
                                     Logger2.debug(logTag, "receiver self mqtt message");
                                     return;
                                 }
-                            } else if (doorCall == null || !TextUtils.equals(transactionID, doorCall.getTransactionID())) {
+                            } else if ((doorCall == null && huHuCall == null) || !TextUtils.equals(transactionID, pendingID)) {
                                 return;
                             }
 
