@@ -122,25 +122,35 @@ public class SipInfoStore {
         editor.putString("sip_domain", info.sip_domain);
 
         // Optional media fields are written only when set, so earlier stored values survive a save
-        // without them. getSipInfo still returns this object with those fields null.
+        // without them. Unset fields on this object are filled from the stored values or defaults.
         if (info.ice != null) {
             editor.putString("sip_ice", info.ice);
+        } else {
+            info.setIce(preferences.getString("sip_ice", "0"));
         }
 
         if (info.rtcp_fb != null) {
             editor.putString("sip_rtcp_fb", info.rtcp_fb);
+        } else {
+            info.setRtcpFb(preferences.getString("sip_rtcp_fb", "0"));
         }
 
         if (info.tls_port != null) {
             editor.putString("sip_tls_port", info.tls_port);
+        } else {
+            info.setTlsPort(preferences.getString("sip_tls_port", "5061"));
         }
 
         if (info.tcp_port != null) {
             editor.putString("sip_tcp_port", info.tcp_port);
+        } else {
+            info.setTcpPort(preferences.getString("sip_tcp_port", "5060"));
         }
 
         if (info.udp_port != null) {
             editor.putString("sip_udp_port", info.udp_port);
+        } else {
+            info.setUdpPort(preferences.getString("sip_udp_port", "5060"));
         }
 
         // apply writes in the background; reads go through the in-memory copy set below.
