@@ -20,7 +20,7 @@ public class TokenStore {
 	private SharedPreferences preferences;
 	private TokenInfoData token;
 	private Gson gson = new Gson();
-	private static TokenStore instance;
+	private static volatile TokenStore instance;
 
 	private TokenStore(Context context) {
 		this.context = context;
@@ -33,7 +33,9 @@ public class TokenStore {
 	public static TokenStore getInstance() {
 		if (instance == null) {
 			synchronized (TokenStore.class) {
-				instance = new TokenStore(JalnelixSDKManager.getContext());
+				if (instance == null) {
+					instance = new TokenStore(JalnelixSDKManager.getContext());
+				}
 			}
 		}
 		return instance;
@@ -67,7 +69,7 @@ public class TokenStore {
 	/**
 	 * Only the token is removed; the saved start time stays.
 	 */
-	public void clearToken() {
+	public synchronized void clearToken() {
 		token = null;
 		if (preferences.contains("sp_jalnelix_token")) {
 			preferences.edit().remove("sp_jalnelix_token").commit();
