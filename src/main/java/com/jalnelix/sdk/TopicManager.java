@@ -35,7 +35,7 @@ public class TopicManager {
      * Reloads from storage whenever the list is empty, so an empty list is never kept. Callers
      * receive an array copy.
      */
-    public String[] getTopics() {
+    public synchronized String[] getTopics() {
         if (topics == null || topics.isEmpty()) {
             topics = UserInfoStore.getInstance().getTopics();
         }
@@ -127,8 +127,10 @@ public class TopicManager {
      * Drops the list and the listener; stored topics remain, so the next read reloads them.
      */
     public static void reset() {
-        TopicManager.getInstance().topics = null;
-        TopicManager.getInstance().topicListener = null;
+        synchronized (TopicManager.getInstance()) {
+            TopicManager.getInstance().topics = null;
+            TopicManager.getInstance().topicListener = null;
+        }
     }
 
     static final class Holder {
