@@ -17,7 +17,7 @@ import java.util.Set;
  */
 public class UserInfoStore {
 
-	private static UserInfoStore instance;
+	private static volatile UserInfoStore instance;
 	private SharedPreferences preferences;
 	private Context context;
 
@@ -33,7 +33,9 @@ public class UserInfoStore {
 	public static UserInfoStore getInstance() {
 		if (instance == null) {
 			synchronized (UserInfoStore.class) {
-				instance = new UserInfoStore(JalnelixSDKManager.getContext());
+				if (instance == null) {
+					instance = new UserInfoStore(JalnelixSDKManager.getContext());
+				}
 			}
 		}
 		return instance;
