@@ -69,6 +69,10 @@ public class SipEngineConfig implements Serializable {
         this.rtpPortEnd = builder.rtpPortEnd;
         this.mtu = builder.mtu;
         this.rtpPacketTimeoutMs = builder.rtpPacketTimeoutMs;
+        this.audioAec = builder.audioAec;
+        this.audioAecm = builder.audioAecm;
+        this.audioAgc = builder.audioAgc;
+        this.audioNs = builder.audioNs;
         // Both codec configs must be non-null, or the constructor throws.
         this.audioCodecs = builder.audioCodecConfig.joinCodecs();
         this.videoCodecs = builder.videoCodecConfig.joinCodecs();
