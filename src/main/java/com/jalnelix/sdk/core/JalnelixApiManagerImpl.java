@@ -124,7 +124,7 @@ class JalnelixApiManagerImpl implements IJalnelixAPIManager {
     /**
      * Holds one subscriber per tag, and trackRequest cancels the previous one under the same tag.
      */
-    final HashMap<String, DefaultSubscriber> pendingRequests = new HashMap<>(10);
+    final Map<String, DefaultSubscriber> pendingRequests = Collections.synchronizedMap(new HashMap<String, DefaultSubscriber>(10));
     /**
      * True while an OSS token fetch is running. It is read under the lock in getOssToken to decide
      * whether a caller joins the queue.
@@ -280,11 +280,13 @@ class JalnelixApiManagerImpl implements IJalnelixAPIManager {
      * per tag can deliver.
      */
     private void trackRequest(DefaultSubscriber subscriber, String tag) {
-        if (pendingRequests.containsKey(tag)) {
-            pendingRequests.get(tag).cancelSubscription();
-            pendingRequests.remove(tag);
+        synchronized (pendingRequests) {
+            if (pendingRequests.containsKey(tag)) {
+                pendingRequests.get(tag).cancelSubscription();
+                pendingRequests.remove(tag);
+            }
+            pendingRequests.put(tag, subscriber);
         }
-        pendingRequests.put(tag, subscriber);
     }
 
 
@@ -563,6 +565,9 @@ class JalnelixApiManagerImpl implements IJalnelixAPIManager {
     public void getKeyList(String roomId, JalnelixAPICallBack<KeyListInfo> callback) {
         if (TextUtils.isEmpty(roomId)) {
             Logger2.error("Jalnelix", "");
+            if (callback != null) {
+                callback.onFailure(new CustomerThrowable(1009, "roomId is Empty"));
+            }
             return;
         }
         final DefaultSubscriber<KeyListInfo> subscriber = new CallbackSubscriber<>(callback);
@@ -656,8 +661,7 @@ class JalnelixApiManagerImpl implements IJalnelixAPIManager {
         // checked again inside the lock, because a fetch may finish between the two checks.
         if (tryCachedOssToken(callback)) return;
 
-        // The queue reference is read before the lock, so the check below works on this snapshot
-        // even if the field is replaced meanwhile.
+        // The queue reference is read before the lock, for the interrupted case below.
         LinkedList<JalnelixAPICallBack> callbacks = pendingOssCallbacks;
         // When interrupted is true, everyone already waiting fails with code 1012 and the queue is
         // dropped, so this call then starts a fresh fetch. Every caller in this class passes
@@ -671,20 +675,20 @@ class JalnelixApiManagerImpl implements IJalnelixAPIManager {
         synchronized (this) {
             // A caller only joins when the queue is non-empty and the loading flag is set. If
             // either is false, the code falls through and a new fetch is started below.
-            if (callbacks != null && !callbacks.isEmpty() && ossTokenLoading) {  //token请求处理中
-                callbacks.add(callback);
+            if (pendingOssCallbacks != null && !pendingOssCallbacks.isEmpty() && ossTokenLoading) {  //token请求处理中
+                pendingOssCallbacks.add(callback);
                 return;
             }
             // This is the second cache check, done under the same lock that dispatchOssResult
             // holds, so a token stored by a just-finished fetch is used instead of fetching again.
             if (tryCachedOssToken(callback)) return;
-        }
 
-        // The new queue holds this caller first. ossTokenLoading is set after the queue exists, so
-        // a caller that sees the flag also finds a queue to join.
-        pendingOssCallbacks = new LinkedList<>();
-        pendingOssCallbacks.add(callback);
-        ossTokenLoading = true;
+            // The new queue holds this caller first. ossTokenLoading is set after the queue exists, so
+            // a caller that sees the flag also finds a queue to join.
+            pendingOssCallbacks = new LinkedList<>();
+            pendingOssCallbacks.add(callback);
+            ossTokenLoading = true;
+        }
 
         OssTokenSubscriber subscriber = new OssTokenSubscriber(this);
         // A single tag for every token fetch means a newer fetch cancels an older one still
@@ -1162,7 +1166,7 @@ class JalnelixApiManagerImpl implements IJalnelixAPIManager {
         }
         //是否需要断开其他WIFi
         WifiInfo wifiCon = wifiManager.getConnectionInfo();
-        if (wifiCon != null || !TextUtils.isEmpty(wifiCon.getSSID())) {
+        if (wifiCon != null && !TextUtils.isEmpty(wifiCon.getSSID())) {
             // The comparison ignores case and uses the quoted form that getSSID returns.
             if (!wifiCon.getSSID().toLowerCase().equals("\"" + ssid.toLowerCase() + "\"")) { //是不是同一个wifi
                 Logger2.error("~~disconnect~~~`");
@@ -1688,6 +1692,7 @@ class JalnelixApiManagerImpl implements IJalnelixAPIManager {
                     }
                 }
             } catch (Throwable e) {
+                throw e;
             }
         } else {
             throw new CustomerThrowable(1012, "图片文件未找到");
@@ -1963,6 +1968,7 @@ class JalnelixApiManagerImpl implements IJalnelixAPIManager {
 
                     if (!emitter.isCancelled()) {
                         emitter.onNext(objectKey);
+                        emitter.onComplete();
                     }
                 }
             });
@@ -2406,8 +2412,8 @@ class JalnelixApiManagerImpl implements IJalnelixAPIManager {
     }
 
     /**
-     * Registers its subscription so clearRequest can cancel it. The entry is removed only on
-     * completion.
+     * Registers its subscription so clearRequest can cancel it. The entry is removed on
+     * completion, which RequestSubscriber.onError also ends in.
      */
     class BaseSubscriber<T> extends DefaultSubscriber<T> {
         Subscription subscription2;
