@@ -380,17 +380,18 @@ public class JalnelixMediaApiImpl implements IJalnelixMediaApi {
                                 } else {
                                     callback.onTimeout();
                                 }
-                                handler.removeMessages(0);
-                                handler.removeMessages(1);
+                                handler.removeMessages(0, callback);
+                                handler.removeMessages(1, callback);
                                 break;
                         }
                         // Drops the runnable if it has not fired yet, so it cannot post message 2
                         // after this result.
-                        if (timeoutTask != null) {//防止内存泄漏
+                        boolean current = timeoutTask == null || timeoutTask.callback == callback;
+                        if (current && timeoutTask != null) {//防止内存泄漏
                             handler.removeCallbacks(timeoutTask);
                             timeoutTask = null;
                         }
-                        if (preCallListener != null) {//防止内存泄漏
+                        if (current && preCallListener != null) {//防止内存泄漏
                             removeRegistrationListener2(preCallListener);
                         }
                     }
@@ -412,12 +413,14 @@ public class JalnelixMediaApiImpl implements IJalnelixMediaApi {
         @Override
         public void OnRegistrationSuccess(SipProfile sipProfile) {
             clearReferences();
+            JalnelixMediaApiImpl owner = this.owner;
+            OnPreCallListener callback = this.callback;
             if (owner != null && callback != null) {
                 Message message = Message.obtain(owner.getHandler(), 0, callback);
                 message.sendToTarget();
             }
-            callback = null;
-            owner = null;
+            this.callback = null;
+            this.owner = null;
         }
 
         @Override
