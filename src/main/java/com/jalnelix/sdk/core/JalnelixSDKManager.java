@@ -64,11 +64,12 @@ public class JalnelixSDKManager {
         if (instance == null) {
             synchronized(JalnelixSDKManager.class) {
                 if (instance == null) {
-                    instance = new JalnelixSDKManager(context);
+                    JalnelixSDKManager created = new JalnelixSDKManager(context);
                     if (!rawMode) {
                         appId = SystemParm.instance().getJalneLixAppID();
                         secretKey = SystemParm.instance().getJalneLixSecretkey();
                     }
+                    instance = created;
                 }
             }
         }
