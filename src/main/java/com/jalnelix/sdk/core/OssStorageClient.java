@@ -246,6 +246,11 @@ class OssStorageClient {
                         e.printStackTrace();
                         registry.removeObserver(new ImageInfo("1010", "下载失败", null));
                     }
+                    try {
+                        inputStream.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
                 }
             }
             public void handleError(GetObjectRequest request, ClientException clientException, ServiceException serviceException){
@@ -300,6 +305,11 @@ class OssStorageClient {
                     } catch (IOException e) {
                         e.printStackTrace();
                         registry.removeObserver( new ImageInfo("1010", "下载失败", null));
+                    }
+                    try {
+                        inputStream.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
                     }
                 }
             }
