@@ -965,7 +965,10 @@ public class ApiProxy implements JalnelixApi {
         }
         // observeOn(io) makes the wrapped API call get created on an io thread, whatever thread
         // the token stage emits on.
-        return tokenRequest
+        // A retry resubscribes to the token stage; a completed processor then emits nothing, so
+        // TAG is used as the trigger and the stored token is read.
+        return ((Flowable<Object>) tokenRequest)
+                .switchIfEmpty(Flowable.<Object>just(TAG))
                 .observeOn(Schedulers.io())
                 .flatMap(publisherFunc)
                 .retryWhen(new Function<Flowable<? extends Throwable>, Publisher<?>>() {
