@@ -54,8 +54,12 @@ public class TokenProxy implements InvocationHandler {
 
         // The flag is static, so only the first call through any proxy fetches a token up front.
         // Later calls start from a placeholder item whose value is ignored.
-        if (initialFetch) {
+        boolean first;
+        synchronized (TokenProxy.class) {
+            first = initialFetch;
             initialFetch = false;
+        }
+        if (first) {
             tokenFlowable = fetchToken();
         } else {
             tokenFlowable = Flowable.just("Token_Proxy");
@@ -76,11 +80,13 @@ public class TokenProxy implements InvocationHandler {
                         return (Publisher<?>)method.invoke(target, args);
                     } catch (InvocationTargetException e) {
                         e.printStackTrace();
+                        Throwable cause = e.getCause();
+                        throw cause instanceof Exception ? (Exception) cause : e;
                     }
                 } catch (IllegalAccessException e) {
                     e.printStackTrace();
+                    throw e;
                 }
-                return null;
             }
         }).subscribeOn(Schedulers.io())
 
