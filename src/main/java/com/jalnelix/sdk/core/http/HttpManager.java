@@ -78,7 +78,7 @@ public class HttpManager {
             synchronized (HttpManager.class) {
                 createHttpClient();
 
-                service = new Retrofit.Builder()
+                JalnelixApi api = new Retrofit.Builder()
                         .baseUrl(baseUrl+"/")
                         .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                         .addConverterFactory(GsonConverterFactory2.create())
@@ -92,10 +92,10 @@ public class HttpManager {
                 if(useProxy) {
                     service = (JalnelixApi) Proxy.newProxyInstance(JalnelixApi.class.getClassLoader(),
                             new Class[]{JalnelixApi.class},
-                            new TokenProxy(service, this));
+                            new TokenProxy(api, this));
                 }else {
 
-                    service = new ApiProxy(service, this);
+                    service = new ApiProxy(api, this);
                 }
             }
         }
@@ -373,10 +373,12 @@ public class HttpManager {
             // throws TokenInvalidException instead of Retrofit reporting an HTTP error.
             if(originalResponse.code() == 426){
                 // token is expire
+                MediaType expiredType = originalResponse.body().contentType();
+                originalResponse.body().close();
                 return originalResponse.newBuilder()
                         .code(200)
                         .message("token is expire.")
-                        .body(ResponseBody.create(originalResponse.body().contentType(),"{\"code\":\"40426\",\"message\":\"用户登录状态过期\"}"))
+                        .body(ResponseBody.create(expiredType,"{\"code\":\"40426\",\"message\":\"用户登录状态过期\"}"))
                         .build();
             }
             return originalResponse;
