@@ -51,8 +51,8 @@ final class GsonResponseBodyConverter<T> implements Converter<ResponseBody, Obje
             // 解析失败时，将 data 替换为空对象（列表类型为空数组）后重新解析
             Object dataJsonObject = new JSONObject();
 
-            // An empty array replaces data only when the first type argument is itself a Class
-            // assignable to List. Every other case uses {}.
+            // An empty array replaces data only when the first type argument, or its raw type, is a
+            // Class assignable to List. Every other case uses {}.
             if (type != null && type instanceof ParameterizedType) {
 
                 ParameterizedType parameterizedType = (ParameterizedType) type;
@@ -61,6 +61,9 @@ final class GsonResponseBodyConverter<T> implements Converter<ResponseBody, Obje
 
                 if (actualTypeArguments != null && actualTypeArguments.length != 0) {
                     Type actualTypeArgument = actualTypeArguments[0];
+                    if (actualTypeArgument instanceof ParameterizedType) {
+                        actualTypeArgument = ((ParameterizedType) actualTypeArgument).getRawType();
+                    }
                     if (actualTypeArgument != null && actualTypeArgument instanceof Class<?>) {
                         if (List.class.isAssignableFrom((Class<?>) actualTypeArgument)) {
                             dataJsonObject = new JSONArray();
