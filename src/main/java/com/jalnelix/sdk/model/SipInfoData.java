@@ -125,7 +125,7 @@ public class SipInfoData implements Serializable {
         this.id_card_api_secret = id_card_api_secret;
     }
 
-    // Only the very same instance counts as "no restart needed"
+    // No restart is needed when ice and all port values match
     public boolean isNoReStart(SipInfoData infoData) {
         if (this == infoData) return true;
         if (infoData == null || getClass() != infoData.getClass()) return false;
@@ -137,7 +137,7 @@ public class SipInfoData implements Serializable {
             return false;
         if (udp_port != null ? !udp_port.equals(infoData.udp_port) : infoData.udp_port != null)
             return false;
-        return false;
+        return true;
     }
 
     /**
