@@ -143,9 +143,10 @@ public class SipRetryRegistrar implements JalneLixPhoneContract.RetryRegistratio
     private static boolean pingHost(String host) {
         boolean pingIsOK = false;
         String result = null;
+        Process process = null;
         try {
             // 以参数数组执行，域名不会被拆成额外的命令参数
-            Process process = Runtime.getRuntime().exec(new String[]{"ping", "-c", "3", "-w", "5", host});
+            process = Runtime.getRuntime().exec(new String[]{"ping", "-c", "3", "-w", "5", host});
             if (Logger2.debug) {
                 BufferedReader stdInput = new BufferedReader(new InputStreamReader(process.getInputStream()));
                 StringBuffer resultBuff = new StringBuffer();
@@ -171,6 +172,10 @@ public class SipRetryRegistrar implements JalneLixPhoneContract.RetryRegistratio
             result = "failed~ InterruptedException";
         } finally {
             Log.e("SipRegisterListener", "ping result = " + result);
+            if (process != null) {
+                // destroy also closes the process streams, which the reader wraps
+                process.destroy();
+            }
         }
         return pingIsOK;
     }
