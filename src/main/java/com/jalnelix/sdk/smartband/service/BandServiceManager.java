@@ -36,7 +36,7 @@ class BandServiceManager {
 
     private Context context;
 
-    private IRemoteService remoteService;
+    private volatile IRemoteService remoteService;
     /**
      * Cleared when the service process dies, so isRemoteConnected turns false and canConnect lets
      * the next tryConnect rebind.
@@ -183,6 +183,7 @@ class BandServiceManager {
 
     synchronized void shutdown() {
         // Cleared first so canConnect stays false and nothing rebinds during or after teardown.
+        boolean wasBound = bindRequested;
         bindRequested = false;
         IRemoteService service = remoteService;
         if(service != null) {
@@ -193,8 +194,10 @@ class BandServiceManager {
             }
 
             service.asBinder().unlinkToDeath(deathRecipient, 0);
-            context.unbindService(serviceConnection);
             remoteService = null;
+        }
+        if (wasBound) {
+            context.unbindService(serviceConnection);
         }
 
         if (callThread != null) {
@@ -263,7 +266,8 @@ class BandServiceManager {
 
     boolean isDeviceConnected() {
         try {
-            return remoteService != null && remoteService.isConnected();
+            IRemoteService service = remoteService;
+            return service != null && service.isConnected();
         } catch (RemoteException e) {
             e.printStackTrace();
         }
