@@ -123,7 +123,14 @@ class BshDataChannel implements CommandSender {
                 // Only the first argument is read, and it must be all digits; any extra arguments
                 // are ignored.
                 if (data != null && data.length != 0 && TextUtils.isDigitsOnly(String.valueOf(data[0]))) {
-                    result = manager.startHeartTest(Integer.parseInt(String.valueOf(data[0])));
+                    int heartArg;
+                    try {
+                        heartArg = Integer.parseInt(String.valueOf(data[0]));
+                    } catch (NumberFormatException e) {
+                        sendParamError(cmd);
+                        return;
+                    }
+                    result = manager.startHeartTest(heartArg);
                     break;
                 } else {
                     sendParamError(cmd);
