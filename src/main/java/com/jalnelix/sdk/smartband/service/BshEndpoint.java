@@ -61,7 +61,7 @@ class BshEndpoint implements SmartBandSession, Consumer {
 
     @Override
     public int getConnectionState() {
-        isConnected();
+        boolean alreadyConnected = isConnected();
         eventHelper.subscribeEvents();
         if (dataChannel == null) {
             dataChannel = new BshDataChannel(manager, eventHelper);
@@ -69,6 +69,9 @@ class BshEndpoint implements SmartBandSession, Consumer {
         if (connectSubscription == null) {
             // Subscribed only once, so repeated calls do not stack connectState listeners.
             connectSubscription = observeState().subscribe(this);
+        }
+        if (alreadyConnected) {
+            return 200;
         }
         Log.d("BshEndpoint", "connect device " + device.getName());
         manager.callWithRetry(new Callable<Object>() {
