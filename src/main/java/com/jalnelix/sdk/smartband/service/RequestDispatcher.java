@@ -53,11 +53,11 @@ public class RequestDispatcher {
      * Dispatching passes create=false, so events with no listener are dropped rather than creating
      * subjects.
      */
-    private Subject subjectFor(String name, boolean create) {
+    private synchronized Subject subjectFor(String name, boolean create) {
         Subject subject = subjectsByName.get(name);
 
         if (subject == null && create) {
-            subject = PublishSubject.create();
+            subject = PublishSubject.create().toSerialized();
             subjectsByName.put(name, subject);
         }
 
@@ -206,7 +206,9 @@ public class RequestDispatcher {
         }
         subscription = null;
         // Listeners created before this keep their old subjects, which get no further events.
-        subjectsByName.clear();
+        synchronized (this) {
+            subjectsByName.clear();
+        }
     }
 
     static class NoOpConsumer<T> implements Consumer<T> {
