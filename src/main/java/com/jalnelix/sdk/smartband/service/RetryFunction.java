@@ -44,11 +44,16 @@ class RetryFunction implements Function<Flowable<Throwable>, Publisher<?>> {
      * @return  Publisher<?>
      */
     Publisher<?> retry(Flowable<Throwable> delayThrowableFlowable) {
-        // apply is called once per subscription by retryWhen, not once per error, so this counts
-        // subscriptions. With maxAttempts 1, attempts reaches 1 and the waiting retry never runs.
-        attempts++;
-        Function<Throwable, Flowable<?>> errorHandler = new RetryErrorHandler(this);
-        return delayThrowableFlowable.flatMap(errorHandler);
+        // apply is called once per subscription by retryWhen, not once per error, so attempts is
+        // counted for each error before the handler decides whether to retry.
+        final Function<Throwable, Flowable<?>> errorHandler = new RetryErrorHandler(this);
+        return delayThrowableFlowable.flatMap(new Function<Throwable, Flowable<?>>() {
+            @Override
+            public Flowable<?> apply(Throwable throwable) throws Exception {
+                attempts++;
+                return errorHandler.apply(throwable);
+            }
+        });
     }
 
     final BandServiceManager manager;
