@@ -145,7 +145,7 @@ public class SystemParm {
             ApplicationInfo applicationInfo = context.getPackageManager().getApplicationInfo(
                     context.getPackageName(), PackageManager.GET_META_DATA);
             Object o = applicationInfo.metaData.get(metaName);
-            value = String.valueOf(o);
+            value = o == null ? null : String.valueOf(o);
             if (value == null) {
                 Log.e("UICOMMON", "please set config value for "
                         + metaName + " in manifest.xml first");
