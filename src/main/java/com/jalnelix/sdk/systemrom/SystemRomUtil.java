@@ -91,8 +91,9 @@ public class SystemRomUtil {
 	public static String getSystemProperty(String propName) {
 		String line;
 		BufferedReader input = null;
+		Process p = null;
 		try {
-			Process p = Runtime.getRuntime().exec("getprop " + propName);
+			p = Runtime.getRuntime().exec("getprop " + propName);
 			input = new BufferedReader(new InputStreamReader(p.getInputStream()), 1024);
 			line = input.readLine();
 			return line;
@@ -106,6 +107,9 @@ public class SystemRomUtil {
 				} catch (IOException e) {
 					Log.e("JalneLix.Rom", "Exception while closing InputStream", e);
 				}
+			}
+			if (p != null) {
+				p.destroy();
 			}
 		}
 	}
@@ -206,6 +210,6 @@ public class SystemRomUtil {
 		}
 
 		// False when the package is not found or the key is absent.
-		return ai!=null&&ai.metaData.getBoolean(metaKey,false);
+		return ai!=null&&ai.metaData!=null&&ai.metaData.getBoolean(metaKey,false);
 	}
 }
