@@ -102,6 +102,10 @@ public class OssTokenHolder {
             return false;
         }
         OssTokenData tokenData = this.tokenData;
+        if (tokenData == null || tokenData.getToken() == null
+                || tokenData.getToken().getCredentials() == null) {
+            return false;
+        }
         String accessKeySecret = tokenData.getToken().getCredentials().getAccessKeySecret();
         String accessKeyId = tokenData.getToken().getCredentials().getAccessKeyId();
         String expiration = tokenData.getToken().getCredentials().getExpiration();
