@@ -147,10 +147,11 @@ public class ContactUtil {
      * 根据联系人姓名删除对讲联系人
      */
     public static void deleteMobile(Context context, String name) {
+        Cursor cursor = null;
         try {
             Uri uri = Uri.parse("content://com.android.contacts/raw_contacts");
             ContentResolver resolver = context.getContentResolver();
-            Cursor cursor = resolver.query(uri, new String[]{BaseColumns._ID},
+            cursor = resolver.query(uri, new String[]{BaseColumns._ID},
                     "display_name=?", new String[]{name}, null);
             if (cursor.moveToFirst()) {
                 // The id is read before the raw contact is deleted, because the following delete
@@ -164,6 +165,10 @@ public class ContactUtil {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
     }
 
