@@ -38,6 +38,7 @@ public class PersonsFileAct extends BaseActivity {
      */
     int page = 1, pageSize = 10;
     boolean canLoadMore = true;
+    boolean isLoading = false;
     LinearLayoutManager linearLayoutManager;
 
     @Override
@@ -78,7 +79,7 @@ public class PersonsFileAct extends BaseActivity {
                 super.onScrolled(recyclerView, dx, dy);
                 // Fires when the last item is visible; with 10 items, position 9 > 8. Each such
                 // scroll event requests the next page while canLoadMore stays true.
-                if (canLoadMore && linearLayoutManager.findLastVisibleItemPosition()>
+                if (canLoadMore && !isLoading && linearLayoutManager.findLastVisibleItemPosition()>
                         personsItemAdapter.getDatas().size()-2){
                          page ++;
                          getDisease();
@@ -103,6 +104,7 @@ public class PersonsFileAct extends BaseActivity {
     }
 
     private void getDisease() {
+        isLoading = true;
         HttpConnectionUtil.getHttp(this).getRequest(Constant.getDisease + "?uuid=" + bean.getUuid() + "&pageSize=" + pageSize + "&page=" + page
                 , new NetBackListener() {
                     @Override
@@ -140,11 +142,17 @@ public class PersonsFileAct extends BaseActivity {
                         if (swiperereshlayout.isRefreshing()) {
                             swiperereshlayout.setRefreshing(false);
                         }
+                        isLoading = false;
                         dismissLoading();
                     }
 
                     @Override
                     public void onFail(String info) {
+                        isLoading = false;
+                        if (page > 1) page--;
+                        if (swiperereshlayout.isRefreshing()) {
+                            swiperereshlayout.setRefreshing(false);
+                        }
                         dismissLoading();
                         showToast(info);
                     }
