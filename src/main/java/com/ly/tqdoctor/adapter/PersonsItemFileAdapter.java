@@ -57,16 +57,18 @@ public class PersonsItemFileAdapter extends RecyclerView.Adapter<PersonsItemFile
         PersonFilesEntity.DataBean.ContentBean dataBean = getDatas().get(position);
         holder.txt_time.setText(dataBean.getMsgTimestamp());
 
-        // Any null or empty step in this chain throws and is swallowed, so txt_name keeps whatever
-        // text the holder already had.
+        // Any null or empty step in this chain throws and is swallowed, and txt_name is then
+        // cleared.
         try {
             PersonFilesEntity.DataBean.ContentBean.BodyBean.MedicrecordsBean.MedicRecordSummaryDataBean.MedicRecordDoctorDataBean datas
                     = dataBean.getBodyBean().getMedicrecords().get(0).getMedicRecordSummaryData().getMedicRecordDoctorData();
             holder.txt_name.setText(datas.getDept() + " | " + datas.getName());
         } catch (Exception e) {
+            holder.txt_name.setText("");
         }
 
         // Same path as above, checked step by step, so an empty record list skips the description.
+        holder.txt_content.setText("");
         if (dataBean.getBodyBean() != null && dataBean.getBodyBean().getMedicrecords() != null && dataBean.getBodyBean().getMedicrecords().size() > 0) {
             PersonFilesEntity.DataBean.ContentBean.BodyBean.MedicrecordsBean.MedicRecordSummaryDataBean summaryData = dataBean.getBodyBean().getMedicrecords().get(0).getMedicRecordSummaryData();
             if (summaryData != null)
