@@ -60,14 +60,20 @@ public class CustomPopWindow {
             if (activity == null) activity = findActivity(context);
             if (activity != null) {
                 window = activity.getWindow();
-                setBackgroundDark();
             }
         }
+        setBackgroundDark();
         popupWindow.showAtLocation(parent, gravity, x, y);
         return this;
     }
 
     public CustomPopWindow showAsDropDown(View anchor, int xOff, int yOff) {
+        if (window == null) {
+            Activity activity = findActivity(anchor.getContext());
+            if (activity == null) activity = findActivity(context);
+            if (activity != null) window = activity.getWindow();
+        }
+        setBackgroundDark();
         popupWindow.showAsDropDown(anchor, xOff, yOff);
         return this;
     }
