@@ -44,7 +44,7 @@ public class UserProfile implements Parcelable {
 		this.age = age;
 	}
 	/**
-	 * Reads stepGoal, height, weight, stride, unit and gender in that order to match
+	 * Reads stepGoal, height, weight, stride, unit, gender and age in that order to match
 	 * writeToParcel. A mismatch shifts every later value.
 	 */
 	public UserProfile(Parcel source) {
@@ -54,6 +54,7 @@ public class UserProfile implements Parcelable {
 		this.stride = source.readInt();
 		this.unit = source.readInt();
 		this.gender = source.readInt();
+		this.age = source.readInt();
 	}
 	@Override
 	public int describeContents() {
@@ -127,6 +128,7 @@ public class UserProfile implements Parcelable {
 		dest.writeInt(stride);
 		dest.writeInt(unit);
 		dest.writeInt(gender);
+		dest.writeInt(age);
 	}
 
 }
