@@ -16,6 +16,8 @@ class SceneItemAdapter(layoutId: Int, data: MutableList<SceneDevice>) : BaseRecy
     }
 
     private fun loadIcon(view: ImageView?, url: String?) {
-        if (view != null && !url.isNullOrEmpty()) Glide.with(view.context).load(url).into(view)
+        if (view == null) return
+        if (!url.isNullOrEmpty()) Glide.with(view.context).load(url).into(view)
+        else { Glide.with(view.context).clear(view); view.setImageResource(R.drawable.os_ic_placeholder) }
     }
 }
