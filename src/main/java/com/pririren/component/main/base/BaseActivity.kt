@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.EventBus
 abstract class BaseActivity : FragmentActivity(), ITuyaHomeChangeListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        window.setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION)
+        window.setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
         setContentView(getLayoutId())
         val intent: Intent? = intent
         // initData runs before handleIntent and initView, so a subclass's initData cannot rely on
@@ -134,9 +134,14 @@ abstract class BaseActivity : FragmentActivity(), ITuyaHomeChangeListener {
      */
     override fun onServerConnectSuccess() {}
 
+    override fun onRestart() {
+        super.onRestart()
+        TuyaHomeSdk.getHomeManagerInstance().registerTuyaHomeChangeListener(this)
+    }
+
     override fun onStop() {
         super.onStop()
-        // Removes the listener registered at the end of onCreate.
+        // Removes the listener registered at the end of onCreate or in onRestart.
         TuyaHomeSdk.getHomeManagerInstance().unRegisterTuyaHomeChangeListener(this)
     }
 
