@@ -201,7 +201,7 @@ class AutomationConfigActivity : BaseActivity() {
             TuyaHomeSdk.getSceneManagerInstance()
                 .createScene(
                     AppConstants.getHomeId(),
-                    (getView(R.id.tv) as TextView).text.toString(),
+                    tvAutoName.text.toString(),
                     pic,
                     conditions,
                     action,
@@ -259,7 +259,7 @@ class AutomationConfigActivity : BaseActivity() {
                                 actionList.removeAt(position)
                                 // The item is removed from actionList before the adapter is
                                 // notified, so the adapter's count already matches.
-                                adapter.notifyItemRemoved(position + 1)
+                                adapter.notifyItemRemoved(position)
                             }
                         }
                     }).show()
