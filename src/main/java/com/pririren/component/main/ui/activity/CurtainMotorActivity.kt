@@ -254,6 +254,7 @@ class CurtainMotorActivity : BaseActivity(), IDevListener {
         animator.setFloatValues(position, 1f)
         animator.duration = 8000
         animator.interpolator = AccelerateDecelerateInterpolator()
+        animator.removeUpdateListener(updateListener)
         animator.addUpdateListener(updateListener)
         animator.start()
     }
@@ -263,12 +264,14 @@ class CurtainMotorActivity : BaseActivity(), IDevListener {
         // the shared animator already has.
         animator.setFloatValues(position, 0f)
         animator.duration = 8000
+        animator.removeUpdateListener(updateListener)
         animator.addUpdateListener(updateListener)
         animator.start()
     }
 
     override fun onDestroy() {
         super.onDestroy()
+        animator.cancel()
         // The listener is unregistered before the device instance is destroyed, so no callback
         // reaches a finished activity.
         tyDevice.unRegisterDevListener()
