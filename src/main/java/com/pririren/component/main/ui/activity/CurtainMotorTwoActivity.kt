@@ -14,6 +14,7 @@ import android.os.Bundle
 import android.widget.ImageView
 import android.widget.SeekBar
 import android.widget.TextView
+import android.widget.Toast
 import com.alibaba.fastjson.JSONObject
 import com.pririren.component.R
 import com.pririren.component.main.base.BaseActivity
@@ -219,8 +220,8 @@ class CurtainMotorTwoActivity : BaseActivity(), IDevListener {
     private lateinit var deviceId: String
 
     /**
-     * Sends a JSON string of data points keyed by number. Both callbacks are empty, so neither
-     * success nor failure changes the screen.
+     * Sends a JSON string of data points keyed by number. Success leaves the screen as it is. On
+     * failure the cached data points are repainted and the SDK's error message is shown.
      */
     private fun publishDps(cmd: String) {
         tyDevice.publishDps(cmd, object : IResultCallback {
@@ -229,7 +230,12 @@ class CurtainMotorTwoActivity : BaseActivity(), IDevListener {
             }
 
             override fun onError(code: String, error: String) {
-
+                runOnUiThread {
+                    TuyaHomeSdk.getDataInstance().getDevRespBean(deviceId)?.dps?.forEach { entry ->
+                        handleDpEntry(entry)
+                    }
+                    Toast.makeText(this@CurtainMotorTwoActivity, error, Toast.LENGTH_SHORT).show()
+                }
             }
 
         })
