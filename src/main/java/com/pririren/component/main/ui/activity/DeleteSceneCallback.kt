@@ -5,6 +5,7 @@
 package com.pririren.component.main.ui.activity
 
 import com.pririren.component.main.model.MessageEvent2
+import android.widget.Toast
 import com.tuya.smart.sdk.api.IResultCallback
 
 import org.greenrobot.eventbus.EventBus
@@ -15,7 +16,7 @@ import org.greenrobot.eventbus.EventBus
  */
 class DeleteSceneCallback(private val confirmListener: DeleteSceneConfirmListener) : IResultCallback {
     override fun onError(code: String?, error: String?) {
-
+        Toast.makeText(confirmListener.clickListener.activity, error ?: code.orEmpty(), Toast.LENGTH_SHORT).show()
     }
 
     override fun onSuccess() {
