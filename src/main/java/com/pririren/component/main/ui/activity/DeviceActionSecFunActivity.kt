@@ -17,6 +17,7 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.SeekBar
 import android.widget.TextView
+import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -251,10 +252,10 @@ class DeviceActionSecFunActivity : BaseActivity() {
                                 ListDialog.DialogStyle.DEFAULT,
                                 { positions ->
                                     if (positions != -1) {
-                                        // Position 2 is treated as the extra option and stored as
-                                        // "toggle" with a fixed display text. Any other position
-                                        // indexes the task's keys and values.
-                                        if (positions == 2) {
+                                        // The position after the task values is the extra option,
+                                        // stored as "toggle" with a fixed display text. Any other
+                                        // position indexes the task's keys and values.
+                                        if (positions == tasks.values.size) {
                                             // 切换开关状态
                                             textView.text = "切换开关状态"
                                             taskMap[listBean.dpId.toString()] = "toggle"
@@ -374,8 +375,10 @@ class DeviceActionSecFunActivity : BaseActivity() {
                     adapter.notifyDataSetChanged()
                 }
 
-                // Errors are ignored, so the list simply stays empty.
-                override fun onError(errorCode: String, errorMessage: String) {}
+                // Errors are shown to the user, and the list stays empty.
+                override fun onError(errorCode: String, errorMessage: String) {
+                    Toast.makeText(this@DeviceActionSecFunActivity, errorMessage, Toast.LENGTH_SHORT).show()
+                }
             },
         )
     }
