@@ -12,6 +12,7 @@ package com.pririren.component.main.ui.activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.pririren.component.R
 import com.pririren.component.main.adapter.SceneDeviceTaskAdapter
@@ -84,7 +85,8 @@ class DeviceConditionSecFunActivity : BaseActivity() {
             }
 
             override fun onError(errorCode: String, errorMessage: String) {
-                // Errors are ignored; the list simply stays empty.
+                // The error message is shown to the user; the list stays empty.
+                Toast.makeText(this@DeviceConditionSecFunActivity, errorMessage, Toast.LENGTH_SHORT).show()
             }
         })
     }
