@@ -145,20 +145,20 @@ class DeviceDetailActivity : BaseActivity() {
                         if (position == -1) {
                             return
                         }
-                        findViewById<TextView>(R.id.tv_room).text = roomNames[position]
-                        // The room is found again by matching the label's text against room names.
+                        var newRoomId = roomId
+                        // The room is found by matching the picked name against room names.
                         // With duplicate names the first match wins, and if none matches, roomId
                         // keeps its earlier value.
                         for (bean in rooms) {
-                            if (bean.name == findViewById<TextView>(R.id.tv_room).text.toString()) {
-                                roomId = bean.roomId
+                            if (bean.name == roomNames[position]) {
+                                newRoomId = bean.roomId
                                 break
                             }
                         }
-                        // The label has already changed at this point, even if the add call below
-                        // fails, which only shows the SDK's error text.
-                        if (roomId != 0L) {
-                            TuyaHomeSdk.newRoomInstance(roomId)
+                        // The label and roomId change only when the add call below succeeds; a
+                        // failure only shows the SDK's error text.
+                        if (newRoomId != 0L) {
+                            TuyaHomeSdk.newRoomInstance(newRoomId)
                                 .addDevice(devId, object : IResultCallback {
                                     override fun onError(code: String?, error: String?) {
                                         ToastUtils2.show(this@DeviceDetailActivity, error.toString())
@@ -167,6 +167,8 @@ class DeviceDetailActivity : BaseActivity() {
                                     override fun onSuccess() {
                                         // Result code 200 and the posted event are the same
                                         // success signals that renaming sends.
+                                        roomId = newRoomId
+                                        findViewById<TextView>(R.id.tv_room).text = roomNames[position]
                                         setResult(200)
                                         EventBus.getDefault().post(MessageEvent2(1))
                                     }
@@ -216,7 +218,12 @@ class DeviceDetailActivity : BaseActivity() {
     }
 
 
+    private var upgradeOta: ITuyaOta? = null
+    private var upgradeHandler: Handler? = null
+
     override fun onDestroy() {
+        upgradeHandler?.removeMessages(10001)
+        upgradeOta?.onDestroy()
         super.onDestroy()
         ActivityHelper.reset()
         ActivityHelper.unregister(this)
@@ -243,11 +250,12 @@ class DeviceDetailActivity : BaseActivity() {
     }
 
     /**
-     * Errors are ignored, so a failed removal leaves the screen as it was and shows no message.
+     * A failed removal leaves the screen as it was and shows the SDK's error text.
      */
     private fun removeDevice2(devId: String) {
         TuyaHomeSdk.newDeviceInstance(devId).removeDevice(object : IResultCallback {
             override fun onError(code: String, error: String) {
+                ToastUtils2.show(this@DeviceDetailActivity, error)
             }
 
             override fun onSuccess() {
@@ -275,22 +283,22 @@ class DeviceDetailActivity : BaseActivity() {
                     val list = upgradeInfoBeans.filter {
                         it.upgradeStatus == 1
                     }
-                    // A dialog is built and shown on each pass, with the message built up so far.
-                    // With upgradable parts A and B, the first dialog lists A and the second lists
-                    // A and B. Confirming either one starts the same whole-device OTA.
+                    // One dialog lists every upgradable part; confirming it starts the
+                    // whole-device OTA.
                     for (i in list) {
                         message += "${i.typeDesc}：${i.currentVersion} 新版本：${i.version}\n"
-                        val dialog = AlertDialog.Builder(this@DeviceDetailActivity)
-                        dialog.setTitle("有可更新的版本")
-                        dialog.setMessage(message)
-                        dialog.setPositiveButton("确定") { dialogInterface, _ ->
-                            showUpgradingDialog(i.upgradingDesc)
-                            findViewById<ProgressBar>(R.id.bar).visibility = View.VISIBLE
-                            startUpgrade(ota)
-                            dialogInterface.dismiss()
-                        }
-                        dialog.show()
                     }
+                    val i = list.first()
+                    val dialog = AlertDialog.Builder(this@DeviceDetailActivity)
+                    dialog.setTitle("有可更新的版本")
+                    dialog.setMessage(message)
+                    dialog.setPositiveButton("确定") { dialogInterface, _ ->
+                        showUpgradingDialog(i.upgradingDesc)
+                        findViewById<ProgressBar>(R.id.bar).visibility = View.VISIBLE
+                        startUpgrade(ota)
+                        dialogInterface.dismiss()
+                    }
+                    dialog.show()
                 } else {
                     // With nothing to upgrade, one dialog lists every part's current version.
                     for (i in upgradeInfoBeans) {
@@ -308,8 +316,9 @@ class DeviceDetailActivity : BaseActivity() {
 
             }
 
-            // A failure to fetch OTA info is ignored, and no dialog appears.
+            // A failure to fetch OTA info shows the SDK's error text, and no dialog appears.
             override fun onFailure(code: String?, error: String?) {
+                ToastUtils2.show(this@DeviceDetailActivity, error.toString())
             }
         })
     }
@@ -337,6 +346,8 @@ class DeviceDetailActivity : BaseActivity() {
                 Log.i("TAG", "upgrade timeout");
             }
         }
+        upgradeOta = ota
+        upgradeHandler = handler
         ota.setOtaListener(object : IOtaListener {
             // View and toast work goes through runOnUiThread. The pending watchdog is cancelled
             // and the OTA instance is released with onDestroy.
@@ -351,10 +362,10 @@ class DeviceDetailActivity : BaseActivity() {
                 Log.i("TAG", "upgrade success");
             }
 
-            // Ends like success, but keeps the upgrading dialog and shows a failure toast instead
-            // of dismissing it.
+            // Ends like success, but shows a failure toast.
             override fun onFailure(otaType: Int, code: String, error: String) {
                 runOnUiThread {
+                    dialog.dismiss()
                     ToastUtils3.show("升级失败")
                     findViewById<ProgressBar>(R.id.bar).visibility = View.GONE
                 }
@@ -379,6 +390,7 @@ class DeviceDetailActivity : BaseActivity() {
             // cancels the watchdog and releases the OTA instance.
             override fun onTimeout(otaType: Int) {
                 runOnUiThread {
+                    dialog.dismiss()
                     findViewById<ProgressBar>(R.id.bar).visibility = View.GONE
                     ToastUtils3.show("超时")
                 }
@@ -394,6 +406,7 @@ class DeviceDetailActivity : BaseActivity() {
             // Same clean-up as onFailure, but the toast shows the SDK's error text.
             override fun onFailureWithText(otaType: Int, code: String, messageBean: OTAErrorMessageBean) {
                 runOnUiThread {
+                    dialog.dismiss()
                     ToastUtils3.show(messageBean.text)
                     findViewById<ProgressBar>(R.id.bar).visibility = View.GONE
                 }
