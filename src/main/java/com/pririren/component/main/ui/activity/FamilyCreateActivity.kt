@@ -246,7 +246,7 @@ class FamilyCreateActivity : BaseActivity() {
                     }
 
                     override fun onError(errorCode: String, errorMsg: String) {
-
+                        ToastUtils3.show(errorMsg)
                     }
                 })
 
