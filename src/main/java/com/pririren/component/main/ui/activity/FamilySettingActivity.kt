@@ -124,6 +124,7 @@ class FamilySettingActivity : BaseActivity() {
                 // duplicates.
                 memberList.clear()
                 memberList.addAll(memberBeans)
+                adapter.notifyDataSetChanged()
                 // Compares each member's account with the signed-in username. Role, memberId and
                 // the footer are updated only for the first match, after which the loop stops.
                 for (bean in memberList) {
@@ -492,9 +493,11 @@ class FamilySettingActivity : BaseActivity() {
                             }
                         }
 
-                        // If the home list cannot be fetched, nothing further happens apart from
-                        // the dialog closing.
-                        override fun onError(errorCode: String?, error: String?) {}
+                        // If the home list cannot be fetched, the error message is shown and
+                        // nothing further happens.
+                        override fun onError(errorCode: String?, error: String?) {
+                            ToastUtils2.show(activity, error ?: "")
+                        }
                     })
                     // The dialog closes as soon as the request starts, not when the request
                     // finishes.
@@ -546,7 +549,9 @@ class FamilySettingActivity : BaseActivity() {
                             }
                         }
 
-                        override fun onError(errorCode: String?, error: String?) {}
+                        override fun onError(errorCode: String?, error: String?) {
+                            ToastUtils2.show(activity, error ?: "")
+                        }
                     })
                     dialog.dismiss()
                 })
