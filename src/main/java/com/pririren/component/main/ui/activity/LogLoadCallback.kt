@@ -1,6 +1,6 @@
 /*
  * When the list is scrolled to the end, paging stops once the activity's offset reaches the total
- * from the latest response. Otherwise offset moves forward by the adapter's current item count and
+ * from the latest response. Otherwise offset is set to the adapter's current item count and
  * another pageSize page is requested.
  */
 package com.pririren.component.main.ui.activity
@@ -17,7 +17,7 @@ internal class LogLoadCallback(private val callback: LogDataCallback, private va
         if (activity.offset >= response.optInt("total")) {
             activity.adapter.loadMoreEnd()
         } else {
-            activity.offset += activity.adapter.getData().size
+            activity.offset = activity.adapter.getData().size
             activity.requestLogs(activity.offset, activity.pageSize)
             activity.adapter.loadMoreComplete()
         }
