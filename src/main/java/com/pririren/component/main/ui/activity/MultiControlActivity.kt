@@ -295,7 +295,7 @@ class MultiControlActivity : BaseActivity(){
                             }
                             // The index passed is dpId minus the product's base, which is the page
                             // position. dpId "3" gives 2, and for "5sklrgfa" dpId "21" gives 2.
-                            // saveGroupNameAt reads groupDetails at that index. An unlisted proId
+                            // saveGroupNameAt sends every row of groupDetails. An unlisted proId
                             // saves nothing, though the label below still changes.
                             when (proId) {
                                 "t6zimmom" -> saveGroupNameAt(
@@ -370,7 +370,8 @@ class MultiControlActivity : BaseActivity(){
                 builder.setPositiveButton("确定",object : DialogInterface.OnClickListener{
                     override fun onClick(dialog: DialogInterface?, which: Int) {
                         // The row is removed locally first, and the list is rebuilt from the
-                        // server by loadLinkInfo on success. The adapter is not notified here.
+                        // server by loadLinkInfo after the save, whether it succeeds or fails.
+                        // The adapter is not notified here.
                         groupDetails.removeAt(position)
                         // When only one device remains, the group is saved with an empty detail
                         // list rather than as a one-member group, keeping the same id.
@@ -394,6 +395,7 @@ class MultiControlActivity : BaseActivity(){
                                         errorMessage: String
                                     ) {
                                         ToastUtils2.show(this@MultiControlActivity,errorMessage)
+                                        loadLinkInfo(dpId)
                                     }
                                 })
                             return
@@ -427,6 +429,7 @@ class MultiControlActivity : BaseActivity(){
                                     errorMessage: String
                                 ) {
                                     ToastUtils2.show(this@MultiControlActivity,errorMessage)
+                                    loadLinkInfo(dpId)
                                 }
                             })
                     }
@@ -448,8 +451,8 @@ class MultiControlActivity : BaseActivity(){
     }
     /**
      * Queries the link for devId at dpStr. On success it replaces the contents of groupDetails,
-     * sets the label, switch and multiControlId, and refreshes the adapter. Errors are ignored,
-     * leaving the previous list on screen.
+     * sets the label, switch and multiControlId, and refreshes the adapter. On error the list is
+     * emptied and multiControlId reset to 0.
      */
     private fun loadLinkInfo(dpStr: String) {
         TuyaHomeSdk.getDeviceMultiControlInstance().queryLinkInfoByDp(devId,dpStr
@@ -525,8 +528,12 @@ class MultiControlActivity : BaseActivity(){
                 deviceAdapter.notifyDataSetChanged()
             }
 
-            // Failures are swallowed, so the label, switch and list keep their earlier values.
+            // On failure the list is emptied and the group id reset, while the label and switch
+            // keep their earlier values.
             override fun onError(errorCode: String?, error: String?) {
+                groupDetails.clear()
+                multiControlId = 0
+                deviceAdapter.notifyDataSetChanged()
             }
 
         })
@@ -564,18 +571,18 @@ class MultiControlActivity : BaseActivity(){
         })
     }
 
-    // Saves the group under the new name, sending only the entry at the given index
+    // Saves the group under the new name, sending every current member
     fun saveGroupNameAt(after:String, beforeIndex:Int) {
 
-        // Builds a single-entry detail list from groupDetails[beforeIndex]. It throws if
-        // beforeIndex lies outside groupDetails, for example when the page position exceeds the
-        // number of loaded rows.
+        // Builds the detail list from every row of groupDetails, each forced enabled.
         val selectedGroupDetailArray= ArrayList<MultiControlBean.GroupDetailBean>()
-        val noIdentity = MultiControlBean.GroupDetailBean()
-        noIdentity.devId = groupDetails[beforeIndex].devId
-       noIdentity.setDpId(groupDetails[beforeIndex].dpId)
-        noIdentity.isEnable = true
-        selectedGroupDetailArray.add(noIdentity)
+        groupDetails.forEach {
+            val noIdentity = MultiControlBean.GroupDetailBean()
+            noIdentity.devId = it.devId
+            noIdentity.setDpId(it.dpId)
+            noIdentity.isEnable = true
+            selectedGroupDetailArray.add(noIdentity)
+        }
 
         val b = MultiControlBean()
         b.groupDetail = selectedGroupDetailArray
