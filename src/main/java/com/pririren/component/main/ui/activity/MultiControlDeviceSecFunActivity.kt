@@ -65,11 +65,11 @@ class MultiControlDeviceSecFunActivity : BaseActivity() {
                         result.mcGroups
                     // data point ids already bound to a multi-control group
                     val filter = ArrayList<Int>()
-                    // Only the first groupDetail entry of each group is read as its bound dp id,
-                    // and groups with a null groupDetail are skipped.
+                    // The groupDetail entries of each group that belong to this device give its
+                    // bound dp ids, and groups with a null groupDetail are skipped.
                     mcGroups?.forEach {
                         if (it.groupDetail!=null){
-                            filter.add(it.groupDetail[0].dpId)
+                            it.groupDetail.filter { d -> d.devId == devId }.forEach { d -> filter.add(d.dpId) }
                             Log.d("gz",it.groupDetail[0].devName)
                         }
                     }
