@@ -130,8 +130,7 @@ class OneToggleActivity : BaseActivity(), IDevListener {
             when (entry.key) {
                 "1" -> if (entry.value as Boolean) {
                     powerOn = true
-                    // The row's dimming (1 when on, 0.5 when off) is set only here. onDpUpdate
-                    // does not change the alpha.
+                    // The row's dimming is 1 when on and 0.5 when off, here and in onDpUpdate.
                     findViewById<RelativeLayout>(R.id.re).alpha = 1f
                     findViewById<ImageView>(R.id.iv_toggle_1).setImageResource(R.mipmap.os_ic_panel_toggle_on)
                     findViewById<TextView>(R.id.tv_name_1).setTextColor(Color.parseColor("#FC892E"))
@@ -165,10 +164,12 @@ class OneToggleActivity : BaseActivity(), IDevListener {
                 "1" -> {
                     if (value as Boolean) {
                         powerOn = true
+                        findViewById<RelativeLayout>(R.id.re).alpha = 1f
                         findViewById<ImageView>(R.id.iv_toggle_1).setImageResource(R.mipmap.os_ic_panel_toggle_on)
                         findViewById<TextView>(R.id.tv_name_1).setTextColor(Color.parseColor("#FC892E"))
                     } else {
                         powerOn = false
+                        findViewById<RelativeLayout>(R.id.re).alpha = 0.5f
                         findViewById<ImageView>(R.id.iv_toggle_1).setImageResource(R.mipmap.os_ic_panel_toggle_off)
                         findViewById<TextView>(R.id.tv_name_1).setTextColor(Color.parseColor("#FFFFFF"))
                     }
