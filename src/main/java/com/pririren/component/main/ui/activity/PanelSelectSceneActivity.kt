@@ -10,6 +10,7 @@ package com.pririren.component.main.ui.activity
 
 import android.content.Intent
 import android.view.View
+import android.widget.Toast
 
 import androidx.recyclerview.widget.GridLayoutManager
 
@@ -43,6 +44,8 @@ class PanelSelectSceneActivity : BaseActivity() {
      * add and never reassigned.
      */
     private val scenes = ArrayList<PanelSceneModel>()
+    /** Set once the scene list has loaded; until then nothing can have been chosen or cleared. */
+    private var scenesLoaded = false
 
     private lateinit var sceneAdapter: PanelSceneAdapter
 
@@ -91,7 +94,8 @@ class PanelSelectSceneActivity : BaseActivity() {
         tv_done.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
                 // Started unbound with nothing chosen just closes. Any chosen scene is saved.
-                // Started bound with nothing chosen removes the existing binding.
+                // Started bound with nothing chosen in the loaded list removes the existing
+                // binding; before the list has loaded, done just closes.
                 if(currentSceneId == "0") {
                     if(hasSelectedScene()) {
                         saveScene()
@@ -101,8 +105,10 @@ class PanelSelectSceneActivity : BaseActivity() {
                 } else {
                     if(hasSelectedScene()) {
                         saveScene()
-                    } else {
+                    } else if(scenesLoaded) {
                         removeScene()
+                    } else {
+                        finish()
                     }
                 }
             }
@@ -148,10 +154,12 @@ class PanelSelectSceneActivity : BaseActivity() {
                     panelSceneModel.background = jsonArray.optJSONObject(i).optString("background")
                     scenes.add(panelSceneModel)
                 }
+                scenesLoaded = true
                 sceneAdapter.notifyDataSetChanged()
             }
 
             override fun onFailure(response: BusinessResponse?, data: String?, apiName: String?) {
+                showError(response?.errorMsg)
             }
         })
     }
@@ -216,6 +224,7 @@ class PanelSelectSceneActivity : BaseActivity() {
                 finish()
             }
             override fun onError(errorCode: String?, errorMessage: String?) {
+                showError(errorMessage)
             }
         })
     }
@@ -239,8 +248,13 @@ class PanelSelectSceneActivity : BaseActivity() {
             }
 
             override fun onFailure(response: BusinessResponse?, data: String?, apiName: String?) {
+                showError(response?.errorMsg)
             }
         })
+    }
+
+    private fun showError(message: String?) {
+        Toast.makeText(this, message ?: "Request failed", Toast.LENGTH_SHORT).show()
     }
 
     override fun handleIntent(intent: Intent) {
