@@ -247,8 +247,9 @@ class PririrenPanelActivity : BaseActivity(), IDevListener {
                     findViewById<TextView>(R.id.tv_code_6).text = sceneIds[2]
                 }
 
-                // Errors are ignored, so rows 4 to 6 keep whatever text they showed before.
+                // Errors are shown as a toast, and rows 4 to 6 keep whatever text they showed before.
                 override fun onError(errorCode: String?, errorMessage: String?) {
+                    ToastUtils2.show(this@PririrenPanelActivity, errorMessage.toString())
                 }
             })
     }
