@@ -181,8 +181,8 @@ class RoomActivity : BaseActivity() {
         }
         adapterSort.setOnItemLongClickListener(object : BaseRecyclerAdapter.ItemLongClickCallback {
             override fun onItemLongClick(adapter: BaseRecyclerAdapter<Any, BaseViewHolder2>?, view: View?, position: Int) {
-                // `position` is captured now and reused in the delete callback after the SDK
-                // answers.
+                // The room is captured now; its current row is looked up again in the delete
+                // callback after the SDK answers.
                 val item = adapter!!.getItem(position) as RoomBean
                 val builder = AlertDialog.Builder(this@RoomActivity)
                 builder.setTitle("删除确认")
@@ -190,7 +190,10 @@ class RoomActivity : BaseActivity() {
                 builder.setPositiveButton("确认") { dialog, which ->
                     TuyaHomeSdk.newHomeInstance(homeId).removeRoom(item.roomId, object : IResultCallback {
                         override fun onSuccess() {
-                            adapter.removeItem(position)
+                            val index = roomList.indexOfFirst { it.roomId == item.roomId }
+                            if (index >= 0) {
+                                adapter.removeItem(index)
+                            }
                             notifyRoomChanged(this@RoomActivity)
                         }
 
