@@ -148,6 +148,7 @@ class SceneConfigActivity:BaseActivity() {
             }
 
             //循环添加动作
+            activity.sceneTasks.clear()
             for (item in activity.sceneDevices) {
                 val task=
                     TuyaHomeSdk.getSceneManagerInstance().createDpTask(item.devId, item.task)
@@ -163,7 +164,7 @@ class SceneConfigActivity:BaseActivity() {
             // The scene name is read back from the header TextView, the enabled flag from the
             // footer switch and the background from pic, under the home id from AppConstants.
             TuyaHomeSdk.getSceneManagerInstance().createScene(
-                AppConstants.getHomeId(),activity. findViewById<TextView>(R.id.tv).text.toString(),
+                AppConstants.getHomeId(),activity.tvSceneName.text.toString(),
                 activity.sw.isChecked,activity. pic, null,activity. sceneTasks, 2, SceneCreateCallback(this))
 
 
