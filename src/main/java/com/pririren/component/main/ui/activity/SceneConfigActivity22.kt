@@ -292,7 +292,7 @@ class SceneConfigActivity22 : BaseActivity() {
             }
             tasks.forEach { sceneTask ->
                 if (sceneTask.actionDisplayNew == null) {
-                    return
+                    return@forEach
                 }
                 val sceneDevice = SceneDevice()
                 sceneDevice.devId = sceneTask.entityId
