@@ -17,6 +17,7 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.SeekBar
 import android.widget.TextView
+import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.pririren.component.R
@@ -68,7 +69,7 @@ class SceneDeviceSecFunActivity : BaseActivity() {
 
     override fun initView() {
         // devId is lateinit and is assigned in initData, so initData must already have run here or
-        // reading it throws. Errors are swallowed, so a failed request just leaves the list empty.
+        // reading it throws. A failed request shows its message in a toast and leaves the list empty.
         val sceneManagerInstance = TuyaHomeSdk.getSceneManagerInstance()
         sceneManagerInstance.getDeviceTaskOperationList(
             devId,
@@ -79,7 +80,9 @@ class SceneDeviceSecFunActivity : BaseActivity() {
                     adapter.notifyDataSetChanged()
                 }
 
-                override fun onError(errorCode: String, errorMsg: String) {}
+                override fun onError(errorCode: String, errorMsg: String) {
+                    Toast.makeText(this@SceneDeviceSecFunActivity, errorMsg, Toast.LENGTH_SHORT).show()
+                }
             })
     }
 
@@ -225,10 +228,10 @@ class SceneDeviceSecFunActivity : BaseActivity() {
                                 ListDialog.DialogStyle.DEFAULT,
                                 { which ->
                                     if (which != -1) {
-                                        // Index 2 is handled as the toggle entry. With two tasks
-                                        // the list reads task0, task1, toggle, so which = 2 is the
-                                        // appended label.
-                                        if (which != 2) {
+                                        // The index after the task labels is the toggle entry.
+                                        // With two tasks the list reads task0, task1, toggle, so
+                                        // which = 2 is the appended label.
+                                        if (which != bean.tasks.size) {
                                             textView.setText(
                                                 bean.tasks.map { it.value }[which]
                                             )
