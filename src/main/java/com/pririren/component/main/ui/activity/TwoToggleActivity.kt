@@ -192,12 +192,14 @@ class TwoToggleActivity : BaseActivity(), IDevListener {
                     findViewById<ImageView>(R.id.iv_toggle_1).setImageResource(R.mipmap.os_ic_panel_toggle_on)
                     //文本变色
                     findViewById<TextView>(R.id.tv_name_1).setTextColor(Color.parseColor("#FC892E"))
+                    findViewById<RelativeLayout>(R.id.re_1).alpha = 1.0f
                 } else {
                     toggle1On = false
                     //更换开关图标
                     findViewById<ImageView>(R.id.iv_toggle_1).setImageResource(R.mipmap.os_ic_panel_toggle_off)
                     //文本变色
                     findViewById<TextView>(R.id.tv_name_1).setTextColor(Color.parseColor("#FFFFFF"))
+                    findViewById<RelativeLayout>(R.id.re_1).alpha = 0.5f
                 }
             } else if (it.key == "2") {
                 val data = it.value as Boolean
@@ -207,12 +209,14 @@ class TwoToggleActivity : BaseActivity(), IDevListener {
                     findViewById<ImageView>(R.id.iv_toggle_2).setImageResource(R.mipmap.os_ic_panel_toggle_on)
                     //文本变色
                     findViewById<TextView>(R.id.tv_name_2).setTextColor(Color.parseColor("#FC892E"))
+                    findViewById<RelativeLayout>(R.id.re_2).alpha = 1.0f
                 } else {
                     toggle2On = false
                     //更换开关图标
                     findViewById<ImageView>(R.id.iv_toggle_2).setImageResource(R.mipmap.os_ic_panel_toggle_off)
                     //文本变色
                     findViewById<TextView>(R.id.tv_name_2).setTextColor(Color.parseColor("#FFFFFF"))
+                    findViewById<RelativeLayout>(R.id.re_2).alpha = 0.5f
                 }
             }
         }
