@@ -59,9 +59,9 @@ public class CirclePercentView extends View {
         strokePaint.setColor(Color.parseColor("#aeaeae"));
         canvas.drawCircle(centerX, centerY, centerX - strokeWidth / 2, strokePaint);
 
-        // The bounds are built once, on the first draw, and reused afterwards. They are inset by
-        // half the stroke so the arc sits on the ring.
-        if (arcBounds == null) {
+        // The bounds are built on the first draw and rebuilt when the width changes. They are
+        // inset by half the stroke so the arc sits on the ring.
+        if (arcBounds == null || arcBounds.right != centerX * 2 - strokeWidth / 2) {
             arcBounds = new RectF(strokeWidth / 2, strokeWidth / 2, centerX * 2 - strokeWidth / 2,
                     centerX * 2 - strokeWidth / 2);
         }
