@@ -42,7 +42,7 @@ public class _SelectPhotoHelper {
 
     public void _startSelectPhoto(Activity activity) {
         Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-        intent.setType("image/*");
+        intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
         activity.startActivityForResult(intent, REQUEST_SELECT_PHOTO);
     }
 
@@ -75,6 +75,7 @@ public class _SelectPhotoHelper {
             }
             return file;
         } catch (Exception e) {
+            file.delete();
             return null;
         }
     }
