@@ -125,6 +125,11 @@ public class RefreshLoadMoreLayout extends LinearLayout {
         super.addView(child, index, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
     }
 
+    @Override
+    public void addView(View child, int index, ViewGroup.LayoutParams params) {
+        addView(child);
+    }
+
     public void setCanLoadMore(boolean canLoadMore) {
         config.canLoadMore = canLoadMore;
     }
@@ -186,8 +191,8 @@ public class RefreshLoadMoreLayout extends LinearLayout {
                 startRefresh();
             } else if (ev.getAction() == MotionEvent.ACTION_UP && -dy >= threshold) {
                 startLoadMore();
-            } else {
-                stopRefresh();
+            } else if (header != null) {
+                header.setVisibility(GONE);
             }
         }
         return true;
