@@ -319,6 +319,14 @@ public class _Span
             current.setSpan(new ImageSpan(drawable)
             {
                 @Override
+                public int getSize(Paint paint, CharSequence text, int start, int end, Paint.FontMetricsInt fm)
+                {
+                    int textSize = Math.round(paint.measureText(text, start, end));
+                    getDrawable().setBounds(0, 0,textSize+20, (int) paint.measureText("啊")+10);
+                    return super.getSize(paint, text, start, end, fm);
+                }
+
+                @Override
                 public void draw(Canvas canvas, CharSequence text, int start, int end, float x, int top, int y, int bottom, Paint paint)
                 {
                     // Bounds are set on each draw from the measured text. For example, a width of
