@@ -390,13 +390,18 @@ public class CloudTalkAgoraActivity extends CloudTalkAbsActivity implements Cont
      * Starts the 30 s enter-room timer and times the connect stage on the chronometer.
      */
     private void initTRTC() {
+        if (isFinishing() || isDestroyed()) {
+            return;
+        }
         status = 0;
         startWorkThread();
         handler.sendEmptyMessageDelayed(MSG_ENTERROOM_TIMEOUT, ENTERROOM_TIME_OUT);
 
         //开始连接计时
-        mElapsedTime.setBase(SystemClock.elapsedRealtime());
-        mElapsedTime.start();
+        if (mElapsedTime != null) {
+            mElapsedTime.setBase(SystemClock.elapsedRealtime());
+            mElapsedTime.start();
+        }
     }
 
 
@@ -595,8 +600,10 @@ public class CloudTalkAgoraActivity extends CloudTalkAbsActivity implements Cont
             handler.sendEmptyMessageDelayed(MSG_TALKING_TIMEOUT, TALKING_COUNT_TIME);
 
             //开始通话计时
-            mElapsedTime.setBase(SystemClock.elapsedRealtime());
-            mElapsedTime.start();
+            if (mElapsedTime != null) {
+                mElapsedTime.setBase(SystemClock.elapsedRealtime());
+                mElapsedTime.start();
+            }
         }
     }
 
@@ -622,6 +629,10 @@ public class CloudTalkAgoraActivity extends CloudTalkAbsActivity implements Cont
     protected void onDestroy() {
         super.onDestroy();
         TkNetSocketOpt.ViperLogI(TAG, "onDestroy");
+        if (workThread != null) {
+            workThread.release();
+            workThread = null;
+        }
         System.gc();
     }
 
