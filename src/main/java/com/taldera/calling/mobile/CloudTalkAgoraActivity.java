@@ -110,14 +110,16 @@ public class CloudTalkAgoraActivity extends CloudTalkNewBaseActivity implements 
     private boolean changeType;
     private boolean firstShow;
     private View ll_answer_1;
+    private boolean duplicate;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // Only one call screen runs at a time: a new instance continues only while the static
-        // status is -1 or lower, and onDestroy sets it back to -1. super.onCreate must still run
+        // status is -1 or lower, and a screen that ran sets it back to -1 in onDestroy. super.onCreate must still run
         // before finish, because an Activity must call it.
         if (status > -1) {
             super.onCreate(savedInstanceState);
+            duplicate = true;
             finish();
             return;
         }
@@ -286,6 +288,9 @@ public class CloudTalkAgoraActivity extends CloudTalkNewBaseActivity implements 
     }
 
     private void initTRTC() {
+        if (isFinishing() || isDestroyed()) {
+            return;
+        }
         startWorkThread();
         // The room must be entered within ENTER_ROOM_TIME; enterRoomSuccess removes this timer.
         processHandler.sendEmptyMessageDelayed(MSG_INIT_TIME_OUT, ENTER_ROOM_TIME);
@@ -493,6 +498,7 @@ public class CloudTalkAgoraActivity extends CloudTalkNewBaseActivity implements 
                 ToastUtil.show(this,"连接超时");
                 hangUp();
                 break;
+            case MSG_INIT_TIME_OUT:
             case MSG_WAIT_ACCEPT_TIME_OUT:
             case MSG_TALKING_TIME_OUT:
                 hangUp();
@@ -573,6 +579,9 @@ public class CloudTalkAgoraActivity extends CloudTalkNewBaseActivity implements 
                     }
                 }
                 container.setLayoutParams(params);
+                break;
+            case MSG_UNLOCK_TIME_OUT:
+                unlock = false;
                 break;
             case 50504:
                 unlock = false;
@@ -663,7 +672,7 @@ public class CloudTalkAgoraActivity extends CloudTalkNewBaseActivity implements 
         stopWorkThread();
         super.onDestroy();
         // Set after super.onDestroy so the next incoming call can open a new screen.
-        status = -1;
+        if (!duplicate) status = -1;
     }
 
     @Override
@@ -690,6 +699,7 @@ public class CloudTalkAgoraActivity extends CloudTalkNewBaseActivity implements 
         TkNetSocketOpt.ViperLogI(TAG, "unregisterHomeKeyReceiver");
         if (null != mHomeKeyReceiver) {
             context.unregisterReceiver(mHomeKeyReceiver);
+            mHomeKeyReceiver = null;
         }
     }
 
