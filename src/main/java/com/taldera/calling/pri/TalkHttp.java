@@ -32,6 +32,9 @@ public class TalkHttp {
 
     private void getUidByAccount(final String account, final CallBack<String> callBack) {
         if(TextUtils.isEmpty(account)){
+            if(callBack != null) {
+                callBack.onFail(-1, "");
+            }
             return;
         }
         final String url = "http://cloudtalk.example:91/api/OpenCloudTalk/GetIMUidAndToken";
@@ -264,6 +267,9 @@ public class TalkHttp {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (callBack != null) {
+                        callBack.onFail(0, "json parse error");
+                    }
                 }
             }
 
@@ -376,6 +382,9 @@ public class TalkHttp {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (callBack != null) {
+                        callBack.onFail(0, "json parse error");
+                    }
                 }
             }
 
