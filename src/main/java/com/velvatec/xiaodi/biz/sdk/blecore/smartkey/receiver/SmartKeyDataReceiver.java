@@ -278,9 +278,9 @@ public class SmartKeyDataReceiver extends OnBLEResponse {
          * 数据区为空时长度字段须为1（仅应答状态），否则长度字段 = 数据区字节数 + 1
          */
         if (!((cmdData != null && cmdData.length != 0)
-                || ((cmdLength[0] << 8) + cmdLength[1] == 1))
+                || (((cmdLength[0] & 0xFF) << 8) + (cmdLength[1] & 0xFF) == 1))
                 || !(cmdData == null || cmdData.length == 0
-                || (cmdLength[0] << 8) + cmdLength[1] == cmdData.length + 1)) {
+                || ((cmdLength[0] & 0xFF) << 8) + (cmdLength[1] & 0xFF) == cmdData.length + 1)) {
             LogUtil.i(TAG, "智能钥匙通用蓝牙操作数据校验,蓝牙设备返回的数据包数据区长度指示的长度与实际数据区数据长度不匹配");
             return false;
         }
