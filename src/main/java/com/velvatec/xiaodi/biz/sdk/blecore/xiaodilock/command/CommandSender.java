@@ -178,8 +178,7 @@ public class CommandSender {
             OnBLEWriteDataListener onBLEWriteDataListener = (OnBLEWriteDataListener) action;
             onBLEWriteDataListener.onWriteDataFail(msg, resultCode);
         } else {
-            ((BleResponseListener) action).onError(XiaodiSdkLibInit.application.getString(
-                    com.velvatec.xiaodi.biz.sdk.R.string.on_build_data_to_write_failure), 6);
+            ((BleResponseListener) action).onError(msg, resultCode);
         }
     }
 }
