@@ -91,6 +91,9 @@ public class FirewareVersionCheck
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                     updateLockSoftwareVersion(lockBLEVersion, XiaodiSdkLibInit.application.getString(R.string.on_not_support_encode), 6);
+                } catch (StringIndexOutOfBoundsException e) {
+                    e.printStackTrace();
+                    updateLockSoftwareVersion(lockBLEVersion, XiaodiSdkLibInit.application.getString(R.string.on_fireware_version_check_failure_on_device), 6);
                 }
             }
 
@@ -160,7 +163,7 @@ public class FirewareVersionCheck
             }
             firewareVersion = jsonArray.getJSONObject(0);
             final String appUrl = firewareVersion.getString("appUrl");
-            if(!(appUrl.startsWith("http://") && appUrl.endsWith(".zip")))
+            if(!((appUrl.startsWith("http://") || appUrl.startsWith("https://")) && appUrl.endsWith(".zip")))
             {
                 return false;
             }
