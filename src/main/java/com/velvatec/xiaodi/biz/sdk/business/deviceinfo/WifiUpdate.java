@@ -62,7 +62,7 @@ public class WifiUpdate {
         System.arraycopy(ssid.getBytes(), 0, ssidData, 0, ssidLength);
         byte[] pwdData = new byte[65];
         if (pwdLength > 0) {
-            System.arraycopy(pwd.getBytes(), 0, pwdData, 0, pwd.length());
+            System.arraycopy(pwd.getBytes(), 0, pwdData, 0, pwdLength);
         }
 
         LogUtil.i(tag, "配置的wifi名称数据=" + ByteUtil.bytesToHexString(ssidData));
