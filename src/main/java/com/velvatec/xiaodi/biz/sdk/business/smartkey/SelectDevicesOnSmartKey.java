@@ -129,7 +129,7 @@ public class SelectDevicesOnSmartKey
                 int mobileNumbers = resultBytes[0];
                 int p = resultBytes[1];
 
-                byte[] mobiles = ByteUtil.getSubbytes(resultBytes, resultBytes.length - 2, 2);
+                byte[] mobiles = ByteUtil.getSubbytes(resultBytes, 2, resultBytes.length - 2);
 
                 // The count and p must add up to 20. For example, 3 entries requires p = 17. The
                 // device bytes must also split into whole 6-byte entries.
