@@ -76,6 +76,7 @@ public class MonitorClient implements MediaStreamThread.MediaStreamListener
 		streamThread.setDaemon(true);
 		streamThread.setListener(this);
 		streamThread.start();
+		tickCount = 0;
 		countdownTask = new TimerTask(){
 			@Override
 			public void run() {
@@ -131,6 +132,7 @@ public class MonitorClient implements MediaStreamThread.MediaStreamListener
 		{
 			InputStream is = iv.getContext().getAssets().open(assetName);
 			iv.setImageDrawable(Drawable.createFromStream(is, null));
+			is.close();
 		} catch (IOException e)
 		{
 			e.printStackTrace();
