@@ -151,7 +151,13 @@ public class TalkClient
 		try
 		{
 			InputStream is = iv.getContext().getAssets().open(assetName);
-			iv.setImageDrawable(Drawable.createFromStream(is, null));
+			try
+			{
+				iv.setImageDrawable(Drawable.createFromStream(is, null));
+			} finally
+			{
+				is.close();
+			}
 		} catch (IOException e)
 		{
 			e.printStackTrace();
@@ -402,8 +408,12 @@ public class TalkClient
 		try {
 			AssetFileDescriptor assetFileDesc = activity.getAssets().openFd("call_in.ogg");
 			ringPlayer = new MediaPlayer();
-			ringPlayer.setDataSource(assetFileDesc.getFileDescriptor(),
-					assetFileDesc.getStartOffset(), assetFileDesc.getLength());
+			try {
+				ringPlayer.setDataSource(assetFileDesc.getFileDescriptor(),
+						assetFileDesc.getStartOffset(), assetFileDesc.getLength());
+			} finally {
+				assetFileDesc.close();
+			}
 			ringPlayer.prepare();
 			ringPlayer.start();
 			ringPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener()
