@@ -57,13 +57,13 @@ public class KeepAliveClient {
 	private static volatile KeepAliveClient instance;
 
 	public static KeepAliveClient getInstance() {
-		if (instance == null) {
-			synchronized (KeepAliveClient.class) {
+		synchronized (KeepAliveClient.class) {
+			if (instance == null) {
 				instance = new KeepAliveClient();
 			}
-		}
-		if (executor == null) {
-			executor = Executors.newSingleThreadExecutor();
+			if (executor == null) {
+				executor = Executors.newSingleThreadExecutor();
+			}
 		}
 		return instance;
 	}
@@ -87,7 +87,7 @@ public class KeepAliveClient {
 
 			Log.e(TAG, "keepaliveserver Connection established to-- " + host + ":" + port);
 			output = new DataOutputStream(socket.getOutputStream());
-			DoorBellDatabase dbHelper = new DoorBellDatabase(context);
+			dbHelper = new DoorBellDatabase(context);
 			//查询本地下挂门口机数据
 			cursor = dbHelper.query("select * from tb_house order by House_Id");
 			if (null == cursor || cursor.getCount() <= 0) {
@@ -97,6 +97,7 @@ public class KeepAliveClient {
 					cursor = null;
 				}
 				dbHelper.close();
+				socket.close();
 			} else {
 				Log.i(TAG, "cursor count:" + cursor.getCount());
 				while (cursor.moveToNext()) {
@@ -144,6 +145,13 @@ public class KeepAliveClient {
 				dbHelper.close();
 				dbHelper = null;
 			}
+			if (socket != null) {
+				try {
+					socket.close();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
 			CommonUtils.callCancel(context);
 			CommonUtils.setCallIn(context, false);
 
@@ -170,10 +178,16 @@ public class KeepAliveClient {
 				listener.onSocketConnected(null,null);
 				return 147;
 			} else {
-				String[] resparray = response.trim().split(",");
-				host = resparray[0].trim();
-				port = Integer.parseInt(resparray[1].trim());
-				option = Integer.parseInt(resparray[2].trim());
+				try {
+					String[] resparray = response.trim().split(",");
+					host = resparray[0].trim();
+					port = Integer.parseInt(resparray[1].trim());
+					option = Integer.parseInt(resparray[2].trim());
+				} catch (Exception ex) {
+					Log.e(TAG, "invalid server response: " + ex.toString());
+					listener.onSocketConnected(null,null);
+					return 147;
+				}
 				serverInfo = new Endpoint();
 				serverInfo.setHost(host);
 				serverInfo.setPort(port);
@@ -246,10 +260,16 @@ public class KeepAliveClient {
 			executor.submit(new Callable<Integer>() {
 				@Override
 				public Integer call() {
-					String[] resparray = address.trim().split(",");
-					host = resparray[0].trim();
-					port = Integer.parseInt(resparray[1].trim());
-					option = Integer.parseInt(resparray[2].trim());
+					try {
+						String[] resparray = address.trim().split(",");
+						host = resparray[0].trim();
+						port = Integer.parseInt(resparray[1].trim());
+						option = Integer.parseInt(resparray[2].trim());
+					} catch (Exception ex) {
+						Log.e(TAG, "invalid address: " + ex.toString());
+						listener.onSocketConnected(null,null);
+						return 145;
+					}
 					serverInfo = new Endpoint();
 					serverInfo.setHost(host);
 					serverInfo.setPort(port);
