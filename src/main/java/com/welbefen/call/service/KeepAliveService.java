@@ -190,6 +190,7 @@ public class KeepAliveService extends Service implements Handler.Callback, Conne
 	public static void actionStartRequestServer(Context con, String address, int id) {
 		Intent startIntent = new Intent(con, KeepAliveService.class);
 		startIntent.setAction(ACTION_START_REQUEST_SERVER);
+		startIntent.putExtra("address", address);
 		con.startService(startIntent);
 	}
 
@@ -516,6 +517,7 @@ public class KeepAliveService extends Service implements Handler.Callback, Conne
 			ensureLogDirectory();
 			File logFile = new File(Environment.getExternalStorageDirectory().toString() + "/AjbDoorBell/call/log");
 			if (!logFile.exists()) {
+				logFile.getParentFile().mkdirs();
 				logFile.createNewFile();
 			}
 			if (AppLog.getLevel() >= 6) {
@@ -623,8 +625,9 @@ public class KeepAliveService extends Service implements Handler.Callback, Conne
 				AppLog.info(LOG_TAG, "try to stopSelf");
 				log(LOG_TAG + "--->try to stopSelf");
 				stopSelf();
+			} else {
+				scheduleRestart();
 			}
-			stopSelf();
 			break;
 		case STOP_SERVER:
 			AppLog.info(LOG_TAG, "try to STOP_SERVER:" + retryCount);
