@@ -57,6 +57,7 @@ public class CommonUtils
 			ContentValues values = new ContentValues();
 			values.put("Debug_Mode", 0);
 			long result = doorBellDatabase.update("tb_debug_info", values, "Debug_Id=?", new String[] { debugId + "" });
+			cursor.close();
 			doorBellDatabase.close();
 			if (result != -1)
 				return true;
@@ -181,6 +182,7 @@ public class CommonUtils
 		values.put("seq", 0);
 		doorBellDatabase.update("sqlite_sequence", values, "name = ?", new String[] { "tb_debug_info" });
 		doorBellDatabase.update("sqlite_sequence", values, "name = ?", new String[] { "tb_auto_test_history" });
+		doorBellDatabase.close();
 	}
 
 	/**
