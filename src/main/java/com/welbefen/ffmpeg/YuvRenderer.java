@@ -39,7 +39,7 @@ public class YuvRenderer implements GLSurfaceView.Renderer {
     }
 
     /** A frame already uploaded elsewhere: only asks for a redraw at its size. */
-    public void drawFrame(int width, int height) {
+    public synchronized void drawFrame(int width, int height) {
         frameWidth = width;
         frameHeight = height;
         view.requestRender();
