@@ -78,11 +78,16 @@ public class ServerSocketClient implements EventSubject {
 
     private void maybeDrainQueue() {
         synchronized (wsSendQueue) {
+            if (client == null || !client.isConnected()) {
+                return;
+            }
             for (JSONObject obj : wsSendQueue) {
                 if (client != null && client.isConnected()) {
                     try {
                         ByteBuffer buffer = ByteBuffer.wrap(obj.toString().getBytes("UTF-8"));
-                        client.write(buffer);
+                        while (buffer.hasRemaining()) {
+                            client.write(buffer);
+                        }
                         try {
                             Thread.sleep(100);
                         } catch (InterruptedException e) {
@@ -169,6 +174,10 @@ public class ServerSocketClient implements EventSubject {
                                 ((Buffer) byteBuffer).clear();
                             } else {
                                 selectionKey.cancel();
+                                socketChannel.close();
+                                if (client == socketChannel) {
+                                    client = null;
+                                }
                             }
                         } else {
                             client.close();
@@ -179,7 +188,9 @@ public class ServerSocketClient implements EventSubject {
                     selectionKeys.clear();
                 }
             } catch (Exception e) {
-                beginReadListerner();
+                if (selector.isOpen()) {
+                    beginReadListerner();
+                }
                 e.printStackTrace();
             }
         }
