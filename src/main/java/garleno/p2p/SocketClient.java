@@ -125,7 +125,9 @@ public class SocketClient implements EventSubject {
                 try {
                     ByteBuffer buffer = ByteBuffer.wrap(jsonObject.toString().getBytes("UTF-8"));
                     if (socketChannel.isConnected()) {
-                        socketChannel.write(buffer);
+                        while (buffer.hasRemaining()) {
+                            socketChannel.write(buffer);
+                        }
                     }
                 } catch (Exception ioe) {
                     ioe.printStackTrace();
@@ -140,6 +142,9 @@ public class SocketClient implements EventSubject {
         try {
             if (socketChannel != null) {
                 socketChannel.close();
+            }
+            if (selector != null) {
+                selector.close();
             }
             socketChannel = null;
             mSocketClient = null;
@@ -218,6 +223,10 @@ public class SocketClient implements EventSubject {
                             while ((size = socketChannel.read(byteBuffer)) > 0) {
                                 bytes.write(byteBuffer.array(), 0, size);//读一段，写一段
                                 ((Buffer) byteBuffer).flip();
+                            }
+                            if (size < 0) {
+                                key.cancel();
+                                socketChannel.close();
                             }
                             String msg = new String(bytes.toByteArray(), "UTF-8");
                             if (msg.length() != 0 && !msg.isEmpty() && !msg.equals("")) {
