@@ -17,7 +17,7 @@ import java.util.concurrent.TimeUnit;
 public class TokenRefreshTimer {
 	private static final String TAG = "k";
 
-	private static TokenRefreshTimer instance;
+	private static volatile TokenRefreshTimer instance;
 
 	private static Disposable refreshDisposable;
 
