@@ -17,7 +17,7 @@ import com.jalnelix.sdk.core.JalnelixSDKManager;
 public class TransportConfig {
 
     public static boolean initialized = false;
-    private static TransportConfig instance;
+    private static volatile TransportConfig instance;
     private SharedPreferences preferences;
     private DepartmentConfig sipConfig;
 
