@@ -16,6 +16,7 @@ import android.util.Log;
 import com.garleno.blelib.bean.AdRecordBean;
 import com.garleno.blelib.bean.IbeaconAdRecordBean;
 import com.garleno.blelib.bean.ScanServicerUUID;
+import com.garleno.blelib.exception.NotInitException;
 import com.garleno.blelib.model.core.OperationProvider;
 import com.garleno.blelib.model.resolver.AcceptAllScanRecordResolver;
 import com.garleno.blelib.model.resolver.FakeScanRecordResolver;
@@ -71,7 +72,12 @@ public class BLELibScanService extends Service {
             OperationProvider.getIOperationScan().stopLeScan(scanCallback);
         }
         scanning = true;
-        OperationProvider.getIOperationScan().startLeScan(scanCallback);
+        try {
+            OperationProvider.getIOperationScan().startLeScan(scanCallback);
+        } catch (NotInitException e) {
+            scanning = false;
+            Log.e(TAG, "scan not started", e);
+        }
     }
 
     void onResult(BluetoothLeDevice device) {
