@@ -87,9 +87,9 @@ public class IDCardWindow extends PopupWindow implements View.OnClickListener {
         //进行透明背景的设置
         mPopupWindow.setBackgroundDrawable(new BitmapDrawable());
         //设置外部可点击
-        setOutsideTouchable(true);
+        mPopupWindow.setOutsideTouchable(true);
         //设置焦点可获取
-        setFocusable(true);
+        mPopupWindow.setFocusable(true);
         //设置背景透明
         setBackgroundDrawable(mContext.getResources().getDrawable(android.R.color.transparent));
         /***************************************************************************************************/
