@@ -39,7 +39,7 @@ public class RelationshipWindowNew extends PopupWindow implements  View.OnClickL
     private void initView() {
         View view=inflater.inflate(R.layout.window_relationship_new, null);
         // The inner window fills the screen. showPopWindow and dismitPopWindow act only on it, not
-        // on the settings made on this instance below.
+        // on the background set on this instance below.
         mPopupWindow=new PopupWindow(view, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
         cancel= (TextView) view.findViewById(R.id.tx_cancel);
         family= (TextView) view.findViewById(R.id.tx_family);
@@ -48,8 +48,8 @@ public class RelationshipWindowNew extends PopupWindow implements  View.OnClickL
         owner= (TextView) view.findViewById(R.id.tx_owner);
         mPopupWindow.setInputMethodMode(PopupWindow.INPUT_METHOD_NEEDED);
         mPopupWindow.setBackgroundDrawable(new BitmapDrawable());
-        this.setOutsideTouchable(true);
-        this.setFocusable(true);
+        mPopupWindow.setOutsideTouchable(true);
+        mPopupWindow.setFocusable(true);
         this.setBackgroundDrawable(mContext.getResources().getDrawable(android.R.color.transparent));
         cancel.setOnClickListener(this);
         family.setOnClickListener(this);
