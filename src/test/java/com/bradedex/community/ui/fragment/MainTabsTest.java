@@ -1,12 +1,17 @@
 package com.bradedex.community.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.view.View;
 import android.widget.TextView;
 
 import com.bradedex.community.R;
@@ -83,6 +88,28 @@ public class MainTabsTest {
         main.findViewById(R.id.main_home).performClick();
         assertTrue(tab(main, 0).isVisible());
         assertTrue(tab(main, 3).isHidden());
+    }
+
+    @Test
+    public void offlineTheServiceTabShowsTheMenuItLoadedLastTime() throws Exception {
+        HomeFragment.currentHouse = null;
+        ScreenTestUtil.record("menuService", "projectId", "", "menuModelId", "7", "menuModelName", "我的房屋");
+        MainActivity online = Robolectric.buildActivity(MainActivity.class,
+                new Intent(MyApplication.getInstance(), MainActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        online.findViewById(R.id.main_service).performClick();
+        View first = tab(online, 1).getView();
+        ScreenTestUtil.idleUntil(() -> ScreenTestUtil.shownText(first, "我的房屋") != null);
+
+        ConnectivityManager cm = (ConnectivityManager) MyApplication.getInstance().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        MainActivity offline = Robolectric.buildActivity(MainActivity.class,
+                new Intent(MyApplication.getInstance(), MainActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        offline.findViewById(R.id.main_service).performClick();
+        View service = tab(offline, 1).getView();
+        assertNotNull(ScreenTestUtil.shownText(service, "我的房屋"));
+        assertNull(ScreenTestUtil.shownText(service, "加载中..."));
     }
 
     @Test
