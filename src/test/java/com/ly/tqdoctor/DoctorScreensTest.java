@@ -167,6 +167,32 @@ public class DoctorScreensTest {
     }
 
     @Test
+    public void aFileWithoutARecordShowsNoOtherFilesDoctorWhenScrolledTo() {
+        for (int i = 1; i <= 8; i++) {
+            StubServer.put("healthDisease", JsonParser.parseString("{\"uuid\":\"u72\",\"id\":" + i + ",\"msgTimestamp\":\"2026-12-0" + i + " 10:00\","
+                    + "\"body\":{\"medicrecords\":[{\"medicRecordSummaryData\":{\"diseaseDescn\":\"咳嗽三天\","
+                    + "\"medicRecordDoctorData\":{\"dept\":\"儿科\",\"name\":\"孙医生\"}}}]}}").getAsJsonObject());
+        }
+        record("healthDisease", "uuid", "u72", "id", "9", "msgTimestamp", "2026-12-09 10:00");
+        FilePersonEntity.DataBean member = new FilePersonEntity.DataBean();
+        member.setUuid("u72");
+        member.setName("钱小宝");
+        PersonsFileAct files = start(PersonsFileAct.class, intent(PersonsFileAct.class).putExtra("bean", member));
+        RecyclerView list = files.findViewById(R.id.recyclerView);
+        idleUntil(() -> list.getAdapter().getItemCount() == 9);
+        settle();
+        // the user scrolls down to the last file, a row at a time
+        while (list.canScrollVertically(1)) {
+            list.scrollBy(0, list.getChildAt(0).getHeight());
+            settle();
+        }
+        View last = list.findViewHolderForAdapterPosition(8).itemView;
+        assertEquals("2026-12-09 10:00", ((TextView) last.findViewById(R.id.txt_time)).getText().toString());
+        assertEquals("", ((TextView) last.findViewById(R.id.txt_name)).getText().toString());
+        assertEquals("", ((TextView) last.findViewById(R.id.txt_content)).getText().toString());
+    }
+
+    @Test
     public void aFamilyMemberIsAddedWithAPictureAndStored() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         TqDoctorParams.init(PHONE, "");
