@@ -12,6 +12,7 @@ import android.os.Bundle
 import android.widget.ImageView
 import android.widget.SeekBar
 import android.widget.TextView
+import android.widget.Toast
 import com.alibaba.fastjson.JSONObject
 import com.pririren.component.R
 import com.pririren.component.main.base.BaseActivity
@@ -120,13 +121,15 @@ class CurtainMotorOneActivity : BaseActivity(), IDevListener {
      * 更新dp指令
      */
     private fun publishDps(dps: String) {
-        // Both outcomes are ignored; the button icons change only when a dp update comes back
-        // through onDpUpdate.
+        // Success is ignored; the button icons change only when a dp update comes back through
+        // onDpUpdate. On failure the cached data points are repainted and the error is shown.
         tyDevice.publishDps(dps, object : IResultCallback {
             override fun onSuccess() {
             }
 
             override fun onError(code: String?, error: String?) {
+                TuyaHomeSdk.getDataInstance().getDevRespBean(deviceId)?.dps?.forEach { handleDp(it) }
+                Toast.makeText(this@CurtainMotorOneActivity, error, Toast.LENGTH_SHORT).show()
             }
         })
     }
