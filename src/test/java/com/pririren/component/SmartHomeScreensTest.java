@@ -28,6 +28,7 @@ import com.tuya.smart.android.base.utils.PreferencesUtil;
 import com.tuya.smart.home.sdk.TuyaHomeSdk;
 import com.tuya.smart.home.sdk.bean.HomeBean;
 import com.tuya.smart.home.sdk.bean.scene.SceneBean;
+import com.tuya.smart.home.sdk.bean.scene.SceneTask;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -38,7 +39,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /** The smart-home screens, each started the way the program starts it. */
 @RunWith(RobolectricTestRunner.class)
@@ -225,6 +230,36 @@ public class SmartHomeScreensTest {
         assertEquals("1", saved.getConditions().get(0).getEntitySubIds());
         assertEquals(false, saved.getConditions().get(0).getExpr().get(2));
         assertEquals(true, saved.getActions().get(0).getExecutorProperty().get("2"));
+    }
+
+    @Test
+    public void editingASceneThatFirstRunsAnotherKeepsItsDeviceActions() {
+        HomeBean home = home("我的家");
+        device(home, "kg1", "kg", "1", false);
+        SceneBean away = new SceneBean();
+        away.setId("s9");
+        away.setName("离家");
+        SceneTask runAway = TuyaHomeSdk.getSceneManagerInstance().createSceneTask(away);
+        SceneTask lightOn = TuyaHomeSdk.getSceneManagerInstance().createDpTask("kg1", Collections.<String, Object>singletonMap("1", true));
+        Map<String, List<String>> shown = new HashMap<>();
+        shown.put("1", Arrays.asList("开关1", "开启"));
+        lightOn.setActionDisplayNew(shown); // as the cloud lists a device action; a scene action has none
+        TuyaHomeSdk.getSceneManagerInstance().createScene(home.getHomeId(), "回家", "", new ArrayList<>(), new ArrayList<>(Arrays.asList(runAway, lightOn)), 1,
+                new com.tuya.smart.home.sdk.callback.ITuyaResultCallback<SceneBean>() {
+                    public void onSuccess(SceneBean result) { }
+                    public void onError(String code, String msg) { }
+                });
+        View tab = smartTab();
+        row(tab.findViewById(R.id.recycleView), 0).performClick();
+        Activity editor = next((Activity) tab.getContext());
+        assertEquals("开关1： 开启", ((TextView) row(editor.findViewById(R.id.recycleView), 1).findViewById(R.id.tv_content)).getText().toString());
+        editor.findViewById(R.id.tv_done).performClick();
+        idle();
+
+        SceneBean saved = savedScene(home);
+        assertEquals(1, saved.getActions().size());
+        assertEquals("kg1", saved.getActions().get(0).getEntityId());
+        assertEquals(true, saved.getActions().get(0).getExecutorProperty().get("1"));
     }
 
     @Test
