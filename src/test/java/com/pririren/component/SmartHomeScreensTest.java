@@ -263,6 +263,21 @@ public class SmartHomeScreensTest {
     }
 
     @Test
+    public void theThermostatStepsItsTargetByHalfADegree() {
+        HomeBean home = home("我的家");
+        device(home, "wk1", "wk", "1", true, "2", 243);
+        Activity panel = open(TemConditionActivity.class, "devId", "wk1", "proId", "p-wk");
+        assertEquals("24.3", text(panel, R.id.tv_temp));
+        panel.findViewById(R.id.iv_add).performClick();
+        idle();
+        assertEquals(248, TuyaHomeSdk.getDataInstance().getDeviceBean("wk1").getDps().get("2"));
+        assertEquals("24.8", text(panel, R.id.tv_temp));
+        panel.findViewById(R.id.iv_reduce).performClick();
+        idle();
+        assertEquals(243, TuyaHomeSdk.getDataInstance().getDeviceBean("wk1").getDps().get("2"));
+    }
+
+    @Test
     public void homeAndMemberScreensOpen() {
         HomeBean home = home("我的家");
         open(FamilyManageActivity.class);
