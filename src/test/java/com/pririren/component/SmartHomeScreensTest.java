@@ -37,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -275,6 +276,20 @@ public class SmartHomeScreensTest {
         panel.findViewById(R.id.iv_reduce).performClick();
         idle();
         assertEquals(243, TuyaHomeSdk.getDataInstance().getDeviceBean("wk1").getDps().get("2"));
+    }
+
+    @Test
+    public void renamingAMultiControlGroupWhoseLinksCouldNotBeReadReportsTheFailure() {
+        HomeBean home = home("我的家");
+        device(home, "kg1", "kg", "1", true, "2", false);
+        Activity multi = open(MultiControlActivity.class, "devId", "kg1", "proId", "t6zimmom");
+        multi.findViewById(R.id.tv_condition).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) shadowOf(dialog).getView()).setText("客厅");
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals("涂鸦云不可用", ShadowToast.getTextOfLatestToast());
+        assertEquals(false, multi.isFinishing());
     }
 
     @Test
