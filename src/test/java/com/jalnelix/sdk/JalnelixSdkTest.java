@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import stubserver.StubServer;
 
@@ -82,5 +83,29 @@ public class JalnelixSdkTest {
         api.passwordOpen("no-such-room", password);
         assertNotNull(password.await().error);
         assertEquals(404, password.error.getCode());
+    }
+
+    @Test
+    public void callRefusedForAnExpiredTokenRunsAgainWithANewToken() {
+        // As on a first start, no token is stored, so the next call waits for one; the server then
+        // refuses the call once, as for an expired token, and it must run again after a new token.
+        TokenStore.getInstance().clearToken();
+        StubServer.put("lockKey", record("door_id", "door9", "ssid", "gate"));
+        final StubServer.Handler keys = StubServer.wrapped("list", StubServer.list("lockKey"));
+        final AtomicInteger calls = new AtomicInteger();
+        StubServer.route("sdkapi/v2/keypackage/key_list", call -> {
+            if (calls.getAndIncrement() == 0) {
+                throw new StubServer.Fail(40426, "用户登录状态过期");
+            }
+            return keys.answer(call);
+        });
+        try {
+            LockTestSupport.Result<KeyListInfo> result = new LockTestSupport.Result<>();
+            api.getKeyList("r1", result);
+            assertEquals("door9", result.await().value.getList().get(0).getDoor_id());
+            assertEquals(2, calls.get());
+        } finally {
+            StubServer.route("sdkapi/v2/keypackage/key_list", keys);
+        }
     }
 }
