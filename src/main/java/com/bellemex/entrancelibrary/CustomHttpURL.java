@@ -31,15 +31,17 @@ public class CustomHttpURL {
         ApplicationInfo appInfo = null;
         try {
             appInfo = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
-            String accessKey = String.valueOf(appInfo.metaData.get("com.bradedex.api.access_appId"));
-            String secretKey = String.valueOf(appInfo.metaData.get("com.bradedex.api.access_secret"));
-            if(accessKey.equals("替换成自己的appid")){
+            Object appId = appInfo.metaData.get("com.bradedex.api.access_appId");
+            Object secret = appInfo.metaData.get("com.bradedex.api.access_secret");
+            String accessKey = String.valueOf(appId);
+            String secretKey = String.valueOf(secret);
+            if(appId == null || accessKey.equals("替换成自己的appid")){
                 Utils.loge("请在AndroidManifest中填入自己在平台申请的Appid进行鉴权,否则不能对门禁设备操作!");
                 Toast.makeText(context, "请在AndroidManifest中填入自己在平台申请的Appid进行鉴权,否则不能对门禁设备操作!", Toast.LENGTH_LONG).show();
                 return;
             }
 
-            if(secretKey.equals("替换成自己的secret")){
+            if(secret == null || secretKey.equals("替换成自己的secret")){
                 Utils.loge("请在AndroidManifest中填入自己在平台申请的secret进行鉴权,否则不能对门禁设备操作!");
                 Toast.makeText(context, "请在AndroidManifest中填入自己在平台申请的secret进行鉴权,否则不能对门禁设备操作!", Toast.LENGTH_LONG).show();
                 return;
