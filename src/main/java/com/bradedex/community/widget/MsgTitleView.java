@@ -58,6 +58,9 @@ public class MsgTitleView extends LinearLayout {
 
     public MsgTitleView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        this.context = context;
+
+        initView(context);
     }
 
     private void initView(Context context) {
