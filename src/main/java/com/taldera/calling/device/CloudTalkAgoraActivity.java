@@ -320,7 +320,7 @@ public class CloudTalkAgoraActivity extends CloudTalkAbsActivity implements Cont
 
     private void initView() {
 
-        mTalkingcounttime = ((TextView) findViewById(R.id.talkingcounttime));
+        mTalkingcounttime = findViewById(R.id.talkingcounttime);
         View line = findViewById(R.id.iv_line);
         View ll_talking_bottom = findViewById(R.id.ll_talking_bottom);
         View ll_talking_right = findViewById(R.id.ll_talking_right);
@@ -335,18 +335,18 @@ public class CloudTalkAgoraActivity extends CloudTalkAbsActivity implements Cont
         }
 
         findViewById(R.id.linearlayout_saveaudio).setEnabled(false);
-        mHangUp = (RelativeLayout) findViewById(R.id.linearlayout_hangup);
+        mHangUp = findViewById(R.id.linearlayout_hangup);
 
-        container = (FrameLayout) findViewById(R.id.fl_surface);//Agora
+        container = findViewById(R.id.fl_surface);//Agora
 
-        mElapsedTime = (Chronometer) findViewById(R.id.elapsedTime);
-        mLlAnswerLogo = (LinearLayout) findViewById(R.id.lantalktalking_centerlogo);
+        mElapsedTime = findViewById(R.id.elapsedTime);
+        mLlAnswerLogo = findViewById(R.id.lantalktalking_centerlogo);
 
-        mIvPoint1 = (ImageView) findViewById(R.id.img1);
-        mIvPoint2 = (ImageView) findViewById(R.id.img2);
-        mIvPoint3 = (ImageView) findViewById(R.id.img3);
-        tv_connect = (LinearLayout) findViewById(R.id.tv_connect);
-        mCloudStatus = (TextView) findViewById(R.id.toast_content);
+        mIvPoint1 = findViewById(R.id.img1);
+        mIvPoint2 = findViewById(R.id.img2);
+        mIvPoint3 = findViewById(R.id.img3);
+        tv_connect = findViewById(R.id.tv_connect);
+        mCloudStatus = findViewById(R.id.toast_content);
 
 
         showTipText(getString(R.string.talk_init));

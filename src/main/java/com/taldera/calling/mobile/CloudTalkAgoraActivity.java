@@ -139,10 +139,10 @@ public class CloudTalkAgoraActivity extends CloudTalkNewBaseActivity implements 
         changeType = type || addr;
         TalkHelper.HELPER.setMobileSupportVideo(changeType);
 
-        btnAnswerCall = (ImageView) this.findViewById(R.id.btnAnswerCall);
-        btnHangupCall = (Button) this.findViewById(R.id.btnHangupCall);
+        btnAnswerCall = this.findViewById(R.id.btnAnswerCall);
+        btnHangupCall = this.findViewById(R.id.btnHangupCall);
         ((TextView) findViewById(R.id.tv_nick)).setText(title);
-        btnUnlock = (Button) findViewById(R.id.btnUnlock);
+        btnUnlock = findViewById(R.id.btnUnlock);
         ll_action_1 = findViewById(R.id.ll_action_1);
         ll_action_2 = findViewById(R.id.ll_action_2);
         ll_answer_1 = findViewById(R.id.ll_answer_1);
