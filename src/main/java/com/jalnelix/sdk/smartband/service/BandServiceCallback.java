@@ -197,8 +197,8 @@ public class BandServiceCallback extends IServiceCallback.Stub {
 
     // 设备读取APP数据操作
     @Override
-    public void onDeviceRequestData(int dataType, int i1) {
-        logTestMessage("mytest", "设备访问App数据消息 : " + dataType + "  mode :" + i1);
+    public void onDeviceRequestData(int dataType, int mode) {
+        logTestMessage("mytest", "设备访问App数据消息 : " + dataType + "  mode :" + mode);
     }
 
     /**
@@ -230,11 +230,11 @@ public class BandServiceCallback extends IServiceCallback.Stub {
     }
 
     @Override
-    public void onChangeSenserMode(int i2, int i3) {
-        logTestMessage("BshSmartBandServiceCallback", "onChangeSenserMode  type: " + i2 + ", mode : " + i3);
+    public void onChangeSenserMode(int type, int mode) {
+        logTestMessage("BshSmartBandServiceCallback", "onChangeSenserMode  type: " + type + ", mode : " + mode);
         // After publishing, the stored value is reset to 0, so a stop with no new reading reports
         // 0.
-        if (i2 == 1 && i3 == 0) { // 发出最后记录的心率值
+        if (type == 1 && mode == 0) { // 发出最后记录的心率值
             manager.getEventSubject().onNext(SmartBandResult.success("HeartRate", heartRate));
             heartRate = 0;
         }

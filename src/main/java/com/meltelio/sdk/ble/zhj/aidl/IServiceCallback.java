@@ -47,7 +47,7 @@ public interface IServiceCallback extends IInterface {
 
     void onReadCurSteps(int i) throws RemoteException;
 
-    void onDeviceRequestData(int dataType, int i1) throws RemoteException;
+    void onDeviceRequestData(int dataType, int mode) throws RemoteException;
 
     void onSyncOneMinData(String s, int i, int i1, int i2) throws RemoteException;
 
@@ -57,7 +57,7 @@ public interface IServiceCallback extends IInterface {
 
     void onSyncPersonalInfo(int i) throws RemoteException;
 
-    void onChangeSenserMode(int i2, int i3) throws RemoteException;
+    void onChangeSenserMode(int type, int mode) throws RemoteException;
 
     void onDeviceReportAction(int i) throws RemoteException;
 
