@@ -56,7 +56,7 @@ public class SignUtils {
      */
     public static String encodeParams(HashMap<String , String > m){
         StringBuilder str = new StringBuilder();
-        String str1;
+        String encoded;
         Set set = m.keySet();
         List keyList = new ArrayList(set);
         Collections.sort(keyList);
@@ -68,8 +68,8 @@ public class SignUtils {
         }
         String tempStr = str.toString();
         try {
-            str1 = Base64.encodeToString(tempStr.substring(0,tempStr.length()-1).trim().getBytes("UTF-8"),Base64.DEFAULT);
-            return str1.trim().replace("\n","");
+            encoded = Base64.encodeToString(tempStr.substring(0,tempStr.length()-1).trim().getBytes("UTF-8"),Base64.DEFAULT);
+            return encoded.trim().replace("\n","");
 
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
