@@ -32,7 +32,7 @@ public class KeepAliveClient {
 
 	private int port;
 
-	private int option = 9090;
+	private int udpPort = 9090;
 
 	int retries = 0;
 
@@ -182,7 +182,7 @@ public class KeepAliveClient {
 					String[] resparray = response.trim().split(",");
 					host = resparray[0].trim();
 					port = Integer.parseInt(resparray[1].trim());
-					option = Integer.parseInt(resparray[2].trim());
+					udpPort = Integer.parseInt(resparray[2].trim());
 				} catch (Exception ex) {
 					Log.e(TAG, "invalid server response: " + ex.toString());
 					listener.onSocketConnected(null,null);
@@ -191,7 +191,7 @@ public class KeepAliveClient {
 				serverInfo = new Endpoint();
 				serverInfo.setHost(host);
 				serverInfo.setPort(port);
-				serverInfo.setUdpPort(option);
+				serverInfo.setUdpPort(udpPort);
 				return connect(serverInfo);
 			}
 		}
@@ -264,7 +264,7 @@ public class KeepAliveClient {
 						String[] resparray = address.trim().split(",");
 						host = resparray[0].trim();
 						port = Integer.parseInt(resparray[1].trim());
-						option = Integer.parseInt(resparray[2].trim());
+						udpPort = Integer.parseInt(resparray[2].trim());
 					} catch (Exception ex) {
 						Log.e(TAG, "invalid address: " + ex.toString());
 						listener.onSocketConnected(null,null);
@@ -273,7 +273,7 @@ public class KeepAliveClient {
 					serverInfo = new Endpoint();
 					serverInfo.setHost(host);
 					serverInfo.setPort(port);
-					serverInfo.setUdpPort(option);
+					serverInfo.setUdpPort(udpPort);
 					return connect(serverInfo);
 				}
 			});
