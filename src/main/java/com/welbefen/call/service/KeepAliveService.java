@@ -102,20 +102,20 @@ public class KeepAliveService extends Service implements Handler.Callback, Conne
 
 	public static void handlePushMsg(final Context con, String action, String msg) {
 		if (action.equals("Calling")) {
-			String status = null;
+			String targetHouseNo = null;
 			String address = null;
 
 			if (msg != null) {
 				JSONObject json;
 				try {
 					json = (JSONObject) new JSONTokener(msg).nextValue();
-					status = json.optString("targetHouseNo");
+					targetHouseNo = json.optString("targetHouseNo");
 					address = json.optString("address");
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
 			}
-			startServiceIfNeeded(con, status, address);
+			startServiceIfNeeded(con, targetHouseNo, address);
 		}
 	}
 
