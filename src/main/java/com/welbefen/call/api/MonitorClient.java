@@ -153,11 +153,11 @@ public class MonitorClient implements MediaStreamThread.MediaStreamListener
 		layout.addView(surfaceView);
 
 		waitImage = new ImageView(activity);
-		float padding = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 100, metrics);
+		float waitImageSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 100, metrics);
 		loadAsset(waitImage, "call_wait.png");
 		RelativeLayout.LayoutParams waitImageParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		waitImageParams.addRule(RelativeLayout.CENTER_IN_PARENT);
-		waitImageParams.width = waitImageParams.height = (int)padding;
+		waitImageParams.width = waitImageParams.height = (int)waitImageSize;
 		layout.addView(waitImage, waitImageParams);
 
 		RelativeLayout.LayoutParams timeTextParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
