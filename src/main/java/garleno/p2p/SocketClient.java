@@ -93,11 +93,11 @@ public class SocketClient implements EventSubject {
         }).start();
     }
 
-    private void onConnectListerner(OnConnectListerner onListerner, OnConnectListerner onConnectListerner, boolean b) {
+    private void onConnectListerner(OnConnectListerner onListerner, OnConnectListerner onConnectListerner, boolean success) {
         if (!connectListerners.isEmpty()) {
             for (OnConnectListerner connectListerner : connectListerners) {
                 if (connectListerner != null && connectListerner.equals(onConnectListerner)) {
-                    onListerner.onRusultCallBack(b);
+                    onListerner.onRusultCallBack(success);
                 }
             }
         }
@@ -154,10 +154,10 @@ public class SocketClient implements EventSubject {
         }
     }
 
-    private void onConnectToCall(boolean b) {
+    private void onConnectToCall(boolean connected) {
         for (OnConnectListerner listerner : connectListerners) {
             if (listerner != null) {
-                listerner.onConnectToCall(b);
+                listerner.onConnectToCall(connected);
             }
         }
     }
