@@ -24,13 +24,13 @@ public class BLEInit {
 
 
     //初始化 Context  BluetoothAdapter bluetoothManager
-    public static void init(Context content) {
-        if (content == null) {
+    public static void init(Context context) {
+        if (context == null) {
             throw new IllegalArgumentException("context == null");
         }
         // Keeps the application context rather than the caller's, so the static field does not
         // hold on to an Activity.
-        application = content.getApplicationContext();
+        application = context.getApplicationContext();
 
         hasBLEFeature = application.getPackageManager()
                 .hasSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE);
