@@ -31,7 +31,7 @@ public class ClientConnectManage {
 
     private CustomHttpURL customHttpURL; //网络链接类
 
-    private String driveID; //设备id
+    private String deviceId; //设备id
 
     /**
      * Position in sendBytes of the next packet to send.
@@ -49,13 +49,13 @@ public class ClientConnectManage {
 
         customHttpURL = new CustomHttpURL(context);
 
-        // A saved device list is required before construction. driveID stays null when no MAC
+        // A saved device list is required before construction. deviceId stays null when no MAC
         // matches, and the last match wins.
         List<Equipment> equipments = Account.getDevices(context);
 
         for (Equipment equipment : equipments) {
             if (this.device.getAddress().equalsIgnoreCase(equipment.getMAC_Addr())) {
-                driveID = equipment.getDeviceId();
+                deviceId = equipment.getDeviceId();
             }
         }
 
@@ -202,7 +202,7 @@ public class ClientConnectManage {
 
     //开门
     public void openDoor(Long queue) {
-        byte[] bytes = new SendBluetoothDateTool().tqOpenDoor(queue, driveID);//driveID为设备端关联id
+        byte[] bytes = new SendBluetoothDateTool().tqOpenDoor(queue, deviceId);//deviceId为设备端关联id
         if (bytes != null) {
             sendMessage(bytes);
         } else {
