@@ -37,10 +37,10 @@ public class SendBluetoothDateTool {
         for (int i = 0; i < time1.length; i++) {
             src[dstCount++] = time1[i];
         }
-        tempArray[6] = (byte) (byte) (((pwdInt >> 24) & 0xff));
-        tempArray[7] = (byte) (byte) (((pwdInt >> 16) & 0xff));
-        tempArray[8] = (byte) (byte) (((pwdInt >> 8) & 0xff));
-        tempArray[9] = (byte) (byte) (((pwdInt >> 0) & 0xff));
+        tempArray[6] = (byte) (((pwdInt >> 24) & 0xff));
+        tempArray[7] = (byte) (((pwdInt >> 16) & 0xff));
+        tempArray[8] = (byte) (((pwdInt >> 8) & 0xff));
+        tempArray[9] = (byte) (((pwdInt >> 0) & 0xff));
         crc.update(tempArray);
         src[dstCount++] = (byte) (((crc.getValue() >> 24) & 0xFF));
         src[dstCount++] = (byte) (((crc.getValue() >> 16) & 0xFF));
