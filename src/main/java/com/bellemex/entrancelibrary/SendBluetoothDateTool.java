@@ -55,12 +55,12 @@ public class SendBluetoothDateTool {
         List<byte[]> listByte = new ArrayList<>();
         List<List<String[]>> mListString = new ArrayList<>();
         int dataLength = list.size() * 4;
-        int iiiii = 0;
+        int offset = 0;
         int lastList = list.size() % 14;
         if (list.size() >= 14) {
-            while (iiiii < list.size() - lastList) {
-                mListString.add(list.subList(iiiii, iiiii + 14));
-                iiiii = iiiii + 14;
+            while (offset < list.size() - lastList) {
+                mListString.add(list.subList(offset, offset + 14));
+                offset = offset + 14;
             }
             if (lastList != 0) {
                 mListString.add(list.subList(list.size() - lastList, list.size()));
