@@ -15,7 +15,7 @@ public class MatchManage {
     private MatchListener matchListener;
     private volatile boolean mbBonded = true;
     private IntentFilter intentFilter;
-    private boolean flag;
+    private boolean receiverRegistered;
 
     public MatchManage(Context mContext, BluetoothDevice btDevice, MatchListener matchListener){
         this.mContext=mContext;
@@ -28,7 +28,7 @@ public class MatchManage {
      * 开始配对
      */
     private void startMatch(){
-        flag = false;
+        receiverRegistered = false;
         registerReceiver();
         pairTask=new PairTask ();
         pairTask.execute();
@@ -55,7 +55,7 @@ public class MatchManage {
      */
     private void registerReceiver(){
         getIntentFilter();
-        flag = true;
+        receiverRegistered = true;
         mContext.registerReceiver(pairingRequest, intentFilter);
     }
 
@@ -63,8 +63,8 @@ public class MatchManage {
      * 取消广播接收器
      */
     private void unregisterReceiver(){
-        if(flag) {
-            flag = false;
+        if(receiverRegistered) {
+            receiverRegistered = false;
             mContext.unregisterReceiver(pairingRequest);
         }
     }
