@@ -47,7 +47,7 @@ public class SendBluetoothDateTool {
         src[dstCount++] = (byte) (((crc.getValue() >> 8) & 0xFF));
         src[dstCount++] = (byte) (((crc.getValue() >> 0) & 0xFF));
         src[dstCount++] = (byte) (0);
-        return BluetoothDataPackage((byte) 32, src, dstCount);
+        return BluetoothDataPackage(Constant.PKT_DOOR_UNLOCK, src, dstCount);
     }
 
     //删除NFC
@@ -82,7 +82,7 @@ public class SendBluetoothDateTool {
                 src1[dstCount1++] = (byte) ((Integer.parseInt(strings[2], 16) >> 0) & 0xFF);
                 src1[dstCount1++] = (byte) ((Integer.parseInt(strings[3], 16) >> 0) & 0xFF);
             }
-            listByte.add(BluetoothDataPackage((byte) 4, src1, dstCount1));
+            listByte.add(BluetoothDataPackage(Constant.PKT_RFID_BLACKLIST, src1, dstCount1));
         }
         return listByte;
     }
@@ -91,21 +91,21 @@ public class SendBluetoothDateTool {
     public byte[] readPasswordTime() {
         byte[] src = new byte[64];
         int dstCount = 0;
-        return BluetoothDataPackage((byte) 11, src, dstCount);
+        return BluetoothDataPackage(Constant.PKT_PASSWORD_TIME, src, dstCount);
     }
 
     //读授权时间
     public byte[] readBltTime() {
         byte[] src = new byte[64];
         int dstCount = 0;
-        return BluetoothDataPackage((byte) 12, src, dstCount);
+        return BluetoothDataPackage(Constant.PKT_BLT_TIME, src, dstCount);
     }
 
     //读NFC使用时间
     public byte[] readNFCTime() {
         byte[] src = new byte[64];
         int dstCount = 0;
-        return BluetoothDataPackage((byte) 13, src, dstCount);
+        return BluetoothDataPackage(Constant.PKT_NFC_TIME, src, dstCount);
     }
 
     public static byte[] BluetoothDataPackage1(byte length, byte[] src, int srcCount) {
