@@ -49,8 +49,7 @@ public class CloudTalkAgoraActivity extends CloudTalkAbsActivity implements Cont
     public static final int MSG_TALKING_TIMEOUT = 0x02;      //通话中超时
     public static final int MSG_EXIT_TIMEOUT = 0x03;      //退出超时
     /**
-     * Its value 0x0a equals the bare case 10 in handleMessage, so an enter-room timeout hangs up
-     * like the other timeouts.
+     * An enter-room timeout hangs up like the other timeouts.
      */
     public static final int MSG_ENTERROOM_TIMEOUT = 0x0a;      //进入房间超时
     private static final int MSG_WORK_THREAD_INI_FAILED = 0x12d;
@@ -140,8 +139,7 @@ public class CloudTalkAgoraActivity extends CloudTalkAbsActivity implements Cont
             case 504:
                 userEnter();
                 break;
-            // 10 is MSG_ENTERROOM_TIMEOUT.
-            case 10:
+            case MSG_ENTERROOM_TIMEOUT:
             case MSG_CALLING_TIMEOUT:
             case MSG_TALKING_TIMEOUT:
                 TkNetSocketOpt.ViperLogI(TAG, "cloud talk 超时挂断 ");
