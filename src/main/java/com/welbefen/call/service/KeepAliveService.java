@@ -312,7 +312,7 @@ public class KeepAliveService extends Service implements Handler.Callback, Conne
 	private static final int SEND_CMD = 0x55;
 	private String pendingAddress = null;
 
-	public synchronized void startConnect2(Boolean debugMode, String serverAddress) {
+	public synchronized void startConnect(Boolean debugMode, String serverAddress) {
 		AppLog.error(LOG_TAG, "startConnect()>>>>>>>");
 		if (tcpClient == null) {
 			tcpClient = KeepAliveClient.getInstance();
@@ -325,7 +325,7 @@ public class KeepAliveService extends Service implements Handler.Callback, Conne
 
 	}
 
-	public synchronized void stopConnect2() {
+	public synchronized void stopConnect() {
 		AppLog.error(LOG_TAG, "stopConnect()>>>>>>>");
 		log(LOG_TAG + "---->stopConnect()>>>>>>>");
 		closeConnection();
@@ -352,7 +352,7 @@ public class KeepAliveService extends Service implements Handler.Callback, Conne
 		}
 	}
 
-	public void handleCommand2(Intent intent) {
+	public void handleCommand(Intent intent) {
 		if (prefs == null) {
 			prefs = new PrefsHelper(getApplicationContext());
 		}
@@ -573,7 +573,7 @@ public class KeepAliveService extends Service implements Handler.Callback, Conne
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
 		log(LOG_TAG + "---->" + "Service_onStartCommand");
-		handleCommand2(intent);
+		handleCommand(intent);
 		return START_STICKY;
 	}
 
@@ -593,7 +593,7 @@ public class KeepAliveService extends Service implements Handler.Callback, Conne
 				if (!CommonUtils.getDisableService(getApplicationContext())) {
 					handler.removeCallbacksAndMessages(null);
 					handler.sendEmptyMessageDelayed(STOP_SERVER, 90 * 1000);
-					startConnect2(debugMode, serverAddress);
+					startConnect(debugMode, serverAddress);
 				} else {
 					AppLog.error(LOG_TAG, "RESTART_TCP>>>>服务被禁止启动。。。");
 					log(LOG_TAG + "RESTART_TCP>>>>服务被禁止启动。。。");
@@ -620,7 +620,7 @@ public class KeepAliveService extends Service implements Handler.Callback, Conne
 			handler.removeCallbacksAndMessages(null);
 			CommonUtils.callCancel(getApplicationContext());
 			CommonUtils.setCallIn(getApplicationContext(), false);
-			stopConnect2();
+			stopConnect();
 			if (CommonUtils.getDisableService(getApplicationContext())) {
 				AppLog.info(LOG_TAG, "try to stopSelf");
 				log(LOG_TAG + "--->try to stopSelf");
