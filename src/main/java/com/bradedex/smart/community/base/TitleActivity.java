@@ -43,16 +43,16 @@ public class TitleActivity extends FragmentActivity
         // Calls the superclass version directly. This class's own setContentView puts views inside
         // layoutContent, which is still null at this point.
         super.setContentView(R.layout.activity_title);
-        textTitle = (TextView) this.findViewById(R.id.text_title);
+        textTitle = this.findViewById(R.id.text_title);
 
-        titleLine = (TextView) this.findViewById(R.id.layout_title_bar_line);
+        titleLine = this.findViewById(R.id.layout_title_bar_line);
 
-        layoutContent = (FrameLayout) this.findViewById(R.id.layout_content);
-        buttonBackward = (TextView) this.findViewById(R.id.button_backward);
+        layoutContent = this.findViewById(R.id.layout_content);
+        buttonBackward = this.findViewById(R.id.button_backward);
 
-        layout_titlebar = (RelativeLayout) findViewById(R.id.layout_titlebar);
+        layout_titlebar = findViewById(R.id.layout_titlebar);
 
-        buttonForward = (TextView) this.findViewById(R.id.button_forward);
+        buttonForward = this.findViewById(R.id.button_forward);
 
         buttonBackward.setOnClickListener(new View.OnClickListener()
         {

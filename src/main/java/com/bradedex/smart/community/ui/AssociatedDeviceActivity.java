@@ -47,11 +47,11 @@ public class AssociatedDeviceActivity extends BaseActivity<IAssociatedDeviceView
         showBackwardViewIco(R.drawable.back_image);
 
 
-        ed_associated_phone = (EditText) findViewById(R.id.ed_associated_phone);
-        ed_associated_name = (EditText) findViewById(R.id.ed_associated_name);
-        ed_associated_code = (EditText) findViewById(R.id.ed_associated_code);
-        btn_associated_code = (TextView) findViewById(R.id.btn_associated_code);
-        btn_associated_add = (TextView) findViewById(R.id.btn_associated_add);
+        ed_associated_phone = findViewById(R.id.ed_associated_phone);
+        ed_associated_name = findViewById(R.id.ed_associated_name);
+        ed_associated_code = findViewById(R.id.ed_associated_code);
+        btn_associated_code = findViewById(R.id.btn_associated_code);
+        btn_associated_add = findViewById(R.id.btn_associated_add);
 
         btn_associated_code.setOnClickListener(this);
         btn_associated_add.setOnClickListener(this);

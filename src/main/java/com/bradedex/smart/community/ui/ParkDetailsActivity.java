@@ -43,16 +43,16 @@ public class ParkDetailsActivity extends BaseActivity<IParkDetailsView, ParkDeta
 
         phoneNumber = getIntent().getStringExtra("phone");
 
-        tx_park_step = (TextView) findViewById(R.id.tx_park_step);
-        tx_park_sleep = (TextView) findViewById(R.id.tx_park_sleep);
-        tx_park_temper = (TextView) findViewById(R.id.tx_park_temper);
-        tx_park_avg_bpm = (TextView) findViewById(R.id.tx_park_avg_bpm);
-        tx_park_mmhg = (TextView) findViewById(R.id.tx_park_mmhg);
-        tx_call_phone = (TextView) findViewById(R.id.tx_call_phone);
-        tx_park_oxygen = (TextView) findViewById(R.id.tx_park_oxygen);
-        tx_park_breathe = (TextView) findViewById(R.id.tx_park_breathe);
-        tx_park_pulse = (TextView) findViewById(R.id.tx_park_pulse);
-        tx_park_mui = (TextView) findViewById(R.id.tx_park_mui);
+        tx_park_step = findViewById(R.id.tx_park_step);
+        tx_park_sleep = findViewById(R.id.tx_park_sleep);
+        tx_park_temper = findViewById(R.id.tx_park_temper);
+        tx_park_avg_bpm = findViewById(R.id.tx_park_avg_bpm);
+        tx_park_mmhg = findViewById(R.id.tx_park_mmhg);
+        tx_call_phone = findViewById(R.id.tx_call_phone);
+        tx_park_oxygen = findViewById(R.id.tx_park_oxygen);
+        tx_park_breathe = findViewById(R.id.tx_park_breathe);
+        tx_park_pulse = findViewById(R.id.tx_park_pulse);
+        tx_park_mui = findViewById(R.id.tx_park_mui);
 
         tx_call_phone.setOnClickListener(this);
 

@@ -64,9 +64,9 @@ public class SmartParkActivity extends BaseActivity<ISmartParkView, SmartParkPre
 
 
         inflater = LayoutInflater.from(this);
-        smart_refresh_layout = (SmartRefreshLayout) findViewById(R.id.smart_refresh_layout);
-        rv_list_view = (RecyclerView) findViewById(R.id.rv_list_view);
-        tx_park_add = (TextView) findViewById(R.id.tx_park_add);
+        smart_refresh_layout = findViewById(R.id.smart_refresh_layout);
+        rv_list_view = findViewById(R.id.rv_list_view);
+        tx_park_add = findViewById(R.id.tx_park_add);
 
 
         smart_refresh_layout.setOnLoadmoreListener(this);
@@ -88,8 +88,8 @@ public class SmartParkActivity extends BaseActivity<ISmartParkView, SmartParkPre
             @Override
             protected void convert(BaseViewHolder helper, SparkUserListBean.ListBean item) {
 
-                TextView tx_item_BMP = (TextView) helper.itemView.findViewById(R.id.tx_item_BMP);
-                TextView tx_item_userName = (TextView) helper.itemView.findViewById(R.id.tx_item_userName);
+                TextView tx_item_BMP = helper.itemView.findViewById(R.id.tx_item_BMP);
+                TextView tx_item_userName = helper.itemView.findViewById(R.id.tx_item_userName);
 
                 tx_item_userName.setText(item.getUserName());
                 tx_item_BMP.setText(item.getHr());

@@ -41,11 +41,11 @@ public class MonitorActivity extends Activity implements IMonitorView {
 
         // 界面标题
         String title = getIntent().getStringExtra("title");
-        TextView textView = (TextView) this.findViewById(R.id.top_title);
+        TextView textView = this.findViewById(R.id.top_title);
         textView.setText(title);
 
-        title_left_btn_back = (TextView) this.findViewById(R.id.top_back_btn);
-        rlyt_video_area =  (RelativeLayout) this.findViewById(R.id.rlyt_video_area);
+        title_left_btn_back = this.findViewById(R.id.top_back_btn);
+        rlyt_video_area =  this.findViewById(R.id.rlyt_video_area);
 
         client = new MonitorClient(this,this);
 
@@ -57,7 +57,7 @@ public class MonitorActivity extends Activity implements IMonitorView {
             }
         });
 
-        handOff = (TextView) this.findViewById(R.id.btn_hang_off);
+        handOff = this.findViewById(R.id.btn_hang_off);
         handOff.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
