@@ -44,8 +44,8 @@ public class DoorVideoFragment extends DemoBaseFragment {
         glSurfaceView = view.findViewById(R.id.remote_video_sv);
         surfaceView = view.findViewById(R.id.local_video_sv);
 
-        lostDelayTextView = (TextView) view.findViewById(R.id.lostDelayTextView);
-        bitrateInfoTextView = (TextView) view.findViewById(R.id.bitrateInfoTextView);
+        lostDelayTextView = view.findViewById(R.id.lostDelayTextView);
+        bitrateInfoTextView = view.findViewById(R.id.bitrateInfoTextView);
         callTimeTv = view.findViewById(R.id.callTimeTv);
         video_data = view.findViewById(R.id.video_data);
         Log.e("DoorVideoFragment", "onCreate: 初始化 视频信息");

@@ -39,7 +39,7 @@ public class HuHuTonWaitFragment extends DemoBaseFragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         Log.e("hqm", "------HuHuTonWaitFragment-------");
-        mIvAvarta = (ImageView) view.findViewById(R.id.iv_avatar);
+        mIvAvarta = view.findViewById(R.id.iv_avatar);
         // Loading starts as soon as the view exists, using the URL that LockCallActivity took from
         // the intent.
         loadAvatar();

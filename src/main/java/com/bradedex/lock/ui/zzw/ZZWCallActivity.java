@@ -40,7 +40,7 @@ public class ZZWCallActivity extends AppCompatActivity implements ZZWCallStatusL
 
 
         intentGet = getIntent();
-        flCall = (FrameLayout) findViewById(R.id.fragment_video);
+        flCall = findViewById(R.id.fragment_video);
 
         if (savedInstanceState == null) {
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
@@ -60,7 +60,7 @@ public class ZZWCallActivity extends AppCompatActivity implements ZZWCallStatusL
         // Builds the fragment only on the first call; once flCall or callFragment is set, later
         // calls do nothing.
         if (flCall == null && callFragment == null) {
-            flCall = (FrameLayout) findViewById(R.id.fragment_video);
+            flCall = findViewById(R.id.fragment_video);
             callFragment = new ZZWCallRtcFragment();
             Bundle bundle = new Bundle();
             bundle.putBoolean("org.appspot.apprtc.VIDEO_RECEIVE_CALL", isCallReceive);

@@ -186,18 +186,18 @@ public class ZZWCallRtcFragment extends Fragment {
     }
 
     private void initView(View view) {
-        tv_status = (TextView) view.findViewById(R.id.tv_status);
-        tv_time = (Chronometer) view.findViewById(R.id.chronometer);
-        remoteRender = (SurfaceViewRenderer) view.findViewById(R.id.remote_video_view);
+        tv_status = view.findViewById(R.id.tv_status);
+        tv_time = view.findViewById(R.id.chronometer);
+        remoteRender = view.findViewById(R.id.remote_video_view);
 
-        video_call_connect = (ImageView) view.findViewById(R.id.video_call_connect);
-        video_call_head_hint = (TextView) view.findViewById(R.id.video_call_head_hint);
-        video_un_lock = (ImageView) view.findViewById(R.id.video_un_lock);
+        video_call_connect = view.findViewById(R.id.video_call_connect);
+        video_call_head_hint = view.findViewById(R.id.video_call_head_hint);
+        video_un_lock = view.findViewById(R.id.video_un_lock);
 
-        tx_call_video = (TextView) view.findViewById(R.id.tx_call_video);
+        tx_call_video = view.findViewById(R.id.tx_call_video);
 
-        video_call_hang = (ImageView) view.findViewById(R.id.video_call_hang);
-        video_call_head = (ImageView) view.findViewById(R.id.video_call_head);
+        video_call_hang = view.findViewById(R.id.video_call_hang);
+        video_call_head = view.findViewById(R.id.video_call_head);
         isHungUp = false;
         //接听按钮
         video_call_connect.setOnClickListener(onClickListener);
