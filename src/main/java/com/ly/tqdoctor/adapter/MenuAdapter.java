@@ -59,7 +59,7 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.MenuViewHolder
 
         public MenuViewHolder(View itemView) {
             super(itemView);
-            btnMenu = (Button) itemView.findViewById(R.id.btn_menu);
+            btnMenu = itemView.findViewById(R.id.btn_menu);
         }
     }
 }

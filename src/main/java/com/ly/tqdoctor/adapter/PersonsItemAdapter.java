@@ -83,8 +83,8 @@ public class PersonsItemAdapter extends RecyclerView.Adapter<PersonsItemAdapter.
 
         public MenuViewHolder(View itemView) {
             super(itemView);
-            img_head = (ImageView) itemView.findViewById(R.id.img_head);
-            txt_name = (TextView) itemView.findViewById(R.id.txt_name);
+            img_head = itemView.findViewById(R.id.img_head);
+            txt_name = itemView.findViewById(R.id.txt_name);
         }
     }
 }

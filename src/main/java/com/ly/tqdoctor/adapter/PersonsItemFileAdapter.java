@@ -91,9 +91,9 @@ public class PersonsItemFileAdapter extends RecyclerView.Adapter<PersonsItemFile
 
         public MenuViewHolder(View itemView) {
             super(itemView);
-            txt_time = (TextView) itemView.findViewById(R.id.txt_time);
-            txt_name = (TextView) itemView.findViewById(R.id.txt_name);
-            txt_content = (TextView) itemView.findViewById(R.id.txt_content);
+            txt_time = itemView.findViewById(R.id.txt_time);
+            txt_name = itemView.findViewById(R.id.txt_name);
+            txt_content = itemView.findViewById(R.id.txt_content);
         }
     }
 }
