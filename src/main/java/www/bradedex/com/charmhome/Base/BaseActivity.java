@@ -28,9 +28,9 @@ public abstract class BaseActivity extends FragmentActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.charm_activity_base);
-        ViewGroup content = (ViewGroup) super.findViewById(R.id.charm_content);
+        ViewGroup content = super.findViewById(R.id.charm_content);
         LayoutInflater.from(this).inflate(getContentViewId(), content, true);
-        titleView = (TextView) super.findViewById(R.id.charm_title);
+        titleView = super.findViewById(R.id.charm_title);
         super.findViewById(R.id.charm_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

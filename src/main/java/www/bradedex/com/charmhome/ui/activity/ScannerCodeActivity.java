@@ -35,7 +35,7 @@ public class ScannerCodeActivity extends BaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        bv_barcode=(DecoratedBarcodeView)findViewById(R.id.bv_barcode);
+        bv_barcode=findViewById(R.id.bv_barcode);
         // Tapping the scanner view logs the positions of its barcode, status and viewfinder
         // children.
         bv_barcode.setOnClickListener(new View.OnClickListener() {

@@ -27,8 +27,8 @@ public class StartPageActivity extends BaseActivity {
 
     @Override
     protected void findViewById() {
-        tvAccount = (TextView) findViewById(R.id.tv_charm_account);
-        llHouses = (LinearLayout) findViewById(R.id.ll_charm_houses);
+        tvAccount = findViewById(R.id.tv_charm_account);
+        llHouses = findViewById(R.id.ll_charm_houses);
     }
 
     @Override
