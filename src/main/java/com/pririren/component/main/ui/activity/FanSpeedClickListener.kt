@@ -9,7 +9,7 @@ import com.pririren.component.main.utils.dialog.ListDialog
  * maps the chosen index, so both orders must stay aligned.
  */
 class FanSpeedClickListener(val activity: TemConditionActivity) : View.OnClickListener {
-    override fun onClick(p0: View?) {
+    override fun onClick(v: View?) {
         ListDialog(
             "风速", activity.getString(R.string.os_cancel), arrayOf(
                 "低", "中", "高", "自动"

@@ -7,7 +7,7 @@ import android.view.View
  * the device reports the new value through onDpUpdate.
  */
 class PowerToggleListener(private val activity: TemConditionActivity) : View.OnClickListener {
-    override fun onClick(p0: View?) {
+    override fun onClick(v: View?) {
         // Sending the current "off" flag switches the device to the opposite state.
         activity.sendDps("{\"1\": ${activity.powerOff}}")
     }

@@ -10,7 +10,7 @@ import kotlin.math.roundToInt
  * sends 240 in tenths for data point 2.
  */
 class TemperatureDecreaseListener(private val activity: TemConditionActivity) : View.OnClickListener {
-    override fun onClick(p0: View?) {
+    override fun onClick(v: View?) {
         val temp = activity.findViewById<TextView>(R.id.tv_temp).text.toString().toFloat()
         activity.sendDps("{\"2\": ${((temp - .5) * 10).roundToInt()}}")
     }
