@@ -40,10 +40,10 @@ public abstract class ApiCallback<M> implements Observer<M> {
     @Override
     public void onNext(M m) {
         HousingResult result = (HousingResult) m;
-        int loginStatus = result.getCode();
+        int code = result.getCode();
         HousingResult housingResult = new HousingResult();
-        if (loginStatus != 200) {
-            housingResult.setCode(loginStatus);
+        if (code != 200) {
+            housingResult.setCode(code);
             housingResult.setMsg(result.getMsg());
             onFailure(housingResult);
         } else {

@@ -114,7 +114,7 @@ public class AssociatedDeviceActivity extends BaseActivity<IAssociatedDeviceView
         //时间长
         Map map = new HashMap<>();
         String time = String.valueOf(new Date().getTime() / 1000);
-        String aaa;
+        String sign;
         try {
             //编码中文字符串
             String userName = URLEncoder.encode(ed_associated_name.getText().toString().trim(), "utf-8");
@@ -123,8 +123,8 @@ public class AssociatedDeviceActivity extends BaseActivity<IAssociatedDeviceView
             map.put("code", ed_associated_code.getText().toString().trim());
             map.put("userName", userName);
 
-            aaa = Encrypt.md5(SmartParkSign.createSignZH(map, time)).toUpperCase();
-            Log.i("dev", "aaa:" + aaa);
+            sign = Encrypt.md5(SmartParkSign.createSignZH(map, time)).toUpperCase();
+            Log.i("dev", "aaa:" + sign);
             map.clear();
             map.put("phone", ed_associated_phone.getText().toString().trim());
             map.put("accessToken", "" + BaseInfoConfig.getBaseUserBean(this).getPhone());
@@ -138,7 +138,7 @@ public class AssociatedDeviceActivity extends BaseActivity<IAssociatedDeviceView
 
         this.map.clear();
 
-        this.map = SmartParkSign.createSign_zh(map, aaa, time);
+        this.map = SmartParkSign.createSign_zh(map, sign, time);
         presenter.getAddUser(this.map);
     }
 
