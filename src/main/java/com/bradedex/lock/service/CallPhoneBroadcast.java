@@ -35,14 +35,14 @@ public class CallPhoneBroadcast extends BroadcastReceiver {
                 && callState != CallState.NewCall) {
             return;
         }
-        Intent intent2 = new Intent(context, LockCallActivity.class);
-        intent2.putExtra("call_state", callStateIntValue);
+        Intent callIntent = new Intent(context, LockCallActivity.class);
+        callIntent.putExtra("call_state", callStateIntValue);
         if (callState == CallState.PushInconnimg) {
             String avaterUrl = intent.getStringExtra("income_avatar_url");
-            intent2.putExtra("avatar_url", avaterUrl);
+            callIntent.putExtra("avatar_url", avaterUrl);
         }
         // A receiver's context is not an activity, so the screen must start in its own task.
-        intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(intent2);
+        callIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(callIntent);
     }
 }

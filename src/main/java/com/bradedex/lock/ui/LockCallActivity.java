@@ -92,11 +92,11 @@ public class LockCallActivity extends AppCompatActivity implements JalneLixPhone
 
 
     private void replace(Fragment fragment) {
-        FragmentTransaction mFm = getSupportFragmentManager().beginTransaction();
-        mFm.replace(R.id.demo_call_fragment, fragment);
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.demo_call_fragment, fragment);
         // The delayed switch may run after onSaveInstanceState. Committing with state loss avoids
         // an exception, but the change can be lost on restore.
-        mFm.commitAllowingStateLoss();
+        transaction.commitAllowingStateLoss();
     }
 
     int position = -1;

@@ -199,16 +199,16 @@ public class DoorVideoFragment extends DemoBaseFragment {
      * "12:34". Minutes are not capped, so 65 minutes gives "65:00".
      */
     public static String getCallTimeStr(long startTime) {
-        long sendTime = System.currentTimeMillis() - startTime;
+        long elapsedTime = System.currentTimeMillis() - startTime;
         StringBuilder strTime = new StringBuilder();
-        if (sendTime / (60 * 1000) < 10) {
+        if (elapsedTime / (60 * 1000) < 10) {
             strTime.append("0");
         }
-        strTime.append(sendTime / (60 * 1000)).append(":");
-        if (sendTime % (60 * 1000) / 1000 < 10) {
+        strTime.append(elapsedTime / (60 * 1000)).append(":");
+        if (elapsedTime % (60 * 1000) / 1000 < 10) {
             strTime.append("0");
         }
-        strTime.append(sendTime % (60 * 1000) / 1000);
+        strTime.append(elapsedTime % (60 * 1000) / 1000);
         return strTime.toString();
     }
 }

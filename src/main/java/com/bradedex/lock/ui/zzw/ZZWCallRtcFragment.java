@@ -627,9 +627,9 @@ public class ZZWCallRtcFragment extends Fragment {
     /**
      * 开始长时间震动
      */
-    public void startLongVibrate(boolean isWhen) {
+    public void startLongVibrate(boolean isShow) {
         try {
-            if (isWhen) {
+            if (isShow) {
                 // Kept in a static field so the stop call can cancel the same vibrator.
                 vibrator = (Vibrator) getActivity().getSystemService(Context.VIBRATOR_SERVICE);
                 if (vibrator.hasVibrator()) {
