@@ -60,9 +60,9 @@ public class PersonsItemFileAdapter extends RecyclerView.Adapter<PersonsItemFile
         // Any null or empty step in this chain throws and is swallowed, and txt_name is then
         // cleared.
         try {
-            PersonFilesEntity.DataBean.ContentBean.BodyBean.MedicrecordsBean.MedicRecordSummaryDataBean.MedicRecordDoctorDataBean datas
+            PersonFilesEntity.DataBean.ContentBean.BodyBean.MedicrecordsBean.MedicRecordSummaryDataBean.MedicRecordDoctorDataBean doctorData
                     = dataBean.getBodyBean().getMedicrecords().get(0).getMedicRecordSummaryData().getMedicRecordDoctorData();
-            holder.txt_name.setText(datas.getDept() + " | " + datas.getName());
+            holder.txt_name.setText(doctorData.getDept() + " | " + doctorData.getName());
         } catch (Exception e) {
             holder.txt_name.setText("");
         }

@@ -291,14 +291,14 @@ public class TQDoctorHelper {
      */
     public static String getResultData(String result) {
         JSONObject jsonObject = null;
-        String returnCode = "";
+        String returnData = "";
         try {
             jsonObject = new JSONObject(result);
-            returnCode = jsonObject.getString("data");
+            returnData = jsonObject.getString("data");
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return returnCode;
+        return returnData;
     }
 
     /**
@@ -306,13 +306,13 @@ public class TQDoctorHelper {
      */
     public static String getResultMsg(String result) {
         JSONObject jsonObject = null;
-        String returnCode = "";
+        String returnMsg = "";
         try {
             jsonObject = new JSONObject(result);
-            returnCode = jsonObject.getString("msg");
+            returnMsg = jsonObject.getString("msg");
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return returnCode;
+        return returnMsg;
     }
 }

@@ -130,18 +130,18 @@ public class PersonAddAct extends BaseActivity {
             case R.id.txt_nickname:
                 // The chosen position indexes getmItems, so the label order here is exactly what
                 // lands in txt_nickname.
-                MenuDialog dialog2 = new MenuDialog(getBaseContext(), "请选择关系", "丈夫", "儿子", "女儿", "父亲", "母亲", "公公", "婆婆");
-                dialog2.show(scrollView);
-                dialog2.setItemListener(position ->
-                        txt_nickname.setText(dialog2.getmItems()[position])
+                MenuDialog relationDialog = new MenuDialog(getBaseContext(), "请选择关系", "丈夫", "儿子", "女儿", "父亲", "母亲", "公公", "婆婆");
+                relationDialog.show(scrollView);
+                relationDialog.setItemListener(position ->
+                        txt_nickname.setText(relationDialog.getmItems()[position])
                 );
                 break;
             case R.id.txt_sex:
-                MenuDialog dialog3 = new MenuDialog(getBaseContext(), "选择性别", "男", "女");
-                dialog3.setItemListener(position ->
-                        txt_sex.setText(dialog3.getmItems()[position])
+                MenuDialog sexDialog = new MenuDialog(getBaseContext(), "选择性别", "男", "女");
+                sexDialog.setItemListener(position ->
+                        txt_sex.setText(sexDialog.getmItems()[position])
                 );
-                dialog3.show(scrollView);
+                sexDialog.show(scrollView);
                 break;
             case R.id.txt_birthday:
                 Calendar calendar = Calendar.getInstance();
@@ -152,9 +152,9 @@ public class PersonAddAct extends BaseActivity {
                         calendar.get(Calendar.MONTH), calendar.get(Calendar.DATE)).show();
                 break;
             case R.id.txt_add:
-                // invaludeFile turns true only when a crop returns RESULT_OK. cropPhoto resets it,
+                // validFile turns true only when a crop returns RESULT_OK. cropPhoto resets it,
                 // so a cancelled crop also blocks submission.
-                if (!invaludeFile) {
+                if (!validFile) {
                     showToast("请选择头像");
                     return;
                 }
@@ -286,7 +286,7 @@ public class PersonAddAct extends BaseActivity {
                     try {
                         // The flag is set before display, so it reflects a finished crop even if
                         // loading the image fails.
-                        invaludeFile = true;
+                        validFile = true;
                         Log.d("test", "uri:" + cropUri);
                         //获取裁剪后的图片，并显示出来
                         Glide.with(this).load(cropUri).apply(RequestOptions.errorOf(R.drawable.ic_tq_doctor_person_def).transform(new GlideCircleTransform(this))).into(img_head);
@@ -301,7 +301,7 @@ public class PersonAddAct extends BaseActivity {
      * 裁剪图片
      */
 
-    boolean invaludeFile = false;
+    boolean validFile = false;
     File uploadFile;
     String uploadPath = "";
 
@@ -325,7 +325,7 @@ public class PersonAddAct extends BaseActivity {
             cropIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         }
         // Submission stays blocked until this crop comes back with RESULT_OK.
-        invaludeFile = false;
+        validFile = false;
         uploadFile = file;
         cropUri = Uri.fromFile(file);
         cropIntent.setDataAndType(uri, "image/*");

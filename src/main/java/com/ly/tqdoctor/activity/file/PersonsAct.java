@@ -56,9 +56,9 @@ public class PersonsAct extends BaseActivity implements View.OnClickListener {
 
         personsItemAdapter.setItemClickListener(position -> {
             if (isFastClick()) return;
-            FilePersonEntity.DataBean bean1 = personsItemAdapter.getDatas().get(position);
+            FilePersonEntity.DataBean person = personsItemAdapter.getDatas().get(position);
             Intent intent = new Intent(getBaseContext(), PersonsFileAct.class);
-            intent.putExtra("bean", bean1);
+            intent.putExtra("bean", person);
             startActivity(intent);
         });
         recyclerView.setAdapter(personsItemAdapter);

@@ -62,14 +62,14 @@ public class PersonsFileAct extends BaseActivity {
         personsItemAdapter = new PersonsItemFileAdapter(this);
         personsItemAdapter.setItemClickListener(position -> {
             if (isFastClick()) return;
-            PersonFilesEntity.DataBean.ContentBean bean1 = personsItemAdapter.getDatas().get(position);
+            PersonFilesEntity.DataBean.ContentBean record = personsItemAdapter.getDatas().get(position);
             Intent intent = new Intent(getBaseContext(), PersionFileDetailAct.class);
             intent.putExtra("title", bean.getName());
             // Passes the body bean when one is present. Otherwise it passes the id as a string.
-            if (bean1.getBodyBean() != null)
-                intent.putExtra("bean", bean1.getBodyBean());
+            if (record.getBodyBean() != null)
+                intent.putExtra("bean", record.getBodyBean());
             else
-                intent.putExtra("id", "" + bean1.getId());
+                intent.putExtra("id", "" + record.getId());
             startActivity(intent);
         });
         recyclerView.setAdapter(personsItemAdapter);
