@@ -209,7 +209,7 @@ public class PersonAddAct extends BaseActivity {
      * the missing permissions are requested, and if none are missing no dialog appears.
      */
     private void obtainPermission() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             list = new ArrayList<>();
             if (checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                 list.add(Manifest.permission.CAMERA);
@@ -236,7 +236,7 @@ public class PersonAddAct extends BaseActivity {
         // Any -1 (PERMISSION_DENIED) result clears the flag. An empty grantResults array skips the
         // loop and leaves the flag true.
         for (int i = 0; i < grantResults.length; i++)
-            if (grantResults[i] == -1) {
+            if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
                 FLAG_PERMISSION = false;
                 return;
             }
@@ -251,7 +251,7 @@ public class PersonAddAct extends BaseActivity {
         Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         // The file name is fixed, so each shot overwrites the previous temp.jpg.
         File file = new File(Environment.getExternalStorageDirectory(), "temp.jpg");
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             cameraUri = TqDoctorFileProvider.getUriForFile(this, getResources().getString(R.string.tq_doctor_fileprovider), file);
         } else {
             cameraUri = Uri.fromFile(file);
@@ -319,7 +319,7 @@ public class PersonAddAct extends BaseActivity {
         }
 
         Intent cropIntent = new Intent("com.android.camera.action.CROP");
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // Grants the crop activity read access to the source Uri, which from API 24 may be a
             // content Uri.
             cropIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
