@@ -79,7 +79,7 @@ public class _MenuHelper extends FrameLayout {
     }
 
     public _MenuHelper _setButtonBackground(Drawable drawable) {
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             this.textView.setBackground(drawable);
         } else {
             this.textView.setBackgroundDrawable(drawable);
