@@ -154,7 +154,7 @@ public class LockConfig {
             public void onResponse(KeyListInfo keyListInfo) {
                 LogUtils.i("获取房间钥匙列表:" + (keyListInfo != null ? keyListInfo.getList().size() : 0));
                 if (keyListInfo != null && keyListInfo.getList().size() > 0) {
-                    KeyInfo keyInfo = (KeyInfo) keyListInfo.getList().get(0);//门列表
+                    KeyInfo keyInfo = keyListInfo.getList().get(0);//门列表
                     keyListInfo.getIs_bluetooth();
                     if (!StringUtils.isEmpty(keyInfo.getDoor_id())) {
                         appOpen(room_number_id, keyInfo.getDoor_id(), callBack);
