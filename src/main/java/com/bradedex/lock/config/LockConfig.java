@@ -107,8 +107,7 @@ public class LockConfig {
                 LogUtils.d("room:" + rooms.size() + ":" + new Gson().toJson(rooms));
                 if (rooms.size() > 0) {
                     Room room = rooms.get(0);
-                    String dep_id = room.getDep_id();//小区楼栋
-                    depId = dep_id;
+                    depId = room.getDep_id();//小区楼栋
                     String room_number_id = room.getRoom_number_id();//房间号
                     SharedPreferencesUtils.init(context).put("lock_roomId", room_number_id);
                     passwordOpen(room_number_id);

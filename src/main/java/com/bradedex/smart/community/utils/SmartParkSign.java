@@ -144,7 +144,6 @@ public class SmartParkSign {
 
     public static String getrandom() {
         String uuid = UUID.randomUUID().toString().trim();
-        String replace = uuid.replace("-", "");
-        return replace;
+        return uuid.replace("-", "");
     }
 }

@@ -143,8 +143,7 @@ class PanelSelectSceneActivity : BaseActivity() {
                 // The result is parsed as a JSON array of objects. Each item's id is compared with
                 // the current sceneId, so a reload keeps the user's pending choice selected rather
                 // than the one bound on entry.
-                val s = response!!.result
-                val jsonArray = JSONArray(s)
+                val jsonArray = JSONArray(response!!.result)
                 scenes.clear()
                 for (i in 0 until jsonArray.length()) {
                     val panelSceneModel = PanelSceneModel()
