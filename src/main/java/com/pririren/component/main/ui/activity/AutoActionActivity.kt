@@ -177,8 +177,8 @@ class AutoActionActivity : BaseActivity() {
                 if (position != -1) {
                     // This listener opens only for unselected items, so the toggle always selects.
                     select.isSelect = !select.isSelect
-                    val select1 = view.findViewById<TextView>(R.id.tv_action)
-                    select1.text = actionNames[position]
+                    val actionText = view.findViewById<TextView>(R.id.tv_action)
+                    actionText.text = actionNames[position]
                     select.useOrNot = actionNames[position]
                     // Index 0 gives setEnabled(false) and index 1 gives setEnabled(true).
                     // createSceneTask later reads this same SceneBean.

@@ -138,10 +138,10 @@ class AutomationConfigActivity : BaseActivity() {
             )
 
         // Looked up on the footer view itself, not through the activity's getView cache.
-        val recycleView1 = foot.findViewById<RecyclerView>(R.id.recycleView)
-        recycleView1.layoutManager = LinearLayoutManager(this)
+        val actionRecyclerView = foot.findViewById<RecyclerView>(R.id.recycleView)
+        actionRecyclerView.layoutManager = LinearLayoutManager(this)
         adapterAction = ActionAdapter2(R.layout.os_item_automation_action, actionList)
-        recycleView1.adapter = adapterAction
+        actionRecyclerView.adapter = adapterAction
         // The delete control is hidden while a scene is being created.
         foot.findViewById<TextView>(R.id.tv_delete).visibility = View.GONE
         foot.findViewById<ImageView>(R.id.iv_add).setOnClickListener {

@@ -93,12 +93,12 @@ class TwoToggleActivity : BaseActivity(), IDevListener {
         //注册设备监听。
         tyDevice.registerDevListener(this)
 
-        val params2 = HashMap<String, Any?>()
-        params2["gwId"] = deviceId
-        params2["devId"] = deviceId
+        val params = HashMap<String, Any?>()
+        params["gwId"] = deviceId
+        params["devId"] = deviceId
         TuyaHomeSdk.getRequestInstance().requestWithApiName(
             "s.m.dev.dp.get", "2.0",
-            params2, String::class.java,
+            params, String::class.java,
             object : ITuyaDataCallback<String> {
                 override fun onSuccess(result: String?) {
                     // The response is read as a JSON array whose first and second entries hold the
