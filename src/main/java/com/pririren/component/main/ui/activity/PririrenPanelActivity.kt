@@ -378,8 +378,7 @@ class PririrenPanelActivity : BaseActivity(), IDevListener {
         override fun onClick(v: View) {
             val map = HashMap<String, Any>()
             map["19"] = !toggle1On
-            val s = JSON.toJSONString(map)
-            tyDevice.publishDps(s, Toggle1ResultCallback())
+            tyDevice.publishDps(JSON.toJSONString(map), Toggle1ResultCallback())
         }
     }
 
@@ -399,8 +398,7 @@ class PririrenPanelActivity : BaseActivity(), IDevListener {
         override fun onClick(v: android.view.View) {
             val map = HashMap<String, Any>()
             map["20"] = !toggle2On
-            val s = JSON.toJSONString(map)
-            tyDevice.publishDps(s, Toggle2ResultCallback())
+            tyDevice.publishDps(JSON.toJSONString(map), Toggle2ResultCallback())
         }
     }
 
@@ -420,8 +418,7 @@ class PririrenPanelActivity : BaseActivity(), IDevListener {
         override fun onClick(v: android.view.View) {
             val map = HashMap<String, Any>()
             map["21"] = !toggle3On
-            val s = JSON.toJSONString(map)
-            tyDevice.publishDps(s, Toggle3ResultCallback())
+            tyDevice.publishDps(JSON.toJSONString(map), Toggle3ResultCallback())
         }
     }
 
