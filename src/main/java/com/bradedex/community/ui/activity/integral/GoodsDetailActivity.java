@@ -104,7 +104,7 @@ public class GoodsDetailActivity extends BaseActivity implements MyImgScrollView
 
         ((TextView) findViewById(R.id.tv_freightPoint)).setText(mDetail.getFreightPoint());
         ((TextView) findViewById(R.id.tv_freight)).setText(String.format(" (¥%s)", mDetail.getFreight()));
-        LinearLayout layout = (LinearLayout) findViewById(R.id.wrap);
+        LinearLayout layout = findViewById(R.id.wrap);
 
         // Detail images are appended below the content in list order. None are added when the list
         // is null.
@@ -168,7 +168,7 @@ public class GoodsDetailActivity extends BaseActivity implements MyImgScrollView
     @Override
     public View getView(Object url, int postion) {
         View view = getLayoutInflater().inflate(R.layout.ad_item, null);
-        ImageView img = (ImageView) view.findViewById(R.id.image);
+        ImageView img = view.findViewById(R.id.image);
         UiUtils.loadingImage((String) url, img, 0);
         return view;
     }

@@ -47,7 +47,7 @@ public class IntegralRecordActivity extends BaseActivity {
 
         // 页面列表
 
-        viewPager = (ViewPager) findViewById(R.id.viewPager);
+        viewPager = findViewById(R.id.viewPager);
         // Each tab is tagged with its index; onTabCheck ignores views without a tag.
         mCateList.add(findViewById(R.id.tab0));
         mCateList.add(findViewById(R.id.tab1));

@@ -234,7 +234,7 @@ public class IntegralIndexActivitys extends BaseActivity implements
                     total = (PointTotal) result;
                     // The header only exists after initAdapter has run.
                     if (mHeaderView != null) {
-                        TextView points = (TextView) mHeaderView.findViewById(R.id.total);
+                        TextView points = mHeaderView.findViewById(R.id.total);
                         points.setText(total.getPoint() == null ? "0" : total.getPoint());
                     }
                 }

@@ -238,7 +238,7 @@ public class JDDetailActivity extends BaseActivity implements MyImgScrollViewPag
     @Override
     public View getView(Object bean, int position) {
         View convertView = getLayoutInflater().inflate(R.layout.ad_item, null);
-        ImageView image = (ImageView) convertView.findViewById(R.id.image);
+        ImageView image = convertView.findViewById(R.id.image);
         UiUtils.loadingImage((String) bean, image, 0);
         return convertView;
     }

@@ -60,7 +60,7 @@ public class JDRecordFragActivity extends BaseActivity {
             b.putInt("INDEX_KEY", i);
             f.setArguments(b);
         }
-        viewPager = (ViewPager) findViewById(R.id.viewPager);
+        viewPager = findViewById(R.id.viewPager);
         mCateList.add(findViewById(R.id.tab0));
         mCateList.add(findViewById(R.id.tab1));
         mCateList.add(findViewById(R.id.tab2));

@@ -732,7 +732,7 @@ public class NewReportDetailsActivity extends BaseActivity<NewReportDetailsView,
             ThumbViewInfo info = new ThumbViewInfo(imgs.get(i));
             Rect bounds = new Rect();
             if (itemView != null) {
-                ImageView thumbView = (ImageView) itemView.findViewById(R.id.simpleImage);
+                ImageView thumbView = itemView.findViewById(R.id.simpleImage);
                 thumbView.getGlobalVisibleRect(bounds);
                 info.setBounds(bounds);
             }

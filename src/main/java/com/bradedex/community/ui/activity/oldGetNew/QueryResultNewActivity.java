@@ -87,11 +87,11 @@ public class QueryResultNewActivity extends BaseActivity<QueryResultNewView, Que
         golAdapter = new BaseQuickAdapter<GoldResultBean, BaseViewHolder>(R.layout.list_item_gold_result) {
             @Override
             protected void convert(BaseViewHolder helper, GoldResultBean item) {
-                ImageView img = (ImageView) helper.itemView.findViewById(R.id.img);
-                TextView tvUnGet = (TextView) helper.itemView.findViewById(R.id.tvUnGet);
-                TextView tvGetHint = (TextView) helper.itemView.findViewById(R.id.tvGetHint);
-                TextView tvHint = (TextView) helper.itemView.findViewById(R.id.tvHint);
-                TextView tvState = (TextView) helper.itemView.findViewById(R.id.edit);
+                ImageView img = helper.itemView.findViewById(R.id.img);
+                TextView tvUnGet = helper.itemView.findViewById(R.id.tvUnGet);
+                TextView tvGetHint = helper.itemView.findViewById(R.id.tvGetHint);
+                TextView tvHint = helper.itemView.findViewById(R.id.tvHint);
+                TextView tvState = helper.itemView.findViewById(R.id.edit);
                 // An unclaimed amount above zero offers claiming. Zero or less offers only
                 // details.
                 tvState.setText(item.getWlqDouble() > 0 ? "去领取" : "查看详情");

@@ -97,10 +97,10 @@ public class InvoiceDetailActivity extends BaseActivity<IInvoiceDetailView, Invo
     protected void initView() {
 
         showBackwardView("", true);
-        ll_invoiceDetail = (LinearLayout) findViewById(R.id.ll_invoiceDetail);
-        rl_invoiceSubmitStatus = (RelativeLayout) findViewById(R.id.rl_invoiceSubmitStatus);
-        ll_invoiceMoneyArea = (LinearLayout) findViewById(R.id.ll_invoiceMoneyArea);
-        ll_payItemArea = (LinearLayout) findViewById(R.id.ll_payItemArea);
+        ll_invoiceDetail = findViewById(R.id.ll_invoiceDetail);
+        rl_invoiceSubmitStatus = findViewById(R.id.rl_invoiceSubmitStatus);
+        ll_invoiceMoneyArea = findViewById(R.id.ll_invoiceMoneyArea);
+        ll_payItemArea = findViewById(R.id.ll_payItemArea);
 
         // Starts on the form view. This must follow the findViewById calls above, because
         // changeLayoutStatus touches those layouts.
@@ -315,8 +315,8 @@ public class InvoiceDetailActivity extends BaseActivity<IInvoiceDetailView, Invo
                 // Inflated against the parent for its layout params but not attached, because
                 // addView below attaches it.
                 View itemView = LayoutInflater.from(InvoiceDetailActivity.this).inflate(R.layout.item_invoice_detail, ll_payItemArea, false);
-                TextView tv_itemName = (TextView) itemView.findViewById(R.id.tv_itemName);
-                TextView tv_itemMoney = (TextView) itemView.findViewById(R.id.tv_itemMoney);
+                TextView tv_itemName = itemView.findViewById(R.id.tv_itemName);
+                TextView tv_itemMoney = itemView.findViewById(R.id.tv_itemMoney);
                 InvoiceMoneyBean.ItemBean itemBean = mList.get(i);
                 tv_itemName.setText(itemBean.getSubName());
                 tv_itemMoney.setText(String.valueOf("\u00A5" + itemBean.getSsAmount()));

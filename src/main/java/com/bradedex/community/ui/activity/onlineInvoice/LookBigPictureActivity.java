@@ -65,8 +65,8 @@ public class LookBigPictureActivity extends BaseActivity implements View.OnClick
     protected void initView() {
         setTitle("开具电子详情");
         showBackwardView("", true);
-        iv_image = (ImageView) findViewById(R.id.iv_image);
-        tv_savePicture = (TextView) findViewById(R.id.tv_savePicture);
+        iv_image = findViewById(R.id.iv_image);
+        tv_savePicture = findViewById(R.id.tv_savePicture);
         tv_savePicture.setOnClickListener(this);
         pngUrl = getIntent().getStringExtra("pngUrl");
         pdfUrl = getIntent().getStringExtra("pdfUrl");

@@ -116,7 +116,7 @@ public class OnlineInvoiceActivity extends BaseActivity<IOnlineInvoiceView, Onli
 
         // This view has no @Bind field, so it is looked up here. The lookup must come before
         // initData, which sets its visibility.
-        ll_invoiceListArea = (LinearLayout) findViewById(R.id.ll_invoiceListArea);
+        ll_invoiceListArea = findViewById(R.id.ll_invoiceListArea);
 
         loadingLayout.setOnReloadListener(this);
 

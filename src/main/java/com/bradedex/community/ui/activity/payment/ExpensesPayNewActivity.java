@@ -175,8 +175,8 @@ public class ExpensesPayNewActivity extends BaseActivity<WithholdingView, Withho
                 // is inflated without a parent, so wrap supplies its layout params.
                 if (!TextUtils.isEmpty(dt.getPaydiscountmoney())) {
                     View view = getLayoutInflater().inflate(R.layout.activity_expenses_pay_new_item, null);
-                    TextView title = (TextView) view.findViewById(R.id.title);
-                    TextView value = (TextView) view.findViewById(R.id.value);
+                    TextView title = view.findViewById(R.id.title);
+                    TextView value = view.findViewById(R.id.value);
                     title.setText(dt.getPrepayName());
                     value.setText(String.format("¥ %s", UiUtils.formatNumberStrMust(dt.getPaydiscountmoney(), 2)));
                     wrap.addView(view);

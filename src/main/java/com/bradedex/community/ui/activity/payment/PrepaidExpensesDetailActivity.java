@@ -82,13 +82,13 @@ public class PrepaidExpensesDetailActivity extends BaseActivity<PrepaidExpensesD
                 // The parent is passed so row layout params apply, but it is not attached here;
                 // addView below attaches it.
                 View itemView = LayoutInflater.from(this).inflate(R.layout.item_prepaid_expenses_detail, mLlPrepaidExpensesArea, false);
-                final TextView tv_itemName = (TextView) itemView.findViewById(R.id.tv_itemName);
-                TextView tvTotalMoneyCount = (TextView) itemView.findViewById(R.id.tv_totalMoneyCount);
-                TextView tvPayMoney = (TextView) itemView.findViewById(R.id.tv_payMoney);
-                TextView tvDiscountMoney = (TextView) itemView.findViewById(R.id.tv_discountMoney);
+                final TextView tv_itemName = itemView.findViewById(R.id.tv_itemName);
+                TextView tvTotalMoneyCount = itemView.findViewById(R.id.tv_totalMoneyCount);
+                TextView tvPayMoney = itemView.findViewById(R.id.tv_payMoney);
+                TextView tvDiscountMoney = itemView.findViewById(R.id.tv_discountMoney);
                 // Final so each row's click listener toggles only its own detail area.
-                final RelativeLayout rl_moneyDetailArea = (RelativeLayout) itemView.findViewById(R.id.rl_moneyDetailArea);
-                final RelativeLayout rlTopArea = (RelativeLayout) itemView.findViewById(R.id.rl_topArea);
+                final RelativeLayout rl_moneyDetailArea = itemView.findViewById(R.id.rl_moneyDetailArea);
+                final RelativeLayout rlTopArea = itemView.findViewById(R.id.rl_topArea);
                 tvTotalMoneyCount.setText("¥" + bean.getAmount());
                 String actualMoney = bean.getActualMoney();
                 String discountMoney = bean.getDiscountMoney();

@@ -85,7 +85,7 @@ public class PrepaidExpensesSelectFragment extends BaseFragment {
         itemType = mData.getType();
         itemName = mData.getPrepayName();
         view.findViewById(R.id.div).setVisibility(arguments.getBoolean("hasDiv") ? View.VISIBLE : View.GONE);
-        TextView tvItemName = (TextView) view.findViewById(R.id.tv_itemName);
+        TextView tvItemName = view.findViewById(R.id.tv_itemName);
         tvItemName.setText(mData.getPrepayName());
         view.findViewById(R.id.tv_disCount).setVisibility(View.GONE);
         // DecimalInputFilter(8, 2) limits what can be typed. MoneyTextWatcher also cuts the text

@@ -40,7 +40,7 @@ public class PropertyPaymentActivity extends BaseActivity<PropertyPaymentView, P
     protected void initView() {
         showBackwardView("", true);
         setTitle(getString(R.string.payments_property_title));
-        txArrears = (TextView) findViewById(R.id.tx_arrears_money);
+        txArrears = findViewById(R.id.tx_arrears_money);
         Map<String, String> map = new HashMap<>();
         map.put("accessToken", MyApplication.getBaseUserBean().getAccessToken());
         map.put("houseId", getHouseId());

@@ -55,7 +55,7 @@ public class ImagePageAdapter extends PagerAdapter {
         // below.
         View v = inflater.inflate(R.layout.photo_pager_item, null);
         PhotoView photoView = ((PhotoView) v.findViewById(R.id.image));
-        ImageView mIvPlay = (ImageView) v.findViewById(R.id.iv_play);
+        ImageView mIvPlay = v.findViewById(R.id.iv_play);
 
         ImageLoadUtils.loadImgNoCenterCrop(photoView, mlist.get(position));
         container.addView(v, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);

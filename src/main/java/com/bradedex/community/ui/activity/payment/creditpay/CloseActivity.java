@@ -32,9 +32,9 @@ public class CloseActivity extends BaseActivity {
         // The caller must put a UserSignBean under "data", as OpenedFragment does. If it is
         // absent, the getBindNo call below throws.
         UserSignBean mBean = (UserSignBean) getIntent().getSerializableExtra("data");
-        TextView info0 = (TextView) findViewById(R.id.info0);
+        TextView info0 = findViewById(R.id.info0);
         info0.setText(mBean.getBindNo());
-        TextView info1 = (TextView) findViewById(R.id.info1);
+        TextView info1 = findViewById(R.id.info1);
         info1.setText(mBean.getBindTime());
     }
 

@@ -66,7 +66,7 @@ public class PetWebActivity extends BaseActivity implements ShareMethodWindow.On
         getWindow().setFormat(PixelFormat.TRANSLUCENT);
         setTitle("金科宠粉节");
         showBackwardView("", true);
-        webView = (X5WebView) findViewById(R.id.webView);
+        webView = findViewById(R.id.webView);
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setSupportZoom(true);

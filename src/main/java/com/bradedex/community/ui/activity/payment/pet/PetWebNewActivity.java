@@ -71,7 +71,7 @@ public class PetWebNewActivity extends BaseActivity implements ShareMethodWindow
         setTitle("金科宠粉节");
         this.showBackwardView("", true);
         this.showForwardViewRightDrawable("", null, getResources().getDrawable(R.mipmap.chongfenjie_share_btn), 10);
-        webView = (X5WebView) this.findViewById(R.id.webView);
+        webView = this.findViewById(R.id.webView);
 
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setSavePassword(false);
