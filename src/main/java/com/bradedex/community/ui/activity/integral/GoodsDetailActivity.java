@@ -110,7 +110,7 @@ public class GoodsDetailActivity extends BaseActivity implements MyImgScrollView
         // is null.
         if (mDetail.getDetailPic() != null) {
             for (int i = 0; i < mDetail.getDetailPic().size(); i++) {
-                String url = (String) mDetail.getDetailPic().get(i);
+                String url = mDetail.getDetailPic().get(i);
                 // Each view is added to the layout right away at default size. The download
                 // callback resizes it later, which is why it is final.
                 final ImageView imageView = new ImageView(this);
