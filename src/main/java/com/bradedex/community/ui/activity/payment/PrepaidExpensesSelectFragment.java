@@ -247,13 +247,13 @@ public class PrepaidExpensesSelectFragment extends BaseFragment {
                             LogUtils.e("getAmount" + " ----- " + bean.getAmount());
                             LogUtils.e("getDiscountRate" + " ----- " + bean.getDiscountRate());
                             if (!TextUtils.isEmpty(bean.getAmount()) && !TextUtils.isEmpty(bean.getDiscountRate())) {
-                                double v = Double.parseDouble(bean.getAmount());
-                                double v1 = Double.parseDouble(bean.getDiscountRate());
+                                double amount = Double.parseDouble(bean.getAmount());
+                                double discountRate = Double.parseDouble(bean.getDiscountRate());
                                 // The saving passed to the dialog is amount × (1 − rate): 1200 at
                                 // 0.9 gives 120. Confirming calls goToPay, so the host must be a
                                 // PrepaidExpensesActivity.
-                                if (v1 > 0 && v1 < 1) {
-                                    new CongratulationsPetDialog(getActivity(), CalcUtils.multiply(v, 1 - v1), result -> {
+                                if (discountRate > 0 && discountRate < 1) {
+                                    new CongratulationsPetDialog(getActivity(), CalcUtils.multiply(amount, 1 - discountRate), result -> {
                                         PrepaidExpensesActivity mActivity = (PrepaidExpensesActivity) getActivity();
                                         if (mActivity != null) {
                                             mActivity.goToPay();
@@ -345,9 +345,9 @@ public class PrepaidExpensesSelectFragment extends BaseFragment {
                     }
 
                     // The saving here is the typed amount × (1 − rate of the matched option).
-                    double mj = useBean == null ? 0 : Double.parseDouble(useBean.getDiscountRate());
-                    if (mj > 0 && mj < 1) {
-                        new CongratulationsPetDialog(getActivity(), CalcUtils.multiply(money, 1 - mj), result -> {
+                    double discountRate = useBean == null ? 0 : Double.parseDouble(useBean.getDiscountRate());
+                    if (discountRate > 0 && discountRate < 1) {
+                        new CongratulationsPetDialog(getActivity(), CalcUtils.multiply(money, 1 - discountRate), result -> {
                             PrepaidExpensesActivity mActivity = (PrepaidExpensesActivity) getActivity();
                             if (mActivity != null) {
                                 mActivity.goToPay();
