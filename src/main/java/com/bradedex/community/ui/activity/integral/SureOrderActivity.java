@@ -185,8 +185,7 @@ public class SureOrderActivity extends BaseActivity implements CallPhoneDialog.o
                     public Object onPaser(JSONObject jsonObject) throws Exception {
                         // Expects {"data":{"order":...}} and returns the order value as a String.
                         // getString throws when the key is absent.
-                        String id = jsonObject.getJSONObject("data").getString("order");
-                        return id;
+                        return jsonObject.getJSONObject("data").getString("order");
                     }
                 }
         ) {

@@ -385,8 +385,7 @@ public class PrepaidExpensesSelectFragment extends BaseFragment {
             if (p.compareTo(new BigDecimal(0)) == 0) {
                 return "0";
             } else {
-                String month = String.valueOf(m.divide(p, 0, BigDecimal.ROUND_DOWN));
-                return month;
+                return String.valueOf(m.divide(p, 0, BigDecimal.ROUND_DOWN));
             }
         }
     }
