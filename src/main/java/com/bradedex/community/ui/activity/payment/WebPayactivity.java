@@ -432,7 +432,7 @@ public class WebPayactivity extends BaseActivity<WithholdingView, WithholdingPre
         if (null != webview && webview.canGoBack()) {
             webview.goBack();
         } else {
-            setResult(-1);
+            setResult(RESULT_OK);
             finish();
         }
     }
@@ -610,7 +610,7 @@ public class WebPayactivity extends BaseActivity<WithholdingView, WithholdingPre
 
         @JavascriptInterface
         public void appBack() {
-            setResult(-1);
+            setResult(RESULT_OK);
             EventBus.getDefault().post("111");
             EventBus.getDefault().post(new ExitEvent());
             WebPayactivity.this.finish();
@@ -929,7 +929,7 @@ public class WebPayactivity extends BaseActivity<WithholdingView, WithholdingPre
         @JavascriptInterface
         public void goHomePage() {
             runOnUiThread(() -> {
-                  setResult(-1);
+                  setResult(RESULT_OK);
                     EventBus.getDefault().post("111");
                     EventBus.getDefault().post(new ExitEvent());
                     EventBus.getDefault().post(new HomeTabEvent(0));
