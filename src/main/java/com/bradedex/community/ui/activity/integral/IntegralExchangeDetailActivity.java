@@ -52,7 +52,7 @@ public class IntegralExchangeDetailActivity extends BaseActivity {
     public void getInfo() {
         // This status stays in place through both requests. Only getOrderCx's callbacks set it
         // back to 0.
-        loadingLayout.setStatus(4);
+        loadingLayout.setStatus(LoadingLayout.Loading);
         Map<String, String> map = new HashMap<>();
         map.put("accessToken", MyApplication.getBaseUserBean().getAccessToken());
         // The order id comes from the launching Intent's "id" extra.
@@ -67,7 +67,7 @@ public class IntegralExchangeDetailActivity extends BaseActivity {
                     // than sent alongside. A null detail shows the error status instead.
                     getOrderCx(mDetail.getVo().getId());
                 } else {
-                    loadingLayout.setStatus(2);
+                    loadingLayout.setStatus(LoadingLayout.Error);
                 }
 
             }
@@ -77,7 +77,7 @@ public class IntegralExchangeDetailActivity extends BaseActivity {
                 super.onError(resultCode, errorMas);
                 // Only the detail request's failure sets status 2. A logistics failure still shows
                 // the order.
-                loadingLayout.setStatus(2);
+                loadingLayout.setStatus(LoadingLayout.Error);
             }
         });
     }
@@ -91,7 +91,7 @@ public class IntegralExchangeDetailActivity extends BaseActivity {
             @Override
             public void onSuccess(Object results) {
                 super.onSuccess(results);
-                loadingLayout.setStatus(0);
+                loadingLayout.setStatus(LoadingLayout.Success);
                 JDKKLogistics obj = (JDKKLogistics) results;
                 // With an empty logistics list the order fields are still filled, passing
                 // show = false. Only the first entry is shown.
@@ -106,7 +106,7 @@ public class IntegralExchangeDetailActivity extends BaseActivity {
             public void onError(String resultCode, String errorMas) {
                 // Still fills the order fields, passing show = false so the logistics line keeps
                 // its layout text.
-                loadingLayout.setStatus(0);
+                loadingLayout.setStatus(LoadingLayout.Success);
                 fillView(false, "", "");
             }
         });

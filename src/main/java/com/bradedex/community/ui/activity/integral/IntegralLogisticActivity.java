@@ -108,7 +108,7 @@ public class IntegralLogisticActivity extends BaseActivity {
      * becomes 2 and logistics is never requested.
      */
     public void getInfo(String id) {
-        loadingLayout.setStatus(4);
+        loadingLayout.setStatus(LoadingLayout.Loading);
         Map<String, String> map = new HashMap<>();
         map.put("accessToken", MyApplication.getBaseUserBean().getAccessToken());
         map.put("id", id);
@@ -124,7 +124,7 @@ public class IntegralLogisticActivity extends BaseActivity {
             @Override
             public void onError(String status, String msg) {
                 super.onError(status, msg);
-                loadingLayout.setStatus(2);
+                loadingLayout.setStatus(LoadingLayout.Error);
             }
         });
 
@@ -166,7 +166,7 @@ public class IntegralLogisticActivity extends BaseActivity {
             @Override
             public void onSuccess(Object object) {
                 super.onSuccess(object);
-                loadingLayout.setStatus(0);
+                loadingLayout.setStatus(LoadingLayout.Success);
                 JDKKLogistics jdkkLogistics = (JDKKLogistics) object;
                 if (jdkkLogistics != null) {
                     JDLogistic.clear();
@@ -182,7 +182,7 @@ public class IntegralLogisticActivity extends BaseActivity {
 
             @Override
             public void onError(String status, String msg) {
-                loadingLayout.setStatus(0);
+                loadingLayout.setStatus(LoadingLayout.Success);
             }
         });
     }

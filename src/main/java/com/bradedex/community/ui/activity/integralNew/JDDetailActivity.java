@@ -113,7 +113,7 @@ public class JDDetailActivity extends BaseActivity implements MyImgScrollViewPag
             public void onSuccess(Object bean) {
                 super.onSuccess(bean);
                 // 0：加载成功
-                loadingLayout.setStatus(0);
+                loadingLayout.setStatus(LoadingLayout.Success);
                 mDetail = (JDDetail) bean;
                 fillView();
             }
@@ -122,7 +122,7 @@ public class JDDetailActivity extends BaseActivity implements MyImgScrollViewPag
             public void onError(String code, String error) {
                 super.onError(null, error);
                 // 2：加载失败
-                loadingLayout.setStatus(2);
+                loadingLayout.setStatus(LoadingLayout.Error);
             }
         });
     }

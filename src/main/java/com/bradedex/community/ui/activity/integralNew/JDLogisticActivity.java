@@ -95,7 +95,7 @@ public class JDLogisticActivity extends BaseActivity {
                 super.onSuccess(o);
                 // The status is set before the null check. A null result still switches the
                 // loading layout but fills no views.
-                loadingLayout.setStatus(0);
+                loadingLayout.setStatus(LoadingLayout.Success);
                 JDLogistic JDLogistic = (JDLogistic) o;
                 if (JDLogistic != null) {
                     rv_Logistics.setVisibility(View.VISIBLE);
@@ -131,7 +131,7 @@ public class JDLogisticActivity extends BaseActivity {
             public void onError(String s, String s1) {
                 // Only the message is passed on to the base handler.
                 super.onError(null, s1);
-                loadingLayout.setStatus(2);
+                loadingLayout.setStatus(LoadingLayout.Error);
             }
         });
     }

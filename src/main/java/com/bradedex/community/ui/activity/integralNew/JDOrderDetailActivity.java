@@ -69,7 +69,7 @@ public class JDOrderDetailActivity extends BaseActivity {
             @Override
             public void onSuccess(Object o) {
                 super.onSuccess(o);
-                loadingLayout.setStatus(0);
+                loadingLayout.setStatus(LoadingLayout.Success);
                 JDOrderDetail mDetail = (JDOrderDetail) o;
                 if (mDetail != null) {
                     fillView(mDetail);
@@ -80,7 +80,7 @@ public class JDOrderDetailActivity extends BaseActivity {
             public void onError(String s, String s1) {
                 // On failure only the loading layout changes, and the base error handling is not
                 // called.
-                loadingLayout.setStatus(2);
+                loadingLayout.setStatus(LoadingLayout.Error);
             }
         });
     }

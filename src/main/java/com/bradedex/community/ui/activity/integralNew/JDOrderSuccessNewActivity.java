@@ -154,7 +154,7 @@ public class JDOrderSuccessNewActivity extends BaseActivity implements BaseQuick
             public void onSuccess(Object result) {
                 super.onSuccess(result);
 
-                loadingLayout.setStatus(0);
+                loadingLayout.setStatus(LoadingLayout.Success);
                 // The result is serialized and parsed again into JDSearchList rather than cast; a
                 // null parse leaves both the grid and tv_like_name unchanged.
                 JDSearchList baseBean = Json.toObject(Json.toJson(result), JDSearchList.class);
@@ -175,7 +175,7 @@ public class JDOrderSuccessNewActivity extends BaseActivity implements BaseQuick
 
             @Override
             public void onError(String errorCode, String errorMsg) {
-                loadingLayout.setStatus(2);
+                loadingLayout.setStatus(LoadingLayout.Error);
             }
         });
     }

@@ -59,7 +59,7 @@ public class LifeServiceActivity extends BaseActivity<LifeServiceView, LifeServi
         setTitle("生活服务");
         showBackwardViewIco(R.drawable.back_image);
         // This status holds until the menu request answers with success or error.
-        loadingLayout.setStatus(4);
+        loadingLayout.setStatus(LoadingLayout.Loading);
         //初始化
         LinearLayoutManager manager = new LinearLayoutManager(this);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -133,13 +133,13 @@ public class LifeServiceActivity extends BaseActivity<LifeServiceView, LifeServi
     public void onMenuListNext(List<LifeServiceMenuBean.DataBean> datas) {
         adapter.clear();
         adapter.addAll(datas);
-        loadingLayout.setStatus(0);
+        loadingLayout.setStatus(LoadingLayout.Success);
     }
 
     @Override
     public void onMenuListError(String code, String msg) {
         showToastMsg(msg);
-        loadingLayout.setStatus(3);
+        loadingLayout.setStatus(LoadingLayout.No_Network);
     }
 
     @SuppressWarnings("unchecked")

@@ -136,7 +136,7 @@ public class MyOrderListActivity extends BaseActivity<LifeServiceOrderView, Life
             page = 1;
             orderList.clear();
             // loading
-            loadingLayout.setStatus(4);
+            loadingLayout.setStatus(LoadingLayout.Loading);
         } else {
             page++;
         }
@@ -166,8 +166,8 @@ public class MyOrderListActivity extends BaseActivity<LifeServiceOrderView, Life
         adapter.addAll(orderList);
         // 0: content shown, 1: empty
         if (!ListUtils.isEmpty(orderList))
-            loadingLayout.setStatus(0);
-        else loadingLayout.setStatus(1);
+            loadingLayout.setStatus(LoadingLayout.Success);
+        else loadingLayout.setStatus(LoadingLayout.Empty);
     }
 
     @Override

@@ -71,14 +71,14 @@ public class ServiceDetailActivity extends BaseActivity {
 
         showBackwardViewIco(R.drawable.back_image);
         showForwardView("我的订单", true);
-        loadLayout.setStatus(4);
+        loadLayout.setStatus(LoadingLayout.Loading);
         SubscriberOnNextListener getTopMovieOnNext = new SubscriberOnNextListener<ServiceBean.DataBean>() {
             @Override
             public void onNext(ServiceBean.DataBean mainImg) {
                 ImageLoadUtils.loadImg(imgMain, mainImg.mainImg);
                 ImageLoadUtils.loadImg(imgDesc, mainImg.descriptionImg);
                 tvDesc.setText(mainImg.description);
-                loadLayout.setStatus(0);
+                loadLayout.setStatus(LoadingLayout.Success);
             }
 
             @Override
@@ -86,7 +86,7 @@ public class ServiceDetailActivity extends BaseActivity {
                 // Failures show the server's message and switch the layout to its error state, so
                 // the loading state does not stay up.
                 showToastMsg(errorinfo);
-                loadLayout.setStatus(2);
+                loadLayout.setStatus(LoadingLayout.Error);
             }
         };
         // The request is keyed by the "serviceId" extra. The result arrives asynchronously through

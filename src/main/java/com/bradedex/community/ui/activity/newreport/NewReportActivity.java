@@ -189,14 +189,14 @@ public class NewReportActivity extends BaseActivity<INewReportView, NewReportPre
         // The loading layout starts at status 4. It reaches status 0 only once a house is known
         // and the label data has been handled, so the house and label requests may finish in
         // either order.
-        loadingLayout.setStatus(4);
+        loadingLayout.setStatus(LoadingLayout.Loading);
         loadingLayout.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
             public void onReload(View v) {
                 // On reload, only the request whose data is still missing is sent again. A null
                 // listBean means no house yet, and an empty adapter means no labels yet.
                 if(listBean != null && !ListUtils.isEmpty(commentLabelAdapter.getAllData())){
-                    loadingLayout.setStatus(0);
+                    loadingLayout.setStatus(LoadingLayout.Success);
                 }else{
                     if(listBean == null){
                         getHouseList(false);
@@ -204,7 +204,7 @@ public class NewReportActivity extends BaseActivity<INewReportView, NewReportPre
                     if(commentLabelAdapter == null ||ListUtils.isEmpty(commentLabelAdapter.getAllData())){
                         presenter.getLabel();
                     }
-                    loadingLayout.setStatus(4);
+                    loadingLayout.setStatus(LoadingLayout.Loading);
                 }
             }
         });
@@ -364,10 +364,10 @@ public class NewReportActivity extends BaseActivity<INewReportView, NewReportPre
             if(commentLabelAdapter == null || ListUtils.isEmpty(commentLabelAdapter.getAllData())){
 
             }else{
-                loadingLayout.setStatus(0);
+                loadingLayout.setStatus(LoadingLayout.Success);
             }
         }else{
-            loadingLayout.setStatus(0);
+            loadingLayout.setStatus(LoadingLayout.Success);
         }
     }
 
@@ -541,14 +541,14 @@ public class NewReportActivity extends BaseActivity<INewReportView, NewReportPre
             labelLayout.setVisibility(View.VISIBLE);
         }
         if(listBean != null){
-            loadingLayout.setStatus(0);
+            loadingLayout.setStatus(LoadingLayout.Success);
         }
 
     }
 
     @Override
     public void onLabelListError(String code, String msg) {
-        loadingLayout.setStatus(3);
+        loadingLayout.setStatus(LoadingLayout.No_Network);
     }
 
     /**

@@ -220,11 +220,11 @@ public class NewReportDetailsActivity extends BaseActivity<NewReportDetailsView,
         showBackwardView("", true);
         Intent intent = getIntent();
         //设置加载控件
-        loadingLayout.setStatus(4);
+        loadingLayout.setStatus(LoadingLayout.Loading);
         loadingLayout.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
             public void onReload(View v) {
-                loadingLayout.setStatus(4);
+                loadingLayout.setStatus(LoadingLayout.Loading);
                 presenter.getReportDetail(orderId);
             }
         });
@@ -358,13 +358,13 @@ public class NewReportDetailsActivity extends BaseActivity<NewReportDetailsView,
         }
         setReportData();
         //数据加载完成
-        loadingLayout.setStatus(0);
+        loadingLayout.setStatus(LoadingLayout.Success);
     }
 
     @Override
     public void onGetDetailError(String error) {
         //加载失败
-        loadingLayout.setStatus(3);
+        loadingLayout.setStatus(LoadingLayout.No_Network);
     }
 
 

@@ -94,7 +94,7 @@ public class ReportListStateFragment extends BaseFragment<ReportHistoryView, Rep
         if (!StringUtils.isEmpty(msg)) {
             ToastUtils.showShort(getActivity(), msg);
         }
-        loadingLayout.setStatus(0);
+        loadingLayout.setStatus(LoadingLayout.Success);
         if (page > 1) {
             page--;
         }
@@ -110,14 +110,14 @@ public class ReportListStateFragment extends BaseFragment<ReportHistoryView, Rep
         if (propertyBrokenList == null || propertyBrokenList.size() <= 0) {
             loadingEmpty();
         } else {
-            loadingLayout.setStatus(0);
+            loadingLayout.setStatus(LoadingLayout.Success);
         }
     }
 
     private void loadingEmpty() {
         loadingLayout.setBreakPageTips("您还没有报事记录哦！");
         loadingLayout.setBreakPageButton("添加报事");
-        loadingLayout.setStatus(1);
+        loadingLayout.setStatus(LoadingLayout.Empty);
     }
 
     /**
@@ -129,7 +129,7 @@ public class ReportListStateFragment extends BaseFragment<ReportHistoryView, Rep
         if (flag) {
             propertyBrokenList.clear();
             propertyHistoryAdapter.notifyDataSetChanged();
-            loadingLayout.setStatus(4);
+            loadingLayout.setStatus(LoadingLayout.Loading);
             page = 1;
         } else {
             page++;

@@ -173,7 +173,7 @@ public class ReportPaidActivity extends BaseActivity<IReportPaidView, ReportPaid
         setTitle("有偿报事");
         showBackwardView("",true);
         // Status 4 stays until onSuccess sets 0 or onError sets 3.
-        loadingLayout.setStatus(4);
+        loadingLayout.setStatus(LoadingLayout.Loading);
         matterId=getIntent().getStringExtra("postId");
         // The audio list must exist before getData, because onSuccess fills audioAdapter.
         initAudioRecyclerView();
@@ -329,7 +329,7 @@ public class ReportPaidActivity extends BaseActivity<IReportPaidView, ReportPaid
             btnPay.setVisibility(View.VISIBLE);
         }
         // Replaces the loading status set in initView.
-        loadingLayout.setStatus(0);
+        loadingLayout.setStatus(LoadingLayout.Success);
     }
     /**
      * Colors every # text # run in value and returns the spanned copy; the text between the marks
@@ -395,7 +395,7 @@ public class ReportPaidActivity extends BaseActivity<IReportPaidView, ReportPaid
     @Override
     public void onError() {
         // Status 3 replaces the loading status when the fetch fails.
-        loadingLayout.setStatus(3);
+        loadingLayout.setStatus(LoadingLayout.No_Network);
     }
 
     @Override

@@ -220,14 +220,14 @@ public class ReportSetupActivity extends BaseActivity<IReportSetupView, ReportSe
 
     private void initLoadingLayout() {
         // Starts in status 4, the same status onReload sets while it re-requests data.
-        loadingLayout.setStatus(4);
+        loadingLayout.setStatus(LoadingLayout.Loading);
         loadingLayout.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
             public void onReload(View v) {
                 // Status 0 is set only when both a house and at least one label are present.
                 // Otherwise only the missing part is requested again.
                 if (listBean != null && !ListUtils.isEmpty(commentLabelAdapter.getAllData())) {
-                    loadingLayout.setStatus(0);
+                    loadingLayout.setStatus(LoadingLayout.Success);
                 } else {
                     if (listBean == null) {
                         getHouseList(false);
@@ -235,7 +235,7 @@ public class ReportSetupActivity extends BaseActivity<IReportSetupView, ReportSe
                     if (commentLabelAdapter == null || ListUtils.isEmpty(commentLabelAdapter.getAllData())) {
                         presenter.getLabel(types, false);
                     }
-                    loadingLayout.setStatus(4);
+                    loadingLayout.setStatus(LoadingLayout.Loading);
                 }
             }
         });
@@ -634,10 +634,10 @@ public class ReportSetupActivity extends BaseActivity<IReportSetupView, ReportSe
         // If the section is hidden, houses alone are enough.
         if (labelLayout.getVisibility() == View.VISIBLE) {
             if (commentLabelAdapter != null && !ListUtils.isEmpty(commentLabelAdapter.getAllData())) {
-                loadingLayout.setStatus(0);
+                loadingLayout.setStatus(LoadingLayout.Success);
             }
         } else {
-            loadingLayout.setStatus(0);
+            loadingLayout.setStatus(LoadingLayout.Success);
         }
     }
 
@@ -653,13 +653,13 @@ public class ReportSetupActivity extends BaseActivity<IReportSetupView, ReportSe
             labelLayout.setVisibility(View.VISIBLE);
         }
         if (listBean != null) {
-            loadingLayout.setStatus(0);
+            loadingLayout.setStatus(LoadingLayout.Success);
         }
     }
 
     @Override
     public void onLabelListError(String msg, String userCommunityId) {
-        loadingLayout.setStatus(3);
+        loadingLayout.setStatus(LoadingLayout.No_Network);
     }
 
     @Override

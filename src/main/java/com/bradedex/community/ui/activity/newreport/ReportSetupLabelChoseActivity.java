@@ -113,7 +113,7 @@ public class ReportSetupLabelChoseActivity extends BaseActivity<ReportLabelContr
         labelIds = getIntent().getStringExtra("labelIds");
         showBackwardView("", true);
         setTitle(getIntent().getStringExtra("title"));
-        loadLayout.setStatus(4);
+        loadLayout.setStatus(LoadingLayout.Loading);
         rvList.setLayoutManager(new LinearLayoutManager(this));
         adapter = new ReportLabelAdapter();
         adapter.bindToRecyclerView(rvList);
@@ -121,7 +121,7 @@ public class ReportSetupLabelChoseActivity extends BaseActivity<ReportLabelContr
         adapter.setOnItemClickListener(this);
         // This runs before any data arrives, so the button first shows a count of 0.
         refreshBtn();
-        loadLayout.setStatus(4);
+        loadLayout.setStatus(LoadingLayout.Loading);
         edSearchInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
@@ -294,7 +294,7 @@ public class ReportSetupLabelChoseActivity extends BaseActivity<ReportLabelContr
      */
     @Override
     public void onLabelListNext(List<TypeListBean.RowsBean> listBeans) {
-        loadLayout.setStatus(0);
+        loadLayout.setStatus(LoadingLayout.Success);
         this.listBeans = listBeans;
         if(!EmptyUtil.isEmpty(labelIds)){//如果之前选择过标签
             for (String s : labelIds.split(",")) {
@@ -313,9 +313,9 @@ public class ReportSetupLabelChoseActivity extends BaseActivity<ReportLabelContr
      * A null or empty list shows the empty state and leaves the adapter's previous rows in place.
      */
     public void setData(List<TypeListBean.RowsBean> listBeans) {
-        loadLayout.setStatus(0);
+        loadLayout.setStatus(LoadingLayout.Success);
         if (ListUtils.isEmpty(listBeans)) {
-            loadLayout.setStatus(2);
+            loadLayout.setStatus(LoadingLayout.Error);
             return;
         }
         adapter.setNewData(listBeans);
@@ -323,7 +323,7 @@ public class ReportSetupLabelChoseActivity extends BaseActivity<ReportLabelContr
 
     @Override
     public void onLabelListError(String code, String desc) {
-        loadLayout.setStatus(3);
+        loadLayout.setStatus(LoadingLayout.No_Network);
     }
 
     // 以非受检方式抛出任意异常

@@ -77,7 +77,7 @@ public class TypeChooseActivity extends BaseActivity<IReportTypeView, ReportType
         }
         // Status 4 is shown until the presenter replies. Later calls set 0, or 2 when the list is
         // empty.
-        loadingLayout.setStatus(4);
+        loadingLayout.setStatus(LoadingLayout.Loading);
         rv_reportType.setLayoutManager(new LinearLayoutManager(this));
         reportTypeSearchAdapter = new ReportTypeListAdapter();
         reportTypeSearchAdapter.bindToRecyclerView(rv_reportType);
@@ -93,7 +93,7 @@ public class TypeChooseActivity extends BaseActivity<IReportTypeView, ReportType
         }
         // Every message ends the loading state, even an empty one that shows no toast. An error
         // therefore never leaves the screen stuck loading.
-        loadingLayout.setStatus(0);
+        loadingLayout.setStatus(LoadingLayout.Success);
     }
 
     @Override

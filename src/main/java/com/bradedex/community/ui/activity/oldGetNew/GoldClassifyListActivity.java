@@ -108,7 +108,7 @@ public class GoldClassifyListActivity extends BaseActivity<QueryResultView, Quer
         // "0" means no list to show. The adapter and the reload listener are only set up for other
         // results.
         if ("0".equals(queryResult)) {//不是新老带新用户，直接进行展示
-            mLoadingLayout.setStatus(0);
+            mLoadingLayout.setStatus(LoadingLayout.Success);
         } else {
             adapter = new QueryResultAdapter(this, this, getIntent().getStringExtra(TITLE));
             mListView.setAdapter(adapter);
@@ -116,7 +116,7 @@ public class GoldClassifyListActivity extends BaseActivity<QueryResultView, Quer
                 @Override
                 public void onReload(View v) {
                     // Reload retries whichever tab was last selected.
-                    mLoadingLayout.setStatus(4);
+                    mLoadingLayout.setStatus(LoadingLayout.Loading);
                     changeLayout(whichPage);
                 }
             });
@@ -161,7 +161,7 @@ public class GoldClassifyListActivity extends BaseActivity<QueryResultView, Quer
     }
 
     private void getTicketList(String type) {
-        mLoadingLayout.setStatus(4);
+        mLoadingLayout.setStatus(LoadingLayout.Loading);
         // Cleared so keys from the previous request do not carry over.
         map.clear();
         map.put("accessToken", MyApplication.getBaseUserBean().getAccessToken());
@@ -223,10 +223,10 @@ public class GoldClassifyListActivity extends BaseActivity<QueryResultView, Quer
         if (listData.size() > 0) {
             this.listData.clear();
             this.listData = listData;
-            mLoadingLayout.setStatus(0);
+            mLoadingLayout.setStatus(LoadingLayout.Success);
             adapter.setListData(listData);
         } else {
-            mLoadingLayout.setStatus(1);
+            mLoadingLayout.setStatus(LoadingLayout.Empty);
         }
     }
 
@@ -256,7 +256,7 @@ public class GoldClassifyListActivity extends BaseActivity<QueryResultView, Quer
     @Override
     public void onError(String userId, String msg) {
         ToastUtils.toast(msg);
-        mLoadingLayout.setStatus(2);
+        mLoadingLayout.setStatus(LoadingLayout.Error);
     }
 
     @Override

@@ -100,7 +100,7 @@ public class QueryResultActivity extends BaseActivity<QueryResultView, QueryResu
         // The adapter and reload listener exist only when the result is not "0". The list
         // callbacks write into this adapter.
         if ("0".equals(queryResult)){
-            mLoadingLayout.setStatus(0);
+            mLoadingLayout.setStatus(LoadingLayout.Success);
         }else{
             adapter = new QueryResultAdapter(this, this, "");
             mListView.setAdapter(adapter);
@@ -109,7 +109,7 @@ public class QueryResultActivity extends BaseActivity<QueryResultView, QueryResu
                 public void onReload(View v) {//获取网络数据失败后重新加载
                     // Status 4 is the loading state. The retry refetches whichever tab was last
                     // selected.
-                    mLoadingLayout.setStatus(4);
+                    mLoadingLayout.setStatus(LoadingLayout.Loading);
                     changeLayout(whichPage);
                 }
             });
@@ -196,7 +196,7 @@ public class QueryResultActivity extends BaseActivity<QueryResultView, QueryResu
 
     private void getTicketList(String type) {
         //每次要重新拉取接口数据的时候，页面先进入加载状态
-        mLoadingLayout.setStatus(4);
+        mLoadingLayout.setStatus(LoadingLayout.Loading);
         // The shared map is cleared so that no keys from an earlier request remain.
         map.clear();
         map.put("accessToken", MyApplication.getBaseUserBean().getAccessToken());
@@ -213,10 +213,10 @@ public class QueryResultActivity extends BaseActivity<QueryResultView, QueryResu
             // The old list is emptied, then this field points at the list passed in rather than
             // copying into the old one.
             this.listData = listData;
-            mLoadingLayout.setStatus(0);//成功页面
+            mLoadingLayout.setStatus(LoadingLayout.Success);//成功页面
             adapter.setListData(listData);
         } else {
-            mLoadingLayout.setStatus(1);//空数据页面
+            mLoadingLayout.setStatus(LoadingLayout.Empty);//空数据页面
         }
     }
 
@@ -241,7 +241,7 @@ public class QueryResultActivity extends BaseActivity<QueryResultView, QueryResu
         ToastUtils.toast(message);
         // Status 2 is the error state. Where a reload listener was set, a retry refetches the
         // current tab.
-        mLoadingLayout.setStatus(2);
+        mLoadingLayout.setStatus(LoadingLayout.Error);
     }
 
     @Override

@@ -53,7 +53,7 @@ public class InvoiceHistoryActivity extends BaseActivity<IInvoiceHistoryView, In
 
     public void loadData() {
         // Shows the loading status before the request. A null result leaves this status showing.
-        loadingLayout.setStatus(4);
+        loadingLayout.setStatus(LoadingLayout.Loading);
         Map<String, String> param = new HashMap<>();
         param.put("accessToken", MyApplication.getBaseUserBean().getAccessToken());
         param.put("userId", String.valueOf(MyApplication.getBaseUserBean().getUid()));
@@ -77,10 +77,10 @@ public class InvoiceHistoryActivity extends BaseActivity<IInvoiceHistoryView, In
         // leaves the adapter as it was.
         if (datas != null) {
             if (datas.size() > 0) {
-                loadingLayout.setStatus(0);
+                loadingLayout.setStatus(LoadingLayout.Success);
                 adapter.setListData(datas);
             } else {
-                loadingLayout.setStatus(16);
+                loadingLayout.setStatus(LoadingLayout.Invoice);
             }
         }
     }
@@ -99,7 +99,7 @@ public class InvoiceHistoryActivity extends BaseActivity<IInvoiceHistoryView, In
     @Override
     public void onFailed(String code, String msg) {
         // The server's msg is not shown. The fixed page_load_error text is used instead.
-        loadingLayout.setStatus(2);
+        loadingLayout.setStatus(LoadingLayout.Error);
         loadingLayout.setErrorText(getResources().getString(R.string.page_load_error));
 
     }

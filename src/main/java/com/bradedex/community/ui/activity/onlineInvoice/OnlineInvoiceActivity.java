@@ -139,7 +139,7 @@ public class OnlineInvoiceActivity extends BaseActivity<IOnlineInvoiceView, Onli
         aCache = ACache.get(this);
         houseListBean = (HouseListBean) aCache.getAsObject("HouseListBean");
 
-        loadingLayout.setStatus(0);
+        loadingLayout.setStatus(LoadingLayout.Success);
 
 
     }
@@ -172,13 +172,13 @@ public class OnlineInvoiceActivity extends BaseActivity<IOnlineInvoiceView, Onli
                         public void result() {
                             SharedPreferencesUtils.setInvoiceNotice(OnlineInvoiceActivity.this,true);
                             setLayoutChange(2);
-                            loadingLayout.setStatus(4);
+                            loadingLayout.setStatus(LoadingLayout.Loading);
                         }
                     });
                     noticeDialog.show();
                 }else{
                     setLayoutChange(2);
-                    loadingLayout.setStatus(4);
+                    loadingLayout.setStatus(LoadingLayout.Loading);
                 }
                 //查看可开票缴费记录
                 break;
@@ -288,7 +288,7 @@ public class OnlineInvoiceActivity extends BaseActivity<IOnlineInvoiceView, Onli
 
         if (houseBean == null) {
             rlBottomArea.setVisibility(View.GONE);
-            loadingLayout.setStatus(16);
+            loadingLayout.setStatus(LoadingLayout.Invoice);
             return;
         }
 
@@ -388,7 +388,7 @@ public class OnlineInvoiceActivity extends BaseActivity<IOnlineInvoiceView, Onli
     @Override
     public void onReload(View v) {
         loadListData();
-        loadingLayout.setStatus(4);
+        loadingLayout.setStatus(LoadingLayout.Loading);
     }
 
     @Override
@@ -413,7 +413,7 @@ public class OnlineInvoiceActivity extends BaseActivity<IOnlineInvoiceView, Onli
 
     @Override
     public void onFailed(String code, String msg) {
-        loadingLayout.setStatus(2);
+        loadingLayout.setStatus(LoadingLayout.Error);
         loadingLayout.setErrorText(msg);
     }
 
@@ -471,7 +471,7 @@ public class OnlineInvoiceActivity extends BaseActivity<IOnlineInvoiceView, Onli
         tvHouseName.setText(houseBean.getCommunity_name() +
                 houseBean.getHouse_name());
 
-        loadingLayout.setStatus(4);
+        loadingLayout.setStatus(LoadingLayout.Loading);
 
         //切换房屋。隐藏底部
         rlBottomArea.setVisibility(View.GONE);

@@ -127,6 +127,6 @@ public class PrepaidExpensesDetailActivity extends BaseActivity<PrepaidExpensesD
     @Override
     public void onError(String code, String Message) {
         // The code and message are ignored; every failure maps to the same status.
-        mLoadingLayout.setStatus(2);
+        mLoadingLayout.setStatus(LoadingLayout.Error);
     }
 }

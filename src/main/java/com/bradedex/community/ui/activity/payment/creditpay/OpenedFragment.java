@@ -185,7 +185,7 @@ public class OpenedFragment extends BaseFragment {
         params.put("size", String.valueOf(20));
         // The layout status changes only while the list is empty, so loading more pages leaves
         // existing rows on screen.
-        if (mList.isEmpty()) loadingLayout.setStatus(4);
+        if (mList.isEmpty()) loadingLayout.setStatus(LoadingLayout.Loading);
 
         HttpMethods.getInstance().post(url, params, new GlobalCallBack(this, UserSignHouseBean.class, true) {
             @Override
@@ -199,7 +199,7 @@ public class OpenedFragment extends BaseFragment {
                 mList.addAll(list);
                 lastPage = page;
                 mAdapter.notifyDataSetChanged();
-                loadingLayout.setStatus(0);
+                loadingLayout.setStatus(LoadingLayout.Success);
                 scrollView.onRefreshComplete();
             }
 
