@@ -128,7 +128,7 @@ public class ReportSetupLabelChoseActivity extends BaseActivity<ReportLabelContr
                 // The search action runs a search with or without a key event; a plain enter
                 // action runs it only when a key event comes with it. Returning false leaves the
                 // default handling in place.
-                if (actionId == 0 || actionId == EditorInfo.IME_ACTION_SEARCH) {
+                if (actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_SEARCH) {
                     if (event != null || actionId == EditorInfo.IME_ACTION_SEARCH) {
                         Search();
                     }

@@ -257,7 +257,7 @@ public class WebPayactivity extends BaseActivity<WithholdingView, WithholdingPre
         webSettings.setAllowFileAccess(true);
         webSettings.setDomStorageEnabled(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(0);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         webSettings.setAppCacheEnabled(false);
         // 支持缩放
