@@ -92,11 +92,11 @@ public class IntegralExchangeDetailActivity extends BaseActivity {
             public void onSuccess(Object results) {
                 super.onSuccess(results);
                 loadingLayout.setStatus(LoadingLayout.Success);
-                JDKKLogistics obj = (JDKKLogistics) results;
+                JDKKLogistics logistics = (JDKKLogistics) results;
                 // With an empty logistics list the order fields are still filled, passing
                 // show = false. Only the first entry is shown.
-                if (obj != null && obj.getLogistics().size() > 0) {
-                    fillView(true, obj.getLogistics().get(0).getContent(), obj.getLogistics().get(0).getMsgTime());
+                if (logistics != null && logistics.getLogistics().size() > 0) {
+                    fillView(true, logistics.getLogistics().get(0).getContent(), logistics.getLogistics().get(0).getMsgTime());
                 } else {
                     fillView(false, "", "");
                 }

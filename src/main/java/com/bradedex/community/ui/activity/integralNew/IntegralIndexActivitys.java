@@ -103,17 +103,17 @@ public class IntegralIndexActivitys extends BaseActivity implements
 
     private List<JDSearchList.ProductsBean> JDSearch = new ArrayList<>();
     private void getSearch(String keyword, String m_id) {
-        String s = "";
+        String address = "";
 
         // The cached location is optional. Without it an empty address is sent.
         AMapLocation aMapLocation = MCache.object("app.location.user", AMapLocation.class);
         if (aMapLocation != null)
-            s = aMapLocation.getAddress();
+            address = aMapLocation.getAddress();
         Map<String, String> map = new HashMap<>();
         map.put("accessToken", MyApplication.getBaseUserBean().getAccessToken());
         map.put("keyword", keyword);
         map.put("category_id", m_id);
-        map.put("address", s);
+        map.put("address", address);
         map.put("page", String.valueOf(mPage));
         map.put("size", String.valueOf(10));
         HttpJingDong.getInstance().post(HttpJingDong.getSearch, map,
