@@ -75,7 +75,7 @@ public class IntegralExchangeDetailActivity extends BaseActivity {
             @Override
             public void onError(String resultCode, String errorMas) {
                 super.onError(resultCode, errorMas);
-                // Only the detail request's failure sets status 2. A logistics failure still shows
+                // Only the detail request's failure sets Error. A logistics failure still shows
                 // the order.
                 loadingLayout.setStatus(LoadingLayout.Error);
             }

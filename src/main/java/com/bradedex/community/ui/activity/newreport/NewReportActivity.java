@@ -186,7 +186,7 @@ public class NewReportActivity extends BaseActivity<INewReportView, NewReportPre
     private ReportSetupLabelAdapter commentLabelAdapter;
     @Override
     protected void initView() {
-        // The loading layout starts at status 4. It reaches status 0 only once a house is known
+        // The loading layout starts at Loading. It reaches Success only once a house is known
         // and the label data has been handled, so the house and label requests may finish in
         // either order.
         loadingLayout.setStatus(LoadingLayout.Loading);

@@ -219,7 +219,7 @@ public class ReportSetupActivity extends BaseActivity<IReportSetupView, ReportSe
     }
 
     private void initLoadingLayout() {
-        // Starts in status 4, the same status onReload sets while it re-requests data.
+        // Starts in Loading, the same status onReload sets while it re-requests data.
         loadingLayout.setStatus(LoadingLayout.Loading);
         loadingLayout.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override

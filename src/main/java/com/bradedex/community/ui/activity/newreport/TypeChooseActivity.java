@@ -99,13 +99,13 @@ public class TypeChooseActivity extends BaseActivity<IReportTypeView, ReportType
     @Override
     public void getReportListNext(List<ReportTypeBean> list) {
         // Each delivery replaces the list instead of appending to it. A null list is treated as
-        // empty and shows status 2.
+        // empty and shows the Error status.
         allList.clear();
         if (list != null) {
             allList.addAll(list);
         }
         reportTypeSearchAdapter.setNewData(allList);
-        loadingLayout.setStatus(allList.size() > 0 ? 0 : 2);
+        loadingLayout.setStatus(allList.size() > 0 ? LoadingLayout.Success : LoadingLayout.Error);
     }
 
     @Override

@@ -407,7 +407,7 @@ public class OnlineInvoiceActivity extends BaseActivity<IOnlineInvoiceView, Onli
 
         rlBottomArea.setVisibility(listData.size() > 0 ? View.VISIBLE : View.GONE);
 
-        loadingLayout.setStatus(listData.size() > 0 ? 0 : 16);
+        loadingLayout.setStatus(listData.size() > 0 ? LoadingLayout.Success : LoadingLayout.Invoice);
         loadingLayout.setInvoiceButtonVisibility(false);
     }
 

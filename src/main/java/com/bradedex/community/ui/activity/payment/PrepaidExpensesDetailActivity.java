@@ -51,7 +51,7 @@ public class PrepaidExpensesDetailActivity extends BaseActivity<PrepaidExpensesD
         String houseId = getIntent().getStringExtra("houseId");
         // Status is set before the request, so the screen reflects connectivity while waiting for
         // the result.
-        mLoadingLayout.setStatus(NetWorksUtils.isConnected(this) ? 4 : 3);
+        mLoadingLayout.setStatus(NetWorksUtils.isConnected(this) ? LoadingLayout.Loading : LoadingLayout.No_Network);
         Map<String, String> params = new HashMap<>();
         // Needs a logged-in user bean here; this is dereferenced without a check.
         params.put("accessToken", MyApplication.getBaseUserBean().getAccessToken());
@@ -68,7 +68,7 @@ public class PrepaidExpensesDetailActivity extends BaseActivity<PrepaidExpensesD
     @Override
     public void getPrepaidExpensesListData(PrepaidExpensesDetailBean itemBeans) {
         // Status 0 for a non-empty list, 1 for an empty one; rows are built afterwards.
-        mLoadingLayout.setStatus(itemBeans.getListData().size() > 0 ? 0 : 1);
+        mLoadingLayout.setStatus(itemBeans.getListData().size() > 0 ? LoadingLayout.Success : LoadingLayout.Empty);
         showData(itemBeans.getListData());
     }
 
