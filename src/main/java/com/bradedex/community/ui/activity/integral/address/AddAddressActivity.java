@@ -19,9 +19,11 @@ import com.bradedex.community.bean.AddressBean;
 import com.bradedex.community.bean.AreaBean;
 import com.bradedex.community.http.main.GlobalCallBack;
 import com.bradedex.community.http.main.HttpMethods;
+import com.bradedex.community.ui.toast.GlobalSelectDialog;
 import com.bradedex.community.utils.UiUtils;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -180,7 +182,8 @@ public class AddAddressActivity extends BaseActivity {
     /**
      * Type 0 loads provinces and type 1 loads the cities of the given province code. Type 2 calls
      * the same city endpoint with code sent as both provinceCode and regionCode. Each response is
-     * handled by AddAddressActivity$2 with the same type.
+     * handled by the callback below with the same type, which shows the loaded areas and steps
+     * from province to city to district.
      */
     final void selectArea(final int type, String code) {
         Map<String, String> params = new HashMap<>();
@@ -196,7 +199,33 @@ public class AddAddressActivity extends BaseActivity {
         params.put("accessToken", MyApplication.getBaseUserBean().getAccessToken());
         showProgressDialog("加载中...");
         HttpMethods.getInstance().post(UrlConfig.COMMUNITY_BASE_URL_V6 + api, params,
-                new AddAddressActivity$2(this, this, AreaBean.class, true, type));
+                new GlobalCallBack(this, AreaBean.class, true) {
+                    /**
+                     * Each pick from the dialog starts the request for the next level. Province picks request cities
+                     * and city picks request districts.
+                     */
+                    @Override
+                    public void onSuccess(Object result) {
+                        super.onSuccess(result);
+                        final List<AreaBean> list = (List<AreaBean>) result;
+                        new GlobalSelectDialog(AddAddressActivity.this, list, index -> {
+                            if (type == 0) {
+                                tempAreaProvince = list.get(index);
+                                selectArea(1, tempAreaProvince.getCode());
+                            } else if (type == 1) {
+                                tempAreaCity = list.get(index);
+                                selectArea(2, tempAreaCity.getCode());
+                            } else {
+                                // All three levels are committed together only when a district is chosen. Until then the
+                                // previous area stays in effect.
+                                mAreaProvince = tempAreaProvince;
+                                mAreaCity = tempAreaCity;
+                                mAreaCounty = list.get(index);
+                                area.setText(mAreaProvince.toString() + mAreaCity.toString() + mAreaCounty.toString());
+                            }
+                        }).show();
+                    }
+                });
     }
 
     /**
