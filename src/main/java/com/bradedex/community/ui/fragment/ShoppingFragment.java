@@ -190,7 +190,7 @@ public class ShoppingFragment extends BaseFragment implements OnRefreshLoadmoreL
                 // The response can arrive after the view is gone or before the header exists, so
                 // it is checked for null first.
                 if (mHeaderView != null) {
-                    TextView money = (TextView) mHeaderView.findViewById(R.id.total);
+                    TextView money = mHeaderView.findViewById(R.id.total);
                     money.setText(total.getPoint());
                 }
             }
@@ -210,7 +210,7 @@ public class ShoppingFragment extends BaseFragment implements OnRefreshLoadmoreL
                 super.onSuccess(response);
                 BalanceBean bean = (BalanceBean) response;
                 if (mHeaderView != null) {
-                    TextView money = (TextView) mHeaderView.findViewById(R.id.total);
+                    TextView money = mHeaderView.findViewById(R.id.total);
                     // Writes to the same header field as getPoint, so whichever response arrives
                     // last is shown.
                     money.setText(bean.getOtherAmount());

@@ -363,7 +363,7 @@ public class TappingLotteryActivity extends BaseActivity {
                 // error layout.
                 if (valueT != 0) {
                     dialog.setContentView(R.layout.dialog_tapping_lottery_success);
-                    TextView tvValue = (TextView) dialog.findViewById(R.id.tv_count);
+                    TextView tvValue = dialog.findViewById(R.id.tv_count);
                     tvValue.setText("" + valueT);
                 } else {
                     dialog.setContentView(R.layout.dialog_tapping_lottery_error);

@@ -47,9 +47,9 @@ public class TappingRequestActivity extends BaseActivity<TappingRequestView, Tap
         setTitle(getString(R.string.news_tapping_title));
         showBackwardView("", true);
         house = (HouseListBean.ListBean) getIntent().getSerializableExtra("serializable");
-        tvHouse = (TextView) findViewById(R.id.tv_house);
-        tvDate = (TextView) findViewById(R.id.tv_date);
-        edNote = (EditText) findViewById(R.id.ed_note);
+        tvHouse = findViewById(R.id.tv_house);
+        tvDate = findViewById(R.id.tv_date);
+        edNote = findViewById(R.id.ed_note);
         if (house != null) {
             tvHouse.setText(house.getCommunity_name() + " " + house.getHouse_name());
         }

@@ -79,9 +79,9 @@ public class AreaMonitoringActivity extends BaseActivity<IAreaMonitoringView, Ar
             // other value as offline. devStatus must not be null.
             @Override
             protected void convert(BaseViewHolder helper, AreaMontoringNewBean item) {
-                TextView tx_monitoring_title = (TextView) helper.itemView.findViewById(R.id.tx_monitoring_title);
+                TextView tx_monitoring_title = helper.itemView.findViewById(R.id.tx_monitoring_title);
                 tx_monitoring_title.setText(item.getCameraName());
-                TextView tx_monitoring_online = (TextView) helper.itemView.findViewById(R.id.tx_monitoring_online);
+                TextView tx_monitoring_online = helper.itemView.findViewById(R.id.tx_monitoring_online);
                 tx_monitoring_online.setText(item.getDevStatus().equals("1") ? "在线" : "离线");
                 Drawable drawable = item.getDevStatus().equals("1") ? getResources().getDrawable(R.mipmap.jk_shu_green) : getResources().getDrawable(R.mipmap.jk_shu_origin);
                 tx_monitoring_online.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);

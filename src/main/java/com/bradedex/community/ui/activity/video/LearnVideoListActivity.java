@@ -38,8 +38,8 @@ public class LearnVideoListActivity extends BaseActivity<LearnVideoListView, Lea
     protected void initView() {
         setTitle("学习视频");
         showBackwardView("", true);
-        listView = (ListView) findViewById(R.id.lv_video);
-        loadingLayout = (LoadingLayout) findViewById(R.id.loadingLayout);
+        listView = findViewById(R.id.lv_video);
+        loadingLayout = findViewById(R.id.loadingLayout);
         loadingLayout.setOnReloadListener(this);
         adapter = new LearnVideoListAdapter(this);
         listView.setAdapter(adapter);

@@ -104,11 +104,11 @@ public class CoinDetailActivity extends BaseActivity<ICoinDetailView, CoinDetail
         adapter = new BaseQuickAdapter<GoldLogBean.ListBean, BaseViewHolder>(R.layout.item_gold_log, list) {
             @Override
             protected void convert(BaseViewHolder helper, GoldLogBean.ListBean item) {
-                TextView consumeNameView = (TextView) helper.itemView.findViewById(R.id.tx_consume_name);
-                TextView consumeTimeView = (TextView) helper.itemView.findViewById(R.id.tx_consume_time);
-                TextView consumeAmountView = (TextView) helper.itemView.findViewById(R.id.tx_consume_Amount);
+                TextView consumeNameView = helper.itemView.findViewById(R.id.tx_consume_name);
+                TextView consumeTimeView = helper.itemView.findViewById(R.id.tx_consume_time);
+                TextView consumeAmountView = helper.itemView.findViewById(R.id.tx_consume_Amount);
 
-                TextView typeView = (TextView)  helper.itemView.findViewById(R.id.tx_type);
+                TextView typeView = helper.itemView.findViewById(R.id.tx_type);
                 consumeNameView.setText(item.getSourceName());
                 consumeTimeView.setText(item.getCreateTime());
 
@@ -252,7 +252,7 @@ public class CoinDetailActivity extends BaseActivity<ICoinDetailView, CoinDetail
         //设置高度
         p.height = WindowManager.LayoutParams.WRAP_CONTENT;
         dialogWindow.setAttributes(p);
-        TextView tv_reason = (TextView) view1.findViewById(R.id.tv_reason);
+        TextView tv_reason = view1.findViewById(R.id.tv_reason);
         tv_reason.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

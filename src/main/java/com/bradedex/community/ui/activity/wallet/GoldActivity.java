@@ -210,7 +210,7 @@ public class GoldActivity extends BaseActivity<IGoldView, GoldPresent> implement
         //设置高度
         p.height = WindowManager.LayoutParams.WRAP_CONTENT;
         dialogWindow.setAttributes(p);
-        TextView tv_reason = (TextView) view1.findViewById(R.id.tv_reason);
+        TextView tv_reason = view1.findViewById(R.id.tv_reason);
         tv_reason.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -133,10 +133,10 @@ public class TicketActivity extends BaseActivity<ICoinDetailView, CoinDetailPres
 
             @Override
             protected void convert(BaseViewHolder helper, GoldLogBean.ListBean item) {
-                TextView name = (TextView) helper.itemView.findViewById(R.id.tx_consume_name);
-                TextView time = (TextView) helper.itemView.findViewById(R.id.tx_consume_time);
-                TextView Amount = (TextView) helper.itemView.findViewById(R.id.tx_consume_Amount);
-                TextView type = (TextView) helper.itemView.findViewById(R.id.tx_type);
+                TextView name = helper.itemView.findViewById(R.id.tx_consume_name);
+                TextView time = helper.itemView.findViewById(R.id.tx_consume_time);
+                TextView Amount = helper.itemView.findViewById(R.id.tx_consume_Amount);
+                TextView type = helper.itemView.findViewById(R.id.tx_type);
                 name.setText(item.getSourceName());
                 time.setText(item.getCreateTime());
                 // Sources add, buy, sup, ppr and rcg count as income and get "+ " in gold_add_red.
@@ -306,7 +306,7 @@ public class TicketActivity extends BaseActivity<ICoinDetailView, CoinDetailPres
      */
     private void showDialog(String reson) {
         View inflate = LayoutInflater.from(this).inflate(R.layout.dialog_reson, null);
-        TextView resonTv = (TextView) inflate.findViewById(R.id.reson);
+        TextView resonTv = inflate.findViewById(R.id.reson);
         resonTv.setText(reson);
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setView(inflate);
