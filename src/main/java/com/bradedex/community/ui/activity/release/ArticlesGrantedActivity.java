@@ -232,7 +232,7 @@ public class ArticlesGrantedActivity extends BaseActivity<ArticlesGrantedView, A
                     // Validation also fills goodsList, which setMapValue then serializes, so these
                     // two calls must stay in this order.
                     showProgressDialog("");
-                    ((ArticlesGrantedPresenter) presenter).goodsPass(setMapValue());
+                    presenter.goodsPass(setMapValue());
                 }
                 break;
             // Opens the release record list with type "1", the same type value that setMapValue
