@@ -101,9 +101,8 @@ public class TappingDetailActivity extends BaseActivity<TappingDetailView, Tappi
     @Override
     public void cancelSuccess(String msg) {
         ToastUtils.toast(msg);
-        // -1 is RESULT_OK. TappingHistoryActivity reloads its list when request code 11 returns
-        // with this result.
-        setResult(-1);
+        // TappingHistoryActivity reloads its list when request code 11 returns with this result.
+        setResult(RESULT_OK);
         finish();
     }
 
@@ -297,8 +296,8 @@ public class TappingDetailActivity extends BaseActivity<TappingDetailView, Tappi
         super.onActivityResult(requestCode, resultCode, result);
         // With int operands, & gives the same result as &&. A result of 22 with OK is passed back
         // to the caller and this screen closes.
-        if (requestCode == 22 & resultCode == -1) {
-            setResult(-1);
+        if (requestCode == 22 & resultCode == RESULT_OK) {
+            setResult(RESULT_OK);
             finish();
         }
     }

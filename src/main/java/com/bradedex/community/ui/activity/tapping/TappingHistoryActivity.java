@@ -122,7 +122,7 @@ public class TappingHistoryActivity extends BaseActivity<TappingHistoryView, Tap
         super.onActivityResult(requestCode, resultCode, data);
         // Only an OK result from request 11 reloads. A cancelled or back-pressed detail screen
         // leaves the list unchanged.
-        if (requestCode == 11 & resultCode == -1) {
+        if (requestCode == 11 & resultCode == RESULT_OK) {
             smartRefreshLayout.autoRefresh();
         }
     }
