@@ -1263,7 +1263,7 @@ public class HouseKeeperFragment extends BaseFragment<IHouseKeeperView, HouseKee
     public static boolean isFirstStart(Context context) {
         // Returns true only on the first call: that call stores FIRST_START as false. commit
         // writes synchronously, so an immediate second call already sees false.
-        SharedPreferences pref = context.getSharedPreferences("NB_FIRST_START", 0);
+        SharedPreferences pref = context.getSharedPreferences("NB_FIRST_START", Context.MODE_PRIVATE);
         Boolean isStart = pref.getBoolean("FIRST_START", true);
         if (isStart) {
             pref.edit().putBoolean("FIRST_START", false).commit();
@@ -1279,7 +1279,7 @@ public class HouseKeeperFragment extends BaseFragment<IHouseKeeperView, HouseKee
      */
     public static boolean isTodayFirstStartApp(Context context) {
         try {
-            SharedPreferences pref = context.getSharedPreferences("NB_TODAY_FIRST_START_APP", 0);
+            SharedPreferences pref = context.getSharedPreferences("NB_TODAY_FIRST_START_APP", Context.MODE_PRIVATE);
             String dataTime = pref.getString("startAppTime", "2020-09-02");
             String nowTime = new SimpleDateFormat("yyyy-MM-dd")
                     .format(new Date());
