@@ -156,7 +156,7 @@ public class FitmentInfoPhotoModifyActivity extends BaseActivity {
                                                                     }
                                                                 }
                                                                 if (files.isEmpty() || files.get(0) == null) {
-                                                                    if (Build.VERSION.SDK_INT >= 24) {
+                                                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                                                         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
                                                                         StrictMode.setVmPolicy(builder.build());
                                                                         builder.detectFileUriExposure();
