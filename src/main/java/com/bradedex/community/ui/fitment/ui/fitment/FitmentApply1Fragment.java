@@ -194,23 +194,23 @@ public class FitmentApply1Fragment extends BaseFragment<IFitmentApply1View, Fitm
                 // Labels and codes are matched by position, so both arrays must keep the same
                 // order. initData maps the codes back to these same labels.
                 final String[] housetypeType = new String[]{"商业", "别墅", "洋房", "高层"};
-                final String[] t = new String[]{"business", "villa", "foreign", "high"};
+                final String[] houseTypes = new String[]{"business", "villa", "foreign", "high"};
 
                 new AlertDialog.Builder(getActivity())
                         .setTitle("装修房屋类型")
                         .setItems(housetypeType, (dialog, which) -> {
                             tvHouseType.setText(housetypeType[which]);
-                            houseType = t[which];
+                            houseType = houseTypes[which];
                         }).create().show();
                 break;
             case R.id.tv_type:
                 final String[] type = new String[]{"清水房装修", "翻新装修"};
-                final String[] c = new String[]{"roughcast", "renovate"};
+                final String[] fitmentTypes = new String[]{"roughcast", "renovate"};
                 new AlertDialog.Builder(getActivity())
                         .setTitle("装修类别")
                         .setItems(type, (dialog, which) -> {
                             tvType.setText(type[which]);
-                            fitmentType = c[which];
+                            fitmentType = fitmentTypes[which];
 
                         }).create().show();
 

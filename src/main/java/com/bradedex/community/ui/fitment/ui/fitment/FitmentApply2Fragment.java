@@ -462,10 +462,10 @@ public class FitmentApply2Fragment extends BaseFragment<IFitmentApply2View, Fitm
                 json.put("drawingInfos", apply);
                 json.put("add", isAdd);
 
-                JSONObject uinique = new JSONObject();
-                uinique.put("houseId", houseId);
-                uinique.put("projectId", projectId);
-                json.put("uniqueInfo", uinique);
+                JSONObject uniqueInfo = new JSONObject();
+                uniqueInfo.put("houseId", houseId);
+                uniqueInfo.put("projectId", projectId);
+                json.put("uniqueInfo", uniqueInfo);
 
 
                 // Only reached when every required group has at least one URL.

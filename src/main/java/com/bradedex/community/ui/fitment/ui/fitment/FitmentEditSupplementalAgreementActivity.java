@@ -178,10 +178,10 @@ public class FitmentEditSupplementalAgreementActivity extends BaseActivity {
             jsonArray.put(item);
             jsonObject.put("dtsInfos", jsonArray);
             jsonObject.put("add", false);
-            JSONObject jsonObject2 = new JSONObject();
-            jsonObject2.put("houseId", houseId);
-            jsonObject2.put("projectId", projectId);
-            jsonObject.put("uniqueInfo", jsonObject2);
+            JSONObject uniqueInfo = new JSONObject();
+            uniqueInfo.put("houseId", houseId);
+            uniqueInfo.put("projectId", projectId);
+            jsonObject.put("uniqueInfo", uniqueInfo);
 
             submitData._loadData(jsonObject.toString());
 

@@ -72,10 +72,10 @@ public class FitmentStatusPresenter extends BasePresenter<IFitmentStatusView> {
             object.put("round", round);
             object.put("status", "pass");
             object.put("phone", MyApplication.getBaseUserBean().getPhone());
-            JSONObject object1 = new JSONObject();
-            object1.put("houseId", houseId);
-            object1.put("projectId", projectId);
-            object.put("uniqueInfo", object1);
+            JSONObject uniqueInfo = new JSONObject();
+            uniqueInfo.put("houseId", houseId);
+            uniqueInfo.put("projectId", projectId);
+            object.put("uniqueInfo", uniqueInfo);
             applyData._refreshData(object.toString());
         } catch (JSONException e) {
             e.printStackTrace();
