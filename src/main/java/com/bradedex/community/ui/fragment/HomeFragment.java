@@ -1280,11 +1280,11 @@ public class HomeFragment extends BaseFragment<IHouseKeeperView, HouseKeeperPres
             @Override
             public void onSuccess(Object data) {
                 super.onSuccess(data);
-                JDSwitch switch1 = (JDSwitch) data;
-                if (switch1 != null) {
-                    MCache.put("app.switch.user",switch1.getSwitchX());
+                JDSwitch mallSwitch = (JDSwitch) data;
+                if (mallSwitch != null) {
+                    MCache.put("app.switch.user",mallSwitch.getSwitchX());
 
-                    if(switch1.getSwitchX().equals("0")){
+                    if(mallSwitch.getSwitchX().equals("0")){
                         ((MainActivity) getActivity()).setCurrentTab(2);
                     }else {
                         startActivity(new Intent(getContext(), IntegralIndexActivitys.class));
