@@ -81,15 +81,15 @@ public class TaskSuperviseSubmitActivity extends BaseActivity<ISuperviseSubmitVi
 
     @Override
     protected void initView() {
-        TaskExecutionBean intent2Bean = getIntent().getParcelableExtra(ARG_EXECUTIONCODE);
+        TaskExecutionBean taskExecution = getIntent().getParcelableExtra(ARG_EXECUTIONCODE);
         String situationCode = getIntent().getStringExtra(ARG_SITUATIONCODE);
         // A missing or empty situation code, or a missing task bean, leaves the presenter's value
         // unset.
         if (!TextUtils.isEmpty(situationCode)) {
             mSuperviseSubmitPresenter.setSituationCode(situationCode);
         }
-        if (intent2Bean != null) {
-            mSuperviseSubmitPresenter.setExecutionCode(intent2Bean);
+        if (taskExecution != null) {
+            mSuperviseSubmitPresenter.setExecutionCode(taskExecution);
         }
         setTitle(R.string.supervise_detail);
         showBackwardView("", true);
