@@ -640,9 +640,9 @@ public class HomeFragment extends BaseFragment<IHouseKeeperView, HouseKeeperPres
      */
     private void showBannerUI(BannerListBean data) {
         if (data != null && data.getListData() != null) {//有数据
-            final List<BannerListBean.ListDataBean> listData1 = data.getListData();
-            boolean listData = listData1.size() > 0 ? true : false;
-            if (listData) {//有banner
+            final List<BannerListBean.ListDataBean> listData = data.getListData();
+            boolean hasBanners = listData.size() > 0 ? true : false;
+            if (hasBanners) {//有banner
                 layout_title_top2.setVisibility(View.GONE);
                 layout_title_top.setVisibility(View.VISIBLE);
                 if (houseListBean == null || _Lists.isEmpty(houseListBean.getList())) {//游客，隐藏banner
@@ -654,7 +654,7 @@ public class HomeFragment extends BaseFragment<IHouseKeeperView, HouseKeeperPres
                     banner.setVisibility(View.VISIBLE);
                     iv_touristBanner.setVisibility(View.GONE);
                     List<String> list = new ArrayList<>();
-                    for (BannerListBean.ListDataBean bannerBean : listData1) {
+                    for (BannerListBean.ListDataBean bannerBean : listData) {
                         list.add(bannerBean.getBackgroundImg());
                     }
                     banner.setImageLoader(new GlideImageLoader());
@@ -667,11 +667,11 @@ public class HomeFragment extends BaseFragment<IHouseKeeperView, HouseKeeperPres
                     banner.setOnBannerListener(new OnBannerListener() {
                         @Override
                         public void OnBannerClick(int position) {
-                            // Positions index listData1, the list the images were built from, so
+                            // Positions index listData, the list the images were built from, so
                             // clicks match the shown slides. Type "99" runs the presenter check,
                             // "102" opens payment through the house check and "103" opens the
                             // shop. Any other type opens the web page with the whole banner bean.
-                            String activityhType = listData1.get(position).getActivityhType();
+                            String activityhType = listData.get(position).getActivityhType();
                             if (activityhType.equals("99")) {
                                 presenter.isChecked();
                             } else if (TextUtils.equals("102", activityhType)) {
@@ -682,7 +682,7 @@ public class HomeFragment extends BaseFragment<IHouseKeeperView, HouseKeeperPres
                                 startActivity(new Intent(getActivity(), ShopIndexActivity.class));
                             } else {
                                 Intent intent = new Intent(getActivity(), WebBannerActivity.class);
-                                intent.putExtra("bean", (Serializable) listData1.get(position));
+                                intent.putExtra("bean", (Serializable) listData.get(position));
                                 startActivity(intent);
                             }
                         }
