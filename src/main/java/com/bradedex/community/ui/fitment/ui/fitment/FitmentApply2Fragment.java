@@ -155,62 +155,62 @@ public class FitmentApply2Fragment extends BaseFragment<IFitmentApply2View, Fitm
         // An unknown type is ignored. If a type appears twice, the later entry replaces the
         // earlier one.
         for (int i = 0; i < data.drawingInfos.size(); i++) {
-            DrawEntity.DrawingInfosBean t = data.drawingInfos.get(i);
+            DrawEntity.DrawingInfosBean drawingInfo = data.drawingInfos.get(i);
 
-            switch (t.type) {
+            switch (drawingInfo.type) {
                 case "demolition": {
                     //拆改图
                     adapters[0]._setItemToUpdate((DrawEntity.DrawingInfosBean) null);
-                    adapters[0]._addItemToUpdate(0, t.urls);
+                    adapters[0]._addItemToUpdate(0, drawingInfo.urls);
 
                     break;
                 }
                 case "original_plan": {
                     //原始平面图
                     adapters[1]._setItemToUpdate((DrawEntity.DrawingInfosBean) null);
-                    adapters[1]._addItemToUpdate(0, t.urls);
+                    adapters[1]._addItemToUpdate(0, drawingInfo.urls);
 
                     break;
                 }
                 case "owner_idcard": {
                     //业主身份证
                     adapters[2]._setItemToUpdate((DrawEntity.DrawingInfosBean) null);
-                    adapters[2]._addItemToUpdate(0, t.urls);
+                    adapters[2]._addItemToUpdate(0, drawingInfo.urls);
 
                     break;
                 }
                 case "weg": {
                     //水电气图
                     adapters[3]._setItemToUpdate((DrawEntity.DrawingInfosBean) null);
-                    adapters[3]._addItemToUpdate(0, t.urls);
+                    adapters[3]._addItemToUpdate(0, drawingInfo.urls);
 
                     break;
                 }
                 case "rendering": {
                     //效果图
                     adapters[4]._setItemToUpdate((DrawEntity.DrawingInfosBean) null);
-                    adapters[4]._addItemToUpdate(0, t.urls);
+                    adapters[4]._addItemToUpdate(0, drawingInfo.urls);
 
                     break;
                 }
                 case "deco_comp_bl": {
                     //装修公司营业执照
                     adapters[5]._setItemToUpdate((DrawEntity.DrawingInfosBean) null);
-                    adapters[5]._addItemToUpdate(0, t.urls);
+                    adapters[5]._addItemToUpdate(0, drawingInfo.urls);
 
                     break;
                 }
                 case "deco_comp_qc": {
                     //装修公司资质证书
                     adapters[6]._setItemToUpdate((DrawEntity.DrawingInfosBean) null);
-                    adapters[6]._addItemToUpdate(0, t.urls);
+                    adapters[6]._addItemToUpdate(0, drawingInfo.urls);
 
                     break;
                 }
                 case "leader_idcard": {
                     //装修负责人身份证
                     adapters[7]._setItemToUpdate((DrawEntity.DrawingInfosBean) null);
-                    adapters[7]._addItemToUpdate(0, t.urls);
+                    adapters[7]._addItemToUpdate(0, drawingInfo.urls);
 
                     break;
                 }
