@@ -51,9 +51,9 @@ public class PropertyHistoryActivity extends BaseActivity<IPropertyHistoryView, 
     protected void initView() {
         setTitle("历史报事");
         showBackwardView("", true);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-        refreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
-        loadingLayout = (LoadingLayout) findViewById(R.id.loadingLayout);
+        recyclerView = findViewById(R.id.recyclerView);
+        refreshLayout = findViewById(R.id.refreshLayout);
+        loadingLayout = findViewById(R.id.loadingLayout);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new PropertyBrokenRecycleNewAdapter(this, list);
         recyclerView.setAdapter(adapter);

@@ -166,8 +166,8 @@ public class PassActivity extends BaseActivity implements OpenDoorTopTabView.OnT
         ImageView imageView;
 
         public ViewHolder(View view) {
-            txTitle = (TextView) view.findViewById(R.id.tx_title);
-            imageView = (ImageView) view.findViewById(R.id.img);
+            txTitle = view.findViewById(R.id.tx_title);
+            imageView = view.findViewById(R.id.img);
         }
     }
 }

@@ -208,7 +208,7 @@ public class GateVerifyActivity extends BaseActivity<GateVerifyView, GateVerifyP
             Rect bounds = new Rect();
 
             if (itemView != null) {
-                ImageView thumbView = (ImageView) itemView.findViewById(R.id.simpleImage);
+                ImageView thumbView = itemView.findViewById(R.id.simpleImage);
                 thumbView.getGlobalVisibleRect(bounds);
                 thumbViewInfo.setBounds(bounds);
             }

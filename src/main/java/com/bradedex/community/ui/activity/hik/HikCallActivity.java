@@ -55,7 +55,7 @@ public class HikCallActivity extends BaseActivity {
         addCallFragment();
         // The same container is looked up again here; addCallFragment has already found it on
         // first entry.
-        flCall = (FrameLayout) findViewById(R.id.fragment_video);
+        flCall = findViewById(R.id.fragment_video);
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         ft.add(flCall.getId(), callFragment);
         ft.commit();
@@ -79,7 +79,7 @@ public class HikCallActivity extends BaseActivity {
         // On first entry both fields are null, so the fragment is created exactly once; afterwards
         // flCall is set and this block is skipped.
         if (flCall == null && callFragment == null) {
-            flCall = (FrameLayout) findViewById(R.id.fragment_video);
+            flCall = findViewById(R.id.fragment_video);
             callFragment = new HiKCallFragment();
             Bundle bundle = new Bundle();
             bundle.putString("deviceSerial", mDeviceSerial);

@@ -48,12 +48,12 @@ public class AddHouseActivity extends BaseActivity<AddHouseView, AddHousePresent
         instance = this;
         setTitle("添加房屋");
         showBackwardView("", true);
-        edCommunity = (EditText) findViewById(R.id.ed_community);
-        edHouse = (EditText) findViewById(R.id.ed_house);
-        edName = (EditText) findViewById(R.id.ed_name);
-        edPhone = (EditText) findViewById(R.id.ed_phone);
-        edCode = (EditText) findViewById(R.id.ed_code);
-        txCode = (TextView) findViewById(R.id.tx_get_code);
+        edCommunity = findViewById(R.id.ed_community);
+        edHouse = findViewById(R.id.ed_house);
+        edName = findViewById(R.id.ed_name);
+        edPhone = findViewById(R.id.ed_phone);
+        edCode = findViewById(R.id.ed_code);
+        txCode = findViewById(R.id.tx_get_code);
         txCode.setOnClickListener(this);
         findViewById(R.id.tx_bind).setOnClickListener(this);
         edPhone.setText(MyApplication.getBaseUserBean().getPhone());

@@ -25,8 +25,8 @@ public class AuthorizationActivity extends TitleActivity {
         setTitle(R.string.house_authorization_title);
         showBackwardView("", true);
         HouseListBean.ListBean bean = (HouseListBean.ListBean) getIntent().getSerializableExtra("bean");
-        TextView tvHouse = (TextView) findViewById(R.id.tv_house);
-        TextView tvEmpty = (TextView) findViewById(R.id.tv_empty);
+        TextView tvHouse = findViewById(R.id.tv_house);
+        TextView tvEmpty = findViewById(R.id.tv_empty);
         List<String> owners = new ArrayList<>();
         if (bean != null) {
             tvHouse.setText(bean.getCommunity_name() + " " + bean.getHouse_name());

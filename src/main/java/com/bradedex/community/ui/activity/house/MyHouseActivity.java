@@ -49,8 +49,8 @@ public class MyHouseActivity extends BaseActivity<IMyHouseView, MyHousePresenter
         instance = this;
         setTitle(R.string.house_my_title);
         showBackwardView("", true);
-        listView = (ListView) findViewById(R.id.listView);
-        tvEmpty = (TextView) findViewById(R.id.tv_empty);
+        listView = findViewById(R.id.listView);
+        tvEmpty = findViewById(R.id.tv_empty);
         adapter = new MyHouseAdapter(this, R.layout.item_my_house, list);
         adapter.setOnDefaultHouseListener(this);
         listView.setAdapter(adapter);

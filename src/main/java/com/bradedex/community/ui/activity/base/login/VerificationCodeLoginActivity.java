@@ -426,7 +426,7 @@ public class VerificationCodeLoginActivity extends BaseActivity<VerifyCodeLoginV
         spannableString.setSpan(span1, 7, 13, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableString.setSpan(span2, 14, 20, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        TextView textView = (TextView) findViewById(R.id.tv_agreement);
+        TextView textView = findViewById(R.id.tv_agreement);
         //响应点击事件的话必须设置以下内容
         textView.setMovementMethod(LinkMovementMethod.getInstance());
         textView.setText(spannableString);

@@ -78,7 +78,7 @@ public class AccountCancelActivity extends BaseActivity<AccountCancelView, Accou
         // is the button's own label; for example, picking reason_two sets type 2 and mReason to
         // that button's text.
         mReasonRadioGroup.setOnCheckedChangeListener((group, checkedId) -> {
-            RadioButton radioButton = (RadioButton) findViewById(group.getCheckedRadioButtonId());
+            RadioButton radioButton = findViewById(group.getCheckedRadioButtonId());
             switch (group.getCheckedRadioButtonId()) {
                 case R.id.reason_one:
                     mReasonFourEdit.setVisibility(View.GONE);
