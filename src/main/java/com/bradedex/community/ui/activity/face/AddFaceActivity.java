@@ -388,8 +388,7 @@ public class AddFaceActivity extends BaseActivity<AddFaceView, AddFacePresenter>
     private String getTimes(Date date) {
         // This is the format add and update send as startTime and endTime.
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
-        String time = format.format(date);
-        return time;
+        return format.format(date);
     }
 
     @Override

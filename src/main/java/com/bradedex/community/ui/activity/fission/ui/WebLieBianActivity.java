@@ -590,8 +590,7 @@ public class WebLieBianActivity extends BaseActivity implements
         Log.e("zq", "--->" + picUrl);
         //分享的平台
         SHARE_MEDIA media = SHARE_MEDIA.QQ;
-        String ss = platform;
-        switch (ss) {
+        switch (platform) {
             case "1":   //微信
                 media = SHARE_MEDIA.WEIXIN;
                 break;
