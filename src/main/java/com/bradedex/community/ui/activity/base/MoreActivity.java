@@ -120,7 +120,7 @@ public class MoreActivity extends BaseActivity<MoreView, MorePresenter> implemen
         // Both grids use five columns. With a network the menu is loaded through getDefault.
         // Without one, only the cached "GetMenuModel" entry is shown, and if nothing was cached
         // the grids stay empty.
-        loadingLayout.setStatus(4);
+        loadingLayout.setStatus(LoadingLayout.Loading);
         aCache = ACache.get(this);
         serviceAdapter = new MoreServiceAdapter(this, this);
         mRvService.setLayoutManager(new GridLayoutManager(this, 5));
@@ -135,7 +135,7 @@ public class MoreActivity extends BaseActivity<MoreView, MorePresenter> implemen
             MoreActivityBean asObject = (MoreActivityBean) aCache.getAsObject("GetMenuModel");
             if (asObject != null) {
                 showModelMenu(asObject);
-                loadingLayout.setStatus(0);
+                loadingLayout.setStatus(LoadingLayout.Success);
             }
         }
 
@@ -314,7 +314,7 @@ public class MoreActivity extends BaseActivity<MoreView, MorePresenter> implemen
 
     @Override
     public void getHouseError(String code, String msg) {
-        loadingLayout.setStatus(2);
+        loadingLayout.setStatus(LoadingLayout.Error);
         ToastUtils.toast(msg);
     }
 
@@ -325,7 +325,7 @@ public class MoreActivity extends BaseActivity<MoreView, MorePresenter> implemen
         if (bean != null) {
             showModelMenu(bean);
             aCache.put("GetMenuModel", bean, 60 * 60 * 24 * 7);
-            loadingLayout.setStatus(0);
+            loadingLayout.setStatus(LoadingLayout.Success);
         }
 
     }

@@ -53,7 +53,7 @@ public class SuggestListActivity extends BaseActivity<SuggestListView, SuggestLi
         showForwardView("添加", true);
         mScrollView.setOnRefreshListener(this);
         mScrollView.setOnLoadmoreListener(this);
-        mLoadingLayout.setStatus(4);
+        mLoadingLayout.setStatus(LoadingLayout.Loading);
         adapter = new SuggestAdapter(this);
         mListView.setAdapter(adapter);
         loadData(true);
@@ -120,9 +120,9 @@ public class SuggestListActivity extends BaseActivity<SuggestListView, SuggestLi
             // The check uses the accumulated list. An empty later page keeps status 0 if earlier
             // pages had items.
             if (listData.size() == 0) {
-                mLoadingLayout.setStatus(1);
+                mLoadingLayout.setStatus(LoadingLayout.Empty);
             } else {
-                mLoadingLayout.setStatus(0);
+                mLoadingLayout.setStatus(LoadingLayout.Success);
             }
         }
     }
@@ -131,7 +131,7 @@ public class SuggestListActivity extends BaseActivity<SuggestListView, SuggestLi
     public void onError(String code, String Message) {
         // Any error switches the loading layout to status 2, even when earlier pages are already
         // shown.
-        mLoadingLayout.setStatus(2);
+        mLoadingLayout.setStatus(LoadingLayout.Error);
         if (page > 1) {
             page--;
         }

@@ -75,7 +75,7 @@ public class PropertyWebActivity extends BaseActivity<IPropertyWebView, Property
             webView.setVisibility(View.GONE);
             tv_content.setText(content);
             tv_title.setText(title);
-            loadingLayout.setStatus(0);
+            loadingLayout.setStatus(LoadingLayout.Success);
         }
 
     }
@@ -110,7 +110,7 @@ public class PropertyWebActivity extends BaseActivity<IPropertyWebView, Property
         tv_title.setText(data.getTitle());
         time.setText(data.getCreateTime());
         number.setText("编号:" + data.getNoticeId());
-        loadingLayout.setStatus(0);
+        loadingLayout.setStatus(LoadingLayout.Success);
         webView.getSettings().setDefaultTextEncodingName("UTF-8");
         String param = data.getContentHtml();
         WebSettings webSettings = webView.getSettings();
@@ -127,7 +127,7 @@ public class PropertyWebActivity extends BaseActivity<IPropertyWebView, Property
         if (!StringUtils.isEmpty(message))
             ToastUtils.showShort(this, message);
         // Status 1 is set even when the message is empty and no toast is shown.
-        loadingLayout.setStatus(1);
+        loadingLayout.setStatus(LoadingLayout.Empty);
     }
 
     @Override

@@ -66,7 +66,7 @@ public class OpenDoorPasswordInfoActivity extends BaseActivity {
         showBackwardView("", true);
         Bundle bundle = getIntent().getBundleExtra("passwordInfoBundle");
         if (bundle == null) {
-            loadingLayout.setStatus(3);
+            loadingLayout.setStatus(LoadingLayout.No_Network);
             return;
         }
         openDoorInfoAddress.setText(bundle.getString("HOSE_NAME"));
@@ -90,16 +90,16 @@ public class OpenDoorPasswordInfoActivity extends BaseActivity {
                 if (beans != null && beans.size() > 0 && beans.get(0).getPassword() != null) {
                     password = beans.get(0).getPassword();
                     openDoorInfoPassword.setText(password);
-                    loadingLayout.setStatus(0);
+                    loadingLayout.setStatus(LoadingLayout.Success);
                 } else {
-                    loadingLayout.setStatus(5);
+                    loadingLayout.setStatus(LoadingLayout.Universal);
                 }
             }
 
             @Override
             public void onError(String code, String msg) {
                 ToastUtils.showShort(OpenDoorPasswordInfoActivity.this, msg);
-                loadingLayout.setStatus(3);
+                loadingLayout.setStatus(LoadingLayout.No_Network);
             }
         };
         HttpXundun.getInstance().saveCode(new ProgressSubscriber<List<VisitorsBean>>(listener, this), map);

@@ -56,11 +56,11 @@ public class FaceDoorOperatingActivity extends BaseActivity<FaceDoorOperatingVie
         img.setZoomEnabled(false);
         // Status 4 is set before the first request and before each reload. onErrorListener sets 3
         // and getDataNext sets 0.
-        loadingLayout.setStatus(4);
+        loadingLayout.setStatus(LoadingLayout.Loading);
         loadingLayout.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
             public void onReload(View v) {
-                loadingLayout.setStatus(4);
+                loadingLayout.setStatus(LoadingLayout.Loading);
                 // Reloading calls the same presenter method as the first load, so the result again
                 // arrives through getDataNext or onErrorListener.
                 presenter.getData();
@@ -89,7 +89,7 @@ public class FaceDoorOperatingActivity extends BaseActivity<FaceDoorOperatingVie
     @Override
     public void onErrorListener(String code, String msg) {
         ToastUtils.toast(msg);
-        loadingLayout.setStatus(3);
+        loadingLayout.setStatus(LoadingLayout.No_Network);
     }
 
     @Override
@@ -100,12 +100,12 @@ public class FaceDoorOperatingActivity extends BaseActivity<FaceDoorOperatingVie
             @Override
             public void onResourceReady(File resource, Transition<? super File> transition) {
                 img.setImage(ImageSource.uri(Uri.fromFile(resource)));
-                loadingLayout.setStatus(0);
+                loadingLayout.setStatus(LoadingLayout.Success);
             }
 
             @Override
             public void onLoadFailed(Drawable errorDrawable) {
-                loadingLayout.setStatus(3);
+                loadingLayout.setStatus(LoadingLayout.No_Network);
             }
         });
     }

@@ -116,7 +116,7 @@ public class FaceDoorOwnerListActivity extends BaseActivity<FaceDoorOwnerListVie
         setTitle("人脸门禁");
         showBackwardView("", true);
         // Status 4 is also what onReload sets before it fetches again.
-        loadLayout.setStatus(4);
+        loadLayout.setStatus(LoadingLayout.Loading);
         loadLayout.setOnReloadListener(this);
         rvList.setLayoutManager(new LinearLayoutManager(this));
         rxPermissions = new RxPermissions(this);
@@ -413,7 +413,7 @@ public class FaceDoorOwnerListActivity extends BaseActivity<FaceDoorOwnerListVie
      */
     @Override
     public void onError() {
-        loadLayout.setStatus(1);
+        loadLayout.setStatus(LoadingLayout.Empty);
     }
 
     @Override
@@ -424,13 +424,13 @@ public class FaceDoorOwnerListActivity extends BaseActivity<FaceDoorOwnerListVie
         // data is replaced.
         if (ListUtils.isEmpty(listFaceDoorHttpResult)) {
             adapter.setNewData(listFaceDoorHttpResult);
-            loadLayout.setStatus(1);
+            loadLayout.setStatus(LoadingLayout.Empty);
         } else {
             for (FaceDoorOwnerBean bean : listFaceDoorHttpResult) {
                 bean.setEdit(isEdit);
             }
             adapter.setNewData(listFaceDoorHttpResult);
-            loadLayout.setStatus(0);
+            loadLayout.setStatus(LoadingLayout.Success);
         }
     }
 
@@ -471,7 +471,7 @@ public class FaceDoorOwnerListActivity extends BaseActivity<FaceDoorOwnerListVie
     @Override
     public void onReload(View v) {
         presenter.getData(houseId);
-        loadLayout.setStatus(4);
+        loadLayout.setStatus(LoadingLayout.Loading);
     }
 
     /**

@@ -101,7 +101,7 @@ public class ShowFaceImageActivity extends BaseActivity<ShowFaceImageView, ShowF
         showBackwardView("", true);
         // The loading layout is put in this state before the face-data query; the query callbacks
         // replace it.
-        mLoadingLayout.setStatus(4);
+        mLoadingLayout.setStatus(LoadingLayout.Loading);
 
         //获取当前用户是否已采集人脸数据
         isUserFaceData();
@@ -272,7 +272,7 @@ public class ShowFaceImageActivity extends BaseActivity<ShowFaceImageView, ShowF
     @Override
     public void isUserFaceData(ShowFaceImageBean bean) {
         if(bean != null) {
-            mLoadingLayout.setStatus(0);
+            mLoadingLayout.setStatus(LoadingLayout.Success);
             if (bean.getIsUserFace() == 0) { //未采集人脸数据
                 ll_noFaceImage.setVisibility(View.VISIBLE);
                 rl_haveFaceImage.setVisibility(View.GONE);
@@ -280,7 +280,7 @@ public class ShowFaceImageActivity extends BaseActivity<ShowFaceImageView, ShowF
                 showHaveImageLayout(bean.getImgUrl());
             }
         }else{
-            mLoadingLayout.setStatus(2);
+            mLoadingLayout.setStatus(LoadingLayout.Error);
         }
 
     }
@@ -342,7 +342,7 @@ public class ShowFaceImageActivity extends BaseActivity<ShowFaceImageView, ShowF
     public void onError(String errorCode, String s) {
         ToastUtils.toast(s);
         hideLoading();
-        mLoadingLayout.setStatus(2);
+        mLoadingLayout.setStatus(LoadingLayout.Error);
     }
 
     /**

@@ -45,7 +45,7 @@ public class BuildLockListActivity extends BaseActivity<IBuildLockView, BuildLoc
         showBackwardView("", true);
         // The loading status is set before the request is sent, so it is what shows until a
         // callback changes it.
-        loading.setStatus(4);
+        loading.setStatus(LoadingLayout.Loading);
 
         adapter = new BuildLockAdapter(this, this);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
@@ -81,10 +81,10 @@ public class BuildLockListActivity extends BaseActivity<IBuildLockView, BuildLoc
         // A null list and an empty list are treated the same way: the "no device" tip is shown
         // instead of the grid.
         if (bean != null && bean.size() > 0) {
-            loading.setStatus(0);
+            loading.setStatus(LoadingLayout.Success);
             adapter.setListData(bean);
         } else {
-            loading.setStatus(1);
+            loading.setStatus(LoadingLayout.Empty);
             loading.setUniversalTips("当前房屋暂无门禁设备!");
         }
     }
@@ -92,7 +92,7 @@ public class BuildLockListActivity extends BaseActivity<IBuildLockView, BuildLoc
     @Override
     public void getDoorListError(String code, String msg) {
         // The error code and message are ignored here. Only the loading status changes.
-        loading.setStatus(2);
+        loading.setStatus(LoadingLayout.Error);
     }
 
     @Override

@@ -93,7 +93,7 @@ public class MyInvaidHouseActivity extends BaseActivity<IInvaidHouseView, Invaid
         adapter.setDataList(list);
         // Status 0 when at least one row arrived and 1 when the response was empty; showMsg also
         // uses 1.
-        loadingLayout.setStatus(list.size() > 0 ? 0 : 1);
+        loadingLayout.setStatus(list.size() > 0 ? LoadingLayout.Success : LoadingLayout.Empty);
         scrollView.finishRefresh();
     }
 
@@ -118,7 +118,7 @@ public class MyInvaidHouseActivity extends BaseActivity<IInvaidHouseView, Invaid
 
     @Override
     public void showMsg(String msg) {
-        loadingLayout.setStatus(1);
+        loadingLayout.setStatus(LoadingLayout.Empty);
         loadingLayout.setUniversalTips(msg);
     }
 
@@ -137,7 +137,7 @@ public class MyInvaidHouseActivity extends BaseActivity<IInvaidHouseView, Invaid
         list.clear();
         // Old rows are dropped and status 4 is set first; new rows appear only when onSuccessBack
         // runs.
-        loadingLayout.setStatus(4);
+        loadingLayout.setStatus(LoadingLayout.Loading);
         Map<String, String> map = new HashMap<>();
         map.put("accessToken", MyApplication.getBaseUserBean().getAccessToken());
         presenter.getHouseList(map);
@@ -148,7 +148,7 @@ public class MyInvaidHouseActivity extends BaseActivity<IInvaidHouseView, Invaid
         super.onResume();
         // Fetching here rather than in initView repeats the request every time the screen returns
         // to the front, e.g. after coming back from another activity.
-        loadingLayout.setStatus(4);
+        loadingLayout.setStatus(LoadingLayout.Loading);
         Map<String, String> map = new HashMap<>();
         map.put("accessToken", MyApplication.getBaseUserBean().getAccessToken());
         presenter.getHouseList(map);
