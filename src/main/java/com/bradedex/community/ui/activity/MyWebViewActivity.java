@@ -50,6 +50,7 @@ import com.bradedex.community.utils.GlideEngine;
 import com.bradedex.community.utils.SJFXUtils;
 import com.bradedex.community.utils.WXShapeUtil;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.umeng.socialize.ShareAction;
@@ -788,13 +789,13 @@ public class MyWebViewActivity extends BaseActivity implements ShareMethodWindow
                 //同步或异步回调结果
                 .synOrAsy(true)
                 .isDragFrame(false)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 188) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST) {
             if (uploadMessage == null && uploadMessageAboveL == null) return;
             List<LocalMedia> result = PictureSelector.obtainMultipleResult(data);
             Uri result1[] = null;

@@ -55,6 +55,7 @@ import com.bradedex.community.ui.toast.ShareMethodWindow1;
 import com.bradedex.community.utils.GlideEngine;
 import com.bradedex.community.utils.SJFXUtils;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.umeng.socialize.ShareAction;
@@ -301,7 +302,7 @@ public class WebLieBianActivity extends BaseActivity implements
                 .queryMaxFileSize(200) // 视频最大文件大小限制
                 .synOrAsy(true) //同步true或异步false 压缩
                 .isDragFrame(false)// 是否可拖动裁剪框(固定)
-                .forResult(188);//结果回调onActivityResult code
+                .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
 
 
     }
@@ -312,7 +313,7 @@ public class WebLieBianActivity extends BaseActivity implements
         super.onActivityResult(requestCode, resultCode, intent);
         // A result with request code 0, or a picker result that is not OK, cancels both pending
         // chooser callbacks by sending null and then clears them.
-        if (requestCode == 0 || (requestCode == 188 && resultCode != RESULT_OK)) {
+        if (requestCode == 0 || (requestCode == PictureConfig.CHOOSE_REQUEST && resultCode != RESULT_OK)) {
             if (null != uploadMessage) {
                 uploadMessage.onReceiveValue(null);
                 uploadMessage = null;
@@ -324,7 +325,7 @@ public class WebLieBianActivity extends BaseActivity implements
         }
 
         // Handles only a successful return from the picker started with request code 188.
-        if (resultCode == RESULT_OK && requestCode == 188) {
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             List<LocalMedia> list = PictureSelector.obtainMultipleResult(intent);
             try {
                 // The single-Uri callback receives only the first picked item. Its path is the
