@@ -1,12 +1,14 @@
 package com.bradedex.community.ui.activity.base;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import butterknife.Bind;
@@ -120,8 +122,8 @@ public class CallServiceActivity extends BaseActivity<ICallServiceView, CallServ
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_home_call_phone);
         Window win = dialog.getWindow();
-        // -1 is MATCH_PARENT in both directions, so the dialog fills the screen.
-        win.setLayout(-1, -1);
+        // MATCH_PARENT in both directions, so the dialog fills the screen.
+        win.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
 
         ((TextView)dialog.findViewById(R.id.tv_phone)).setText(phone);
         dialog.findViewById(R.id.layout_call).setOnClickListener(new View.OnClickListener() {
@@ -136,8 +138,8 @@ public class CallServiceActivity extends BaseActivity<ICallServiceView, CallServ
                 dialog.dismiss();
             }
         });
-        // Colour 0 is fully transparent, so only the dialog layout's own background shows.
-        win.setBackgroundDrawable(new ColorDrawable(0));
+        // A fully transparent colour, so only the dialog layout's own background shows.
+        win.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.show();
     }
 }
