@@ -2,6 +2,7 @@ package com.bradedex.community.ui.activity.broken;
 
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.graphics.Color;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.support.annotation.RequiresApi;
@@ -179,11 +180,11 @@ public class VideoPlayActivity extends BaseActivity implements MediaPlayer.OnErr
     @Override
     public void onPrepared(MediaPlayer player) {
         UiUtils.cancelProgressDialog();
-        // Once the first frame renders, the background is cleared to transparent (color 0).
+        // Once the first frame renders, the background is cleared to transparent.
         // Returning true marks only that event handled.
         player.setOnInfoListener((mp, what, extra) -> {
             if (what == MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START) {
-                mVideoView.setBackgroundColor(0);//去黑色背景
+                mVideoView.setBackgroundColor(Color.TRANSPARENT);//去黑色背景
                 return true;
             }
             return false;
