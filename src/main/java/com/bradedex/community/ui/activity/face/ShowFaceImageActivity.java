@@ -235,8 +235,8 @@ public class ShowFaceImageActivity extends BaseActivity<ShowFaceImageView, ShowF
 
 
     @Override
-    protected void onBackward(View b) {
-        super.onBackward(b);
+    protected void onBackward(View backwardView) {
+        super.onBackward(backwardView);
         finish();
     }
 

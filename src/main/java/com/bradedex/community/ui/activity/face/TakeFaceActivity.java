@@ -93,8 +93,8 @@ public class TakeFaceActivity extends BaseActivity {
     }
 
     @Override
-    protected void onBackward(View b) {
-        super.onBackward(b);
+    protected void onBackward(View backwardView) {
+        super.onBackward(backwardView);
         if(cameraView != null){
             cameraView.onPause();
         }
