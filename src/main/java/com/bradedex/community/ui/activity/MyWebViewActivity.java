@@ -798,10 +798,10 @@ public class MyWebViewActivity extends BaseActivity implements ShareMethodWindow
         if (requestCode == PictureConfig.CHOOSE_REQUEST) {
             if (uploadMessage == null && uploadMessageAboveL == null) return;
             List<LocalMedia> result = PictureSelector.obtainMultipleResult(data);
-            Uri result1[] = null;
-            Uri data1 = null;
+            Uri uris[] = null;
+            Uri uri = null;
             if (data != null && resultCode == Activity.RESULT_OK) {
-                result1 = new Uri[result.size()];
+                uris = new Uri[result.size()];
                 for (int i = 0; i < result.size(); i++) {
                     LocalMedia media = result.get(i);
                     String path;
@@ -812,14 +812,14 @@ public class MyWebViewActivity extends BaseActivity implements ShareMethodWindow
                     } else {
                         path = media.getPath();
                     }
-                    result1[i] = Uri.fromFile(new File(path));
+                    uris[i] = Uri.fromFile(new File(path));
                 }
             }
             if (uploadMessageAboveL != null) {
-                uploadMessageAboveL.onReceiveValue(result1);
+                uploadMessageAboveL.onReceiveValue(uris);
                 uploadMessageAboveL = null;
             } else if (uploadMessage != null) {
-                if (result1 == null || result1.length == 0) {
+                if (uris == null || uris.length == 0) {
                     uploadMessage.onReceiveValue(null);
                     uploadMessage = null;
                     return;
@@ -832,8 +832,8 @@ public class MyWebViewActivity extends BaseActivity implements ShareMethodWindow
                 } else {
                     path = result.get(0).getPath();
                 }
-                data1 = Uri.fromFile(new File(path));
-                uploadMessage.onReceiveValue(data1);
+                uri = Uri.fromFile(new File(path));
+                uploadMessage.onReceiveValue(uri);
                 uploadMessage = null;
             }
         }

@@ -171,8 +171,8 @@ public class MoreActivity extends BaseActivity<MoreView, MorePresenter> implemen
         });
 
 
-        LoadData loadData1 = new LoadData<List<ElectricStoreEntity>>(LoadData.Api.electricStoreList,this);
-        loadData1._setOnLoadingListener(new SimpleHttpLoadingListener<List<ElectricStoreEntity>>() {
+        LoadData storeListLoadData = new LoadData<List<ElectricStoreEntity>>(LoadData.Api.electricStoreList,this);
+        storeListLoadData._setOnLoadingListener(new SimpleHttpLoadingListener<List<ElectricStoreEntity>>() {
             @Override
             public void onLoadComplete(@NonNull LoadData.Api api, @NonNull HttpRequest request, @NonNull IHttpResult<List<ElectricStoreEntity>> result) {
                 // A non-empty store list keeps hasStore true and decides whether the recharge
@@ -204,7 +204,7 @@ public class MoreActivity extends BaseActivity<MoreView, MorePresenter> implemen
         try {
             JSONObject object=new JSONObject();
             object.put("userContactNumber", MyApplication.getBaseUserBean().getPhone());
-            loadData1._refreshData(object.toString());
+            storeListLoadData._refreshData(object.toString());
         } catch (JSONException e) {
             e.printStackTrace();
         }
