@@ -267,7 +267,7 @@ public class MyWebViewActivity extends BaseActivity implements ShareMethodWindow
         webSettings.setAppCachePath(getApplicationContext().getCacheDir().getAbsolutePath());
         // 支持 DOM storage API
         webSettings.setDomStorageEnabled(true);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(webSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         // 关闭App Cache：

@@ -188,7 +188,7 @@ public class ShowFaceImageActivity extends BaseActivity<ShowFaceImageView, ShowF
     private boolean isMeiZu(){
         boolean is = false;
         if (Build.BRAND.equals("Meizu")) {
-            if(Build.VERSION.SDK_INT >= 23){
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
                 is = true;
             }
         }
