@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.hardware.Camera;
 import android.net.Uri;
 import android.os.Build;
+import android.provider.Settings;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -162,7 +163,7 @@ public class ShowFaceImageActivity extends BaseActivity<ShowFaceImageView, ShowF
                             // camera by hand.
                             Intent mIntent = new Intent();
                             mIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                            mIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+                            mIntent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                             Uri uri = Uri.fromParts("package",getPackageName(), null);
                             mIntent.setData(uri);
                             startActivity(mIntent);
