@@ -481,7 +481,7 @@ public class MyWebViewActivity extends BaseActivity implements ShareMethodWindow
         @JavascriptInterface
         public void goHomePage() {
             runOnUiThread(() -> {
-                EventBus.getDefault().post(new HomeTabEvent(0));
+                EventBus.getDefault().post(new HomeTabEvent(MainActivity.TAB_HOME));
                 finish();
             });
         }
