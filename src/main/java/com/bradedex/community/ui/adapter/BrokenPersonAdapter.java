@@ -156,7 +156,7 @@ public class BrokenPersonAdapter extends CommonAdapter<BrokenPersonBean.ListBean
             // Pictures with no attached view still get an entry, without bounds, so list indexes
             // stay aligned with the click position.
             if (itemView != null) {
-                ImageView thumbView = (ImageView) itemView.findViewById(R.id.simpleImage);
+                ImageView thumbView = itemView.findViewById(R.id.simpleImage);
                 thumbView.getGlobalVisibleRect(bounds);
                 mThumbViewInfo.setBounds(bounds);
             }

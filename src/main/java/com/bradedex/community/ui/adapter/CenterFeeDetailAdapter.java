@@ -54,8 +54,8 @@ public class CenterFeeDetailAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(mContext).inflate(R.layout.item_center_fee_details, parent, false);
             holder = new ViewHolder();
-            holder.txTitle = (TextView) convertView.findViewById(R.id.tx_title);
-            holder.txContent = (TextView) convertView.findViewById(R.id.tx_content);
+            holder.txTitle = convertView.findViewById(R.id.tx_title);
+            holder.txContent = convertView.findViewById(R.id.tx_content);
             holder.cost = convertView.findViewById(R.id.payment_cost_text);
             convertView.setTag(holder);
         } else {

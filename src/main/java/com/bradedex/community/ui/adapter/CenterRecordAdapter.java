@@ -74,11 +74,11 @@ public class CenterRecordAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(mContext).inflate(R.layout.item_payment_recorder, parent, false);
             holder = new ViewHolder();
-            holder.date = (TextView) convertView.findViewById(R.id.date_text);
-            holder.money = (TextView) convertView.findViewById(R.id.money_text);
-            holder.method = (TextView) convertView.findViewById(R.id.pay_method_text);
-            holder.layout = (RelativeLayout) convertView.findViewById(R.id.layout);
-            holder.content = (TextView) convertView.findViewById(R.id.tx_content);
+            holder.date = convertView.findViewById(R.id.date_text);
+            holder.money = convertView.findViewById(R.id.money_text);
+            holder.method = convertView.findViewById(R.id.pay_method_text);
+            holder.layout = convertView.findViewById(R.id.layout);
+            holder.content = convertView.findViewById(R.id.tx_content);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -82,10 +82,10 @@ public class ChooseAudioAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = LayoutInflater.from(context).inflate(R.layout.item_decoration_select_zip, null);
-            holder.iv_delete = (ImageView) convertView.findViewById(R.id.iv_delete);
-            holder.iv = (ImageView) convertView.findViewById(R.id.image);
-            holder.tvName = (TextView) convertView.findViewById(R.id.tv_name);
-            holder.relativeLayout = (RelativeLayout) convertView.findViewById(R.id.rl);
+            holder.iv_delete = convertView.findViewById(R.id.iv_delete);
+            holder.iv = convertView.findViewById(R.id.image);
+            holder.tvName = convertView.findViewById(R.id.tv_name);
+            holder.relativeLayout = convertView.findViewById(R.id.rl);
             // Three columns share the screen width minus dip2px(48). If that is 144 px on a 1080
             // px screen, each cell is (1080 − 144) / 3 = 312 px.
             int itemWidth = (ScreenUtils.getScreenWidth(context) - DisplayUtil.dip2px(context, 48)) / 3;

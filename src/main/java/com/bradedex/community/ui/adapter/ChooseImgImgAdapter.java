@@ -106,10 +106,10 @@ public class ChooseImgImgAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = LayoutInflater.from(context).inflate(R.layout.item_decoration_selectimg, null);
-            holder.iv_delete = (ImageView) convertView.findViewById(R.id.iv_delete);
-            holder.iv = (ImageView) convertView.findViewById(R.id.iv);
-            holder.iv_play = (ImageView) convertView.findViewById(R.id.iv_play);
-            holder.relativeLayout = (RelativeLayout) convertView.findViewById(R.id.rl);
+            holder.iv_delete = convertView.findViewById(R.id.iv_delete);
+            holder.iv = convertView.findViewById(R.id.iv);
+            holder.iv_play = convertView.findViewById(R.id.iv_play);
+            holder.relativeLayout = convertView.findViewById(R.id.rl);
             // Square cells in three columns, with dip2px(64) taken from the screen width. If that
             // is 192 px on a 1080 px screen, each side is (1080 − 192) / 3 = 296 px.
             int itemWidth = (ScreenUtils.getScreenWidth(context) - DisplayUtil.dip2px(context, 64)) / 3;

@@ -119,9 +119,9 @@ public class ConvenientAdapter extends BaseExpandableListAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(mContext).inflate(R.layout.item_convenient_group, parent,false);
             groupHolder = new GroupViewHolder();
-            groupHolder.txTitle = (TextView) convertView.findViewById(R.id.tx_title);
-            groupHolder.txTips= (TextView) convertView.findViewById(R.id.tx_tips);
-            groupHolder.imgTips= (ImageView) convertView.findViewById(R.id.img_tips);
+            groupHolder.txTitle = convertView.findViewById(R.id.tx_title);
+            groupHolder.txTips= convertView.findViewById(R.id.tx_tips);
+            groupHolder.imgTips= convertView.findViewById(R.id.img_tips);
             convertView.setTag(groupHolder);
         } else {
             groupHolder = (GroupViewHolder) convertView.getTag();
@@ -139,8 +139,8 @@ public class ConvenientAdapter extends BaseExpandableListAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(mContext).inflate(R.layout.item_convenient_child, parent,false);
             childHolder = new ChildViewHolder();
-            childHolder.txName = (TextView) convertView.findViewById(R.id.tx_name);
-            childHolder.txPhone = (TextView) convertView.findViewById(R.id.tx_phone);
+            childHolder.txName = convertView.findViewById(R.id.tx_name);
+            childHolder.txPhone = convertView.findViewById(R.id.tx_phone);
             convertView.setTag(childHolder);
         } else {
             childHolder = (ChildViewHolder) convertView.getTag();

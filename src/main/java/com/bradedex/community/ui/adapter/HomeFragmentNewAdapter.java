@@ -100,9 +100,9 @@ public class HomeFragmentNewAdapter extends RecyclerView.Adapter<HomeFragmentNew
 
         public ViewHolder(View itemView) {
             super(itemView);
-            iv_logo = (ImageView) itemView.findViewById(R.id.iv_logo);
-            llRoot = (LinearLayout) itemView.findViewById(R.id.llRoot);
-            tv_item = (TextView) itemView.findViewById(R.id.tx_name);
+            iv_logo = itemView.findViewById(R.id.iv_logo);
+            llRoot = itemView.findViewById(R.id.llRoot);
+            tv_item = itemView.findViewById(R.id.tx_name);
         }
     }
 

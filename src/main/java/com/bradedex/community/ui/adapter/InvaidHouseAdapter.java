@@ -74,7 +74,7 @@ public class InvaidHouseAdapter extends CommonAdapter<HouseInvaidListBean> {
                 // The adapter must be created with an Activity context, because resident rows are
                 // inflated through the Activity's layout inflater.
                 View view = ((Activity) mContext).getLayoutInflater().inflate(R.layout.item_invaid_house_item, null);
-                TextView type = (TextView) view.findViewById(R.id.type);
+                TextView type = view.findViewById(R.id.type);
                 type.setText(Objects.equals(ownersDTO.getRelation(), "0")||Objects.equals(ownersDTO.getRelation(), "1") ?"业主":Objects.equals(ownersDTO.getRelation(), "2")?"家人":Objects.equals(ownersDTO.getRelation(), "4")?"租户":"");
 
                 ((TextView) view.findViewById(R.id.name)).setText(ownersDTO.getOwnerName());

@@ -50,9 +50,9 @@ public class InvoiceHistoryAdapter extends BaseAdapter {
         if (convertView == null) {
             viewHolder = new ViewHolder();
             convertView = LayoutInflater.from(context).inflate(R.layout.item_invoice_history, parent, false);
-            viewHolder.tv_invoiceMoney = (TextView) convertView.findViewById(R.id.tv_invoiceMoney);
-            viewHolder.tv_invoiceTime = (TextView) convertView.findViewById(R.id.tv_invoiceTime);
-            viewHolder.tv_invoiceStatus = (TextView) convertView.findViewById(R.id.tv_invoiceStatus);
+            viewHolder.tv_invoiceMoney = convertView.findViewById(R.id.tv_invoiceMoney);
+            viewHolder.tv_invoiceTime = convertView.findViewById(R.id.tv_invoiceTime);
+            viewHolder.tv_invoiceStatus = convertView.findViewById(R.id.tv_invoiceStatus);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();

@@ -61,10 +61,10 @@ public class LearnVideoListAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = LayoutInflater.from(context).inflate(R.layout.item_lesson_list, parent, false);
-            holder.iv_teacherHead = (SimpleDraweeView) convertView.findViewById(R.id.iv_teacherHead);
-            holder.iv_classImage = (SimpleDraweeView) convertView.findViewById(R.id.iv_classImage);
-            holder.tv_nickName = (TextView) convertView.findViewById(R.id.tv_nickName);
-            holder.tv_title = (TextView) convertView.findViewById(R.id.tv_title);
+            holder.iv_teacherHead = convertView.findViewById(R.id.iv_teacherHead);
+            holder.iv_classImage = convertView.findViewById(R.id.iv_classImage);
+            holder.tv_nickName = convertView.findViewById(R.id.tv_nickName);
+            holder.tv_title = convertView.findViewById(R.id.tv_title);
 
             convertView.setTag(holder);
         } else {

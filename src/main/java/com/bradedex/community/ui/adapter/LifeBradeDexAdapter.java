@@ -122,9 +122,9 @@ public class LifeBradeDexAdapter extends RecyclerView.Adapter<LifeBradeDexAdapte
 
         public ViewHolder(View view) {
             super(view);
-            txName = (TextView) view.findViewById(R.id.tx_name);
-            img = (ImageView) view.findViewById(R.id.image);
-            llRoot = (LinearLayout) view.findViewById(R.id.ll_root);
+            txName = view.findViewById(R.id.tx_name);
+            img = view.findViewById(R.id.image);
+            llRoot = view.findViewById(R.id.ll_root);
         }
 
     }

@@ -246,9 +246,9 @@ public class LifeCommunityAdapter_New extends RecyclerView.Adapter<LifeCommunity
 
         public ViewHolder(View view) {
             super(view);
-            txName = (TextView) view.findViewById(R.id.tx_name);
-            img = (ImageView) view.findViewById(R.id.iv_logo);
-            llRoot = (LinearLayout) view.findViewById(R.id.llRoot);
+            txName = view.findViewById(R.id.tx_name);
+            img = view.findViewById(R.id.iv_logo);
+            llRoot = view.findViewById(R.id.llRoot);
         }
     }
 

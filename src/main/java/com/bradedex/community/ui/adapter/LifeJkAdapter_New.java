@@ -232,9 +232,9 @@ public class LifeJkAdapter_New extends RecyclerView.Adapter<LifeJkAdapter_New.Vi
 
             public ViewHolder(View view) {
                 super(view);
-                txName = (TextView) view.findViewById(R.id.tx_name);
-                img = (ImageView) view.findViewById(R.id.iv_logo);
-                llRoot = (LinearLayout) view.findViewById(R.id.llRoot);
+                txName = view.findViewById(R.id.tx_name);
+                img = view.findViewById(R.id.iv_logo);
+                llRoot = view.findViewById(R.id.llRoot);
 
             }
 

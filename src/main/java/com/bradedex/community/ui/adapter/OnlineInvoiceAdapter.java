@@ -64,10 +64,10 @@ public class OnlineInvoiceAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = LayoutInflater.from(context).inflate(R.layout.item_online_invoice, parent, false);
-            holder.tv_itemTime = (TextView) convertView.findViewById(R.id.tv_itemTime);
-            holder.tv_itemRealMoney = (TextView) convertView.findViewById(R.id.tv_itemRealMoney);
-            holder.tv_itemTotalMoney = (TextView) convertView.findViewById(R.id.tv_itemTotalMoney);
-            holder.iv_selectIcon = (ImageView) convertView.findViewById(R.id.iv_selectIcon);
+            holder.tv_itemTime = convertView.findViewById(R.id.tv_itemTime);
+            holder.tv_itemRealMoney = convertView.findViewById(R.id.tv_itemRealMoney);
+            holder.tv_itemTotalMoney = convertView.findViewById(R.id.tv_itemTotalMoney);
+            holder.iv_selectIcon = convertView.findViewById(R.id.iv_selectIcon);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -115,10 +115,10 @@ public class PeriodicEvaluateAdapter extends RecyclerView.Adapter<PeriodicEvalua
 
         public ViewHolder(View view) {
             super(view);
-            img = (ImageView) view.findViewById(R.id.img);
-            tv_type = (TextView) view.findViewById(R.id.tv_type);
-            ll_go_evaluation = (LinearLayout) view.findViewById(R.id.ll_go_evaluation);
-            tv_look_evaluation = (TextView) view.findViewById(R.id.tv_look_evaluation);
+            img = view.findViewById(R.id.img);
+            tv_type = view.findViewById(R.id.tv_type);
+            ll_go_evaluation = view.findViewById(R.id.ll_go_evaluation);
+            tv_look_evaluation = view.findViewById(R.id.tv_look_evaluation);
         }
     }
 

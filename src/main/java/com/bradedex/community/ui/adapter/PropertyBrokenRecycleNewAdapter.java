@@ -129,7 +129,7 @@ public class PropertyBrokenRecycleNewAdapter extends RecyclerView.Adapter<Proper
             ThumbViewInfo info = new ThumbViewInfo(photoList.get(i));
             Rect bounds = new Rect();
             if (itemView != null) {
-                ImageView thumbView = (ImageView) itemView.findViewById(R.id.simpleImage);
+                ImageView thumbView = itemView.findViewById(R.id.simpleImage);
                 thumbView.getGlobalVisibleRect(bounds);
                 info.setBounds(bounds);
             }
@@ -150,11 +150,11 @@ public class PropertyBrokenRecycleNewAdapter extends RecyclerView.Adapter<Proper
 
         public ViewHolder(View view) {
             super(view);
-            ll_item = (LinearLayout) view.findViewById(R.id.ll_item);
-            tx_post_id = (TextView) view.findViewById(R.id.tx_post_id);
-            tx_time = (TextView) view.findViewById(R.id.tx_time);
-            tx_content = (TextView) view.findViewById(R.id.tx_content);
-            state = (TextView) view.findViewById(R.id.tx_sate);
+            ll_item = view.findViewById(R.id.ll_item);
+            tx_post_id = view.findViewById(R.id.tx_post_id);
+            tx_time = view.findViewById(R.id.tx_time);
+            tx_content = view.findViewById(R.id.tx_content);
+            state = view.findViewById(R.id.tx_sate);
         }
     }
 }

@@ -73,12 +73,12 @@ public class QueryResultAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = LayoutInflater.from(context).inflate(R.layout.item_query_old_new_result, parent, false);
-            holder.rl_tootView = (RelativeLayout) convertView.findViewById(R.id.rl_tootView);
-            holder.tv_coinNum = (TextView) convertView.findViewById(R.id.tv_coinNum);
-            holder.tv_ticketNum = (TextView) convertView.findViewById(R.id.tv_ticketNum);
-            holder.tv_useTime = (TextView) convertView.findViewById(R.id.tv_useTime);
-            holder.tv_click = (TextView) convertView.findViewById(R.id.tv_click);
-            holder.tv_notice = (TextView) convertView.findViewById(R.id.tv_notice);
+            holder.rl_tootView = convertView.findViewById(R.id.rl_tootView);
+            holder.tv_coinNum = convertView.findViewById(R.id.tv_coinNum);
+            holder.tv_ticketNum = convertView.findViewById(R.id.tv_ticketNum);
+            holder.tv_useTime = convertView.findViewById(R.id.tv_useTime);
+            holder.tv_click = convertView.findViewById(R.id.tv_click);
+            holder.tv_notice = convertView.findViewById(R.id.tv_notice);
             holder.type=convertView.findViewById(R.id.type);
             convertView.setTag(holder);
         } else {

@@ -88,19 +88,19 @@ public class ReleaseRecordsCarListAdapter extends BaseAdapter {
         if (convertView == null) {
             viewHolder = new ViewHolder();
             convertView = inflater.inflate(R.layout.adapter_release_records_car_list, null);
-            viewHolder.plateNumber = (TextView) convertView.findViewById(R.id.plateNumber);
-            viewHolder.statusOne = (TextView) convertView.findViewById(R.id.statusOne);
-            viewHolder.statusTwo = (TextView) convertView.findViewById(R.id.statusTwo);
-            viewHolder.statusThree = (TextView) convertView.findViewById(R.id.statusThree);
-            viewHolder.carOwner = (TextView) convertView.findViewById(R.id.carOwner);
-            viewHolder.inTime = (TextView) convertView.findViewById(R.id.inTime);
-            viewHolder.outTime = (TextView) convertView.findViewById(R.id.outTime);
-            viewHolder.stayTime = (TextView) convertView.findViewById(R.id.stayTime);
-            viewHolder.seeCode = (TextView) convertView.findViewById(R.id.seeCode);
-            viewHolder.amount = (TextView) convertView.findViewById(R.id.amount);
-            viewHolder.outBox = (LinearLayout) convertView.findViewById(R.id.outBox);
-            viewHolder.codeBox = (LinearLayout) convertView.findViewById(R.id.codeBox);
-            viewHolder.pay = (RTextView) convertView.findViewById(R.id.pay);
+            viewHolder.plateNumber = convertView.findViewById(R.id.plateNumber);
+            viewHolder.statusOne = convertView.findViewById(R.id.statusOne);
+            viewHolder.statusTwo = convertView.findViewById(R.id.statusTwo);
+            viewHolder.statusThree = convertView.findViewById(R.id.statusThree);
+            viewHolder.carOwner = convertView.findViewById(R.id.carOwner);
+            viewHolder.inTime = convertView.findViewById(R.id.inTime);
+            viewHolder.outTime = convertView.findViewById(R.id.outTime);
+            viewHolder.stayTime = convertView.findViewById(R.id.stayTime);
+            viewHolder.seeCode = convertView.findViewById(R.id.seeCode);
+            viewHolder.amount = convertView.findViewById(R.id.amount);
+            viewHolder.outBox = convertView.findViewById(R.id.outBox);
+            viewHolder.codeBox = convertView.findViewById(R.id.codeBox);
+            viewHolder.pay = convertView.findViewById(R.id.pay);
             convertView.setTag(viewHolder);
 
         } else {

@@ -74,14 +74,14 @@ public class ReleaseRecordsListAdapter extends BaseAdapter {
         if (convertView == null) {
             viewHolder = new ViewHolder();
             convertView = inflater.inflate(R.layout.adapter_release_records_list, null);
-            viewHolder.toDetails = (TextView) convertView.findViewById(R.id.id_to_details);
-            viewHolder.name = (TextView) convertView.findViewById(R.id.id_tv_name);
-            viewHolder.phone = (TextView) convertView.findViewById(R.id.id_tv_phone);
-            viewHolder.communityAddress = (TextView) convertView.findViewById(R.id.id_community_address);
-            viewHolder.periodValidity = (TextView) convertView.findViewById(R.id.id_tv_period_validity);
-            viewHolder.effectiveDate = (TextView) convertView.findViewById(R.id.id_effective_date);
-            viewHolder.image = (ImageView) convertView.findViewById(R.id.id_image_state);
-            viewHolder.rlAll = (RelativeLayout) convertView.findViewById(R.id.rlAll);
+            viewHolder.toDetails = convertView.findViewById(R.id.id_to_details);
+            viewHolder.name = convertView.findViewById(R.id.id_tv_name);
+            viewHolder.phone = convertView.findViewById(R.id.id_tv_phone);
+            viewHolder.communityAddress = convertView.findViewById(R.id.id_community_address);
+            viewHolder.periodValidity = convertView.findViewById(R.id.id_tv_period_validity);
+            viewHolder.effectiveDate = convertView.findViewById(R.id.id_effective_date);
+            viewHolder.image = convertView.findViewById(R.id.id_image_state);
+            viewHolder.rlAll = convertView.findViewById(R.id.rlAll);
             convertView.setTag(viewHolder);
 
         } else {

@@ -20,7 +20,7 @@ public class ReportLabelAdapter extends BaseQuickAdapter<TypeListBean.RowsBean, 
 
     @Override
     protected void convert(BaseViewHolder baseViewHolder, TypeListBean.RowsBean o) {
-        TextView content = (TextView) baseViewHolder.itemView.findViewById(R.id.content);
+        TextView content = baseViewHolder.itemView.findViewById(R.id.content);
         content.setText(o.name);
         ImageView check_status = baseViewHolder.getView(R.id.check_status);
         // Both branches set an image so a recycled row never keeps the previous row's mark.

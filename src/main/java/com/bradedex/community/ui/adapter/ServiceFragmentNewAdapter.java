@@ -67,8 +67,8 @@ public class ServiceFragmentNewAdapter extends BaseAdapter {
         if (convertView == null) {
             viewHolder = new ViewHolder();
             convertView = inflater.inflate(R.layout.adapter_service_fragment_new, null);
-            viewHolder.title = (TextView) convertView.findViewById(R.id.id_title);
-            viewHolder.recyclerView = (FillRecyclerView) convertView.findViewById(R.id.rv_service);
+            viewHolder.title = convertView.findViewById(R.id.id_title);
+            viewHolder.recyclerView = convertView.findViewById(R.id.rv_service);
             viewHolder.emptyView = convertView.findViewById(R.id.empty_view);
             convertView.setTag(viewHolder);
 

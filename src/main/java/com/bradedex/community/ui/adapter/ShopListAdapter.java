@@ -128,16 +128,16 @@ public class ShopListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     class ItemHolder extends RecyclerView.ViewHolder {
         public ItemHolder(View view) {
             super(view);
-            iv_img = (ImageView) view.findViewById(R.id.iv);
-            share = (ImageView) view.findViewById(R.id.share);
-            tv_title = (TextView) view.findViewById(R.id.tv_title);
-            tv_price = (TextView) view.findViewById(R.id.price);
-            card_price = (TextView) view.findViewById(R.id.card_price);
-            orign_price = (TextView) view.findViewById(R.id.orign_price);
-            tv_num = (TextView) view.findViewById(R.id.tv_num);
-            tv_get_card = (TextView) view.findViewById(R.id.tv_get_card);
-            rl_card = (RelativeLayout) view.findViewById(R.id.rl_card);
-            ll_layout = (LinearLayout) view.findViewById(R.id.ll_layout);
+            iv_img = view.findViewById(R.id.iv);
+            share = view.findViewById(R.id.share);
+            tv_title = view.findViewById(R.id.tv_title);
+            tv_price = view.findViewById(R.id.price);
+            card_price = view.findViewById(R.id.card_price);
+            orign_price = view.findViewById(R.id.orign_price);
+            tv_num = view.findViewById(R.id.tv_num);
+            tv_get_card = view.findViewById(R.id.tv_get_card);
+            rl_card = view.findViewById(R.id.rl_card);
+            ll_layout = view.findViewById(R.id.ll_layout);
         }
 
         ImageView iv_img, share;
