@@ -26,8 +26,8 @@ public class CallPhoneDialog extends Dialog implements View.OnClickListener {
         super(context, R.style.DialogTheme);
         this.listener = listener;
         setContentView(R.layout.dialog_call_phone);
-        txTitle = (TextView) findViewById(R.id.tx_title);
-        txContent = (TextView) findViewById(R.id.tx_content);
+        txTitle = findViewById(R.id.tx_title);
+        txContent = findViewById(R.id.tx_content);
         findViewById(R.id.tx_cancel).setOnClickListener(this);
         findViewById(R.id.tx_sure).setOnClickListener(this);
         setContent(content);

@@ -45,13 +45,13 @@ public class CustomDialog extends AlertDialog implements View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_custom);
-        title = (TextView) findViewById(R.id.tx_call_phone_title);
-        content = (TextView) findViewById(R.id.tx_call_phone_content);
-        cancel = (TextView) findViewById(R.id.tx_call_phone_cancel);
-        Sure = (TextView) findViewById(R.id.tx_call_phone_sure);
-        verticalline = (TextView) findViewById(R.id.tx_vertical_line);
+        title = findViewById(R.id.tx_call_phone_title);
+        content = findViewById(R.id.tx_call_phone_content);
+        cancel = findViewById(R.id.tx_call_phone_cancel);
+        Sure = findViewById(R.id.tx_call_phone_sure);
+        verticalline = findViewById(R.id.tx_vertical_line);
 
-        imvClose = (ImageView) findViewById(R.id.imv_close);
+        imvClose = findViewById(R.id.imv_close);
         imvClose.setOnClickListener(this);
         imvClose.setVisibility(showCloseButton ? View.VISIBLE : View.GONE);
 

@@ -42,12 +42,12 @@ public class CustomerServiceDialog extends Dialog implements View.OnClickListene
 
         // Views are looked up only after setContentView, so initData must stay after these
         // lookups.
-        llHotLine = (LinearLayout) findViewById(R.id.ll_hot_line);
-        txCallHotLine = (TextView) findViewById(R.id.tx_call_hot_line);
-        llHousekeeper = (LinearLayout) findViewById(R.id.ll_housekeeper);
-        txCallHousekeeper = (TextView) findViewById(R.id.tx_call_housekeeper);
+        llHotLine = findViewById(R.id.ll_hot_line);
+        txCallHotLine = findViewById(R.id.tx_call_hot_line);
+        llHousekeeper = findViewById(R.id.ll_housekeeper);
+        txCallHousekeeper = findViewById(R.id.tx_call_housekeeper);
 
-        cancel = (TextView) findViewById(R.id.tx_dialog_cancel);
+        cancel = findViewById(R.id.tx_dialog_cancel);
 
 
         initData();

@@ -53,9 +53,9 @@ public class GlobalJDSelectDialog extends AlertDialog implements View.OnClickLis
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.global_select);
-        listView = (ListView) findViewById(R.id.listView);
-        cancel = (ImageView) findViewById(R.id.tx_dialog_cancel);
-        sure = (TextView) findViewById(R.id.tx_dialog_sure);
+        listView = findViewById(R.id.listView);
+        cancel = findViewById(R.id.tx_dialog_cancel);
+        sure = findViewById(R.id.tx_dialog_sure);
         cancel.setOnClickListener(this);
         sure.setOnClickListener(this);
         listView.setOnItemClickListener(this);

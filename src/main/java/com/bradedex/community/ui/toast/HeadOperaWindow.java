@@ -46,10 +46,10 @@ public class HeadOperaWindow extends PopupWindow implements View.OnClickListener
         View view = inflater.inflate(R.layout.window_head_operate, null);
         // The popup fills the screen, so a tap on share_root (the backdrop) behaves like cancel.
         mPopupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        shareRoot = (RelativeLayout) view.findViewById(R.id.share_root);
-        cancel = (TextView) view.findViewById(R.id.tx_cancel);
-        camera = (TextView) view.findViewById(R.id.tx_camera);
-        album = (TextView) view.findViewById(R.id.tx_album);
+        shareRoot = view.findViewById(R.id.share_root);
+        cancel = view.findViewById(R.id.tx_cancel);
+        camera = view.findViewById(R.id.tx_camera);
+        album = view.findViewById(R.id.tx_album);
 
         mPopupWindow.setInputMethodMode(INPUT_METHOD_NEEDED);
         // A non-null background lets PopupWindow handle outside touches and the back key on older

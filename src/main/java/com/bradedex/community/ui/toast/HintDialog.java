@@ -47,9 +47,9 @@ public class HintDialog extends Dialog implements View.OnClickListener {
     }
 
     private void initView() {
-        tx_hintContent = (TextView) findViewById(R.id.tx_hintContent);
-        tx_cancel = (TextView) findViewById(R.id.tx_cancel);
-        tx_sure = (TextView) findViewById(R.id.tx_sure);
+        tx_hintContent = findViewById(R.id.tx_hintContent);
+        tx_cancel = findViewById(R.id.tx_cancel);
+        tx_sure = findViewById(R.id.tx_sure);
 
         tx_cancel.setOnClickListener(this);
         tx_sure.setOnClickListener(this);

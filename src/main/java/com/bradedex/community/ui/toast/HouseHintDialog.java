@@ -63,10 +63,10 @@ public class HouseHintDialog extends Dialog implements View.OnClickListener {
     }
 
     private void initView() {
-        tx_hintContent = (TextView) findViewById(R.id.tx_hintContent);
-        tx_cancel = (TextView) findViewById(R.id.tx_cancel);
-        tx_sure = (TextView) findViewById(R.id.tx_sure);
-        tx_title = (TextView) findViewById(R.id.tx_call_phone_title);
+        tx_hintContent = findViewById(R.id.tx_hintContent);
+        tx_cancel = findViewById(R.id.tx_cancel);
+        tx_sure = findViewById(R.id.tx_sure);
+        tx_title = findViewById(R.id.tx_call_phone_title);
         //监听
         tx_cancel.setOnClickListener(this);
         tx_sure.setOnClickListener(this);

@@ -42,7 +42,7 @@ public class HouseSuccessDialog extends Dialog {
      * The text goes into the view with id count in the dialog_house_success layout.
      */
     private void initView() {
-        tx_hintContent = (TextView) findViewById(R.id.count);
+        tx_hintContent = findViewById(R.id.count);
     }
 
     private void initData() {

@@ -78,10 +78,10 @@ public class IDCardWindow extends PopupWindow implements View.OnClickListener {
         // comes from the MATCH_PARENT values given to the inner PopupWindow.
         View view = inflater.inflate(R.layout.window_id_card, null);
         mPopupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        cancel = (TextView) view.findViewById(R.id.tx_cancel);
-        tvIDCard = (TextView) view.findViewById(R.id.tv_id_card);
-        tvGAT = (TextView) view.findViewById(R.id.tv_gat);
-        tvHZ = (TextView) view.findViewById(R.id.tv_hz);
+        cancel = view.findViewById(R.id.tx_cancel);
+        tvIDCard = view.findViewById(R.id.tv_id_card);
+        tvGAT = view.findViewById(R.id.tv_gat);
+        tvHZ = view.findViewById(R.id.tv_hz);
         //弹出窗体与输入法的交互方式
         mPopupWindow.setInputMethodMode(PopupWindow.INPUT_METHOD_NEEDED);
         //进行透明背景的设置

@@ -52,25 +52,25 @@ public class ModifyPasswordDialog extends AlertDialog implements View.OnClickLis
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_modify_password);
-        title = (TextView) findViewById(R.id.tx_call_phone_title);
+        title = findViewById(R.id.tx_call_phone_title);
         //内容体
-        content = (TextView) findViewById(R.id.tx_call_phone_content);
+        content = findViewById(R.id.tx_call_phone_content);
         // Null keeps the layout's own text, but an empty string still replaces it.
         if (mContent != null) {
             content.setText(mContent);
         }
         //取消
-        cancel = (TextView) findViewById(R.id.tx_call_phone_cancel);
+        cancel = findViewById(R.id.tx_call_phone_cancel);
         if (mLeftText != null) {
             cancel.setText(mLeftText);
         }
         //确定
-        Sure = (TextView) findViewById(R.id.tx_call_phone_sure);
+        Sure = findViewById(R.id.tx_call_phone_sure);
         if (mRightText != null) {
             Sure.setText(mRightText);
         }
         //按钮竖线
-        verticalLine = (TextView) findViewById(R.id.tx_vertical_line);
+        verticalLine = findViewById(R.id.tx_vertical_line);
         //添加监听
         cancel.setOnClickListener(this);
         Sure.setOnClickListener(this);

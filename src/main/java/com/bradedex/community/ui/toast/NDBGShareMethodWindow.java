@@ -74,11 +74,11 @@ public class NDBGShareMethodWindow extends PopupWindow implements View.OnClickLi
 
     private void initView() {
         View view = inflater.inflate(R.layout.dialog_layout_ndbg_share, null);
-        txWechart = (TextView) view.findViewById(R.id.tv_weChat);
-        txFriend = (TextView) view.findViewById(R.id.tv_weChatMoments);
-        txQq = (TextView) view.findViewById(R.id.tv_qq);
-        tvCancel = (TextView) view.findViewById(R.id.tv_cancel);
-        txZone = (TextView) view.findViewById(R.id.tv_qqZone);
+        txWechart = view.findViewById(R.id.tv_weChat);
+        txFriend = view.findViewById(R.id.tv_weChatMoments);
+        txQq = view.findViewById(R.id.tv_qq);
+        tvCancel = view.findViewById(R.id.tv_cancel);
+        txZone = view.findViewById(R.id.tv_qqZone);
         img = view.findViewById(R.id.img);
         rl = view.findViewById(R.id.rl_img);
         itemRootview = view.findViewById(R.id.ll_rootView);

@@ -45,12 +45,12 @@ public class OnlineInvoiceDialog extends Dialog implements View.OnClickListener 
     }
 
     private void initView() {
-        TextView tv_invoice = (TextView) findViewById(R.id.tv_invoice);
-        RelativeLayout rl_tollageNumberArea = (RelativeLayout) findViewById(R.id.rl_tollageNumberArea);
-        TextView tv_tollageNumber = (TextView) findViewById(R.id.tv_tollageNumber);
-        TextView tv_email = (TextView) findViewById(R.id.tv_email);
-        ImageView iv_close = (ImageView) findViewById(R.id.iv_close);
-        TextView tv_submit = (TextView) findViewById(R.id.tv_submit);
+        TextView tv_invoice = findViewById(R.id.tv_invoice);
+        RelativeLayout rl_tollageNumberArea = findViewById(R.id.rl_tollageNumberArea);
+        TextView tv_tollageNumber = findViewById(R.id.tv_tollageNumber);
+        TextView tv_email = findViewById(R.id.tv_email);
+        ImageView iv_close = findViewById(R.id.iv_close);
+        TextView tv_submit = findViewById(R.id.tv_submit);
 
         iv_close.setOnClickListener(this);
         tv_submit.setOnClickListener(this);

@@ -48,9 +48,9 @@ public class PrepaidExpensesDiacountNewDialog extends Dialog {
 
     private void initView() {
 
-        tv_discountCalculate = (TextView) findViewById(R.id.tv_discountCalculate);
-        first = (LinearLayout) findViewById(R.id.first);
-        tvMessage = (TextView) findViewById(R.id.tv_message);
+        tv_discountCalculate = findViewById(R.id.tv_discountCalculate);
+        first = findViewById(R.id.first);
+        tvMessage = findViewById(R.id.tv_message);
 
         findViewById(R.id.iv_close).setOnClickListener(v -> dismiss());
     }

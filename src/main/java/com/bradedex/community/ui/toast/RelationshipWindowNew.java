@@ -41,11 +41,11 @@ public class RelationshipWindowNew extends PopupWindow implements  View.OnClickL
         // The inner window fills the screen. showPopWindow and dismitPopWindow act only on it, not
         // on the background set on this instance below.
         mPopupWindow=new PopupWindow(view, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
-        cancel= (TextView) view.findViewById(R.id.tx_cancel);
-        family= (TextView) view.findViewById(R.id.tx_family);
-        friend= (TextView) view.findViewById(R.id.tx_friend);
-        Leasinghouseholds= (TextView) view.findViewById(R.id.tx_Tenants);
-        owner= (TextView) view.findViewById(R.id.tx_owner);
+        cancel= view.findViewById(R.id.tx_cancel);
+        family= view.findViewById(R.id.tx_family);
+        friend= view.findViewById(R.id.tx_friend);
+        Leasinghouseholds= view.findViewById(R.id.tx_Tenants);
+        owner= view.findViewById(R.id.tx_owner);
         mPopupWindow.setInputMethodMode(PopupWindow.INPUT_METHOD_NEEDED);
         mPopupWindow.setBackgroundDrawable(new BitmapDrawable());
         mPopupWindow.setOutsideTouchable(true);

@@ -31,8 +31,8 @@ public class SelectAlbumWindow implements View.OnClickListener {
         mPopupWindow = new PopupWindow(root, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
         mPopupWindow.setOutsideTouchable(true);
         mPopupWindow.setFocusable(true);
-        txCamera = (TextView) root.findViewById(R.id.tx_camera);
-        txAlbum = (TextView) root.findViewById(R.id.tx_album);
+        txCamera = root.findViewById(R.id.tx_camera);
+        txAlbum = root.findViewById(R.id.tx_album);
         txCamera.setOnClickListener(this);
         txAlbum.setOnClickListener(this);
         root.findViewById(R.id.tx_cancel).setOnClickListener(this);

@@ -32,7 +32,7 @@ public class SelectCommunityDialog extends Dialog implements AdapterView.OnItemC
         this.listener = listener;
         setContentView(R.layout.dialog_select_community);
         ((TextView) findViewById(R.id.tx_title)).setText(title);
-        ListView listView = (ListView) findViewById(R.id.list_view);
+        ListView listView = findViewById(R.id.list_view);
         adapter = new ArrayAdapter<>(context, android.R.layout.simple_list_item_1, new ArrayList<String>());
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(this);

@@ -58,9 +58,9 @@ public class SelectReprotHouseDialog extends AlertDialog implements View.OnClick
         super.onCreate(savedInstanceState);
         setContentView(R.layout.window_select_house);
         aCache = ACache.get(mContext);
-        listView = (ListView) findViewById(R.id.listView);
-        cancel = (ImageView) findViewById(R.id.tx_dialog_cancel);
-        sure = (TextView) findViewById(R.id.tx_dialog_sure);
+        listView = findViewById(R.id.listView);
+        cancel = findViewById(R.id.tx_dialog_cancel);
+        sure = findViewById(R.id.tx_dialog_sure);
         cancel.setOnClickListener(this);
         sure.setOnClickListener(this);
         listView.setOnItemClickListener(this);

@@ -64,16 +64,16 @@ public class ShopShareMethodWindow extends PopupWindow implements View.OnClickLi
 
     private void initView() {
         View view = inflater.inflate(R.layout.dialog_layout_shop_share, null);
-        txWechart = (TextView) view.findViewById(R.id.tv_weChat);
-        txFriend = (TextView) view.findViewById(R.id.tv_weChatMoments);
-        txQq = (TextView) view.findViewById(R.id.tv_qq);
-        txZone = (TextView)view.findViewById(R.id.tv_qqZone);
-        tvName = (TextView)view.findViewById(R.id.tv_name);
-        tvPrice = (TextView)view.findViewById(R.id.tv_price);
-        imgQrCode = (ImageView)view.findViewById(R.id.img_qr_code);
-        img = (ImageView) view.findViewById(R.id.img);
-        rl = (LinearLayout) view.findViewById(R.id.rl_img);
-        itemRootview = (LinearLayout) view.findViewById(R.id.ll_rootView);
+        txWechart = view.findViewById(R.id.tv_weChat);
+        txFriend = view.findViewById(R.id.tv_weChatMoments);
+        txQq = view.findViewById(R.id.tv_qq);
+        txZone = view.findViewById(R.id.tv_qqZone);
+        tvName = view.findViewById(R.id.tv_name);
+        tvPrice = view.findViewById(R.id.tv_price);
+        imgQrCode = view.findViewById(R.id.img_qr_code);
+        img = view.findViewById(R.id.img);
+        rl = view.findViewById(R.id.rl_img);
+        itemRootview = view.findViewById(R.id.ll_rootView);
 
         // Only the two top corners are rounded, radius 10. Both transforms are chained in one
         // MultiTransformation so they apply to the same bitmap.

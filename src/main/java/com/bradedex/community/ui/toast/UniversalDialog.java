@@ -24,7 +24,7 @@ public class UniversalDialog extends Dialog implements View.OnClickListener {
         super(context, R.style.DialogTheme);
         this.listener = listener;
         setContentView(R.layout.dialog_universal);
-        txContent = (TextView) findViewById(R.id.tx_content);
+        txContent = findViewById(R.id.tx_content);
         findViewById(R.id.tx_cancel).setOnClickListener(this);
         findViewById(R.id.tx_sure).setOnClickListener(this);
     }

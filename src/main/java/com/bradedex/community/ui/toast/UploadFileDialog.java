@@ -16,7 +16,7 @@ public class UploadFileDialog extends AlertDialog{
     public UploadFileDialog(Context context) {
         super(context,R.style.trans_dialog);
         mView = View.inflate(context,R.layout.dialog_upload_file,null);
-        mCircleProgressBar = (CircleProgressBar)this.mView.findViewById(R.id.circleProgressBar);
+        mCircleProgressBar = this.mView.findViewById(R.id.circleProgressBar);
     }
 
     /**

@@ -50,9 +50,9 @@ public class WithHoldWindow extends PopupWindow implements View.OnClickListener 
         // The popup shown and dismissed is this inner full-screen PopupWindow, not this object
         // itself. Only the background setting below applies to the outer one.
         mPopupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        rlRoot = (RelativeLayout) view.findViewById(R.id.rl_root);//根布局
-        cancel = (TextView) view.findViewById(R.id.tx_cancel);//取消按钮
-        sure = (TextView) view.findViewById(R.id.tx_sure);//确定按钮
+        rlRoot = view.findViewById(R.id.rl_root);//根布局
+        cancel = view.findViewById(R.id.tx_cancel);//取消按钮
+        sure = view.findViewById(R.id.tx_sure);//确定按钮
         mPopupWindow.setInputMethodMode(PopupWindow.INPUT_METHOD_NEEDED);
         mPopupWindow.setBackgroundDrawable(new BitmapDrawable());
         mPopupWindow.setOutsideTouchable(true);
