@@ -65,7 +65,7 @@ public class EditNickNameDialog extends Dialog implements View.OnClickListener{
         setCanceledOnTouchOutside(false);
 
 
-        et_nickName = (EditText) findViewById(R.id.et_nickName);
+        et_nickName = findViewById(R.id.et_nickName);
 
 
 

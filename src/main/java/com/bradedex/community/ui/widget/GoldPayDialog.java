@@ -23,7 +23,7 @@ public class GoldPayDialog extends Dialog implements View.OnClickListener {
         super(context, R.style.DialogTheme);
         this.listener = listener;
         setContentView(R.layout.dialog_call_phone);
-        TextView txTitle = (TextView) findViewById(R.id.tx_title);
+        TextView txTitle = findViewById(R.id.tx_title);
         txTitle.setText(title);
         txTitle.setVisibility(View.VISIBLE);
         ((TextView) findViewById(R.id.tx_content)).setText(content);

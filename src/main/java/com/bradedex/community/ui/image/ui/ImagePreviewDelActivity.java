@@ -37,8 +37,8 @@ public class ImagePreviewDelActivity extends Activity {
         images = (ArrayList<ImageItem>) getIntent().getSerializableExtra(EXTRA_IMAGE_ITEMS);
         if (images == null) images = new ArrayList<>();
         int position = getIntent().getIntExtra(EXTRA_SELECTED_IMAGE_POSITION, 0);
-        viewPager = (ViewPager) findViewById(R.id.viewpager);
-        tvDes = (TextView) findViewById(R.id.tv_des);
+        viewPager = findViewById(R.id.viewpager);
+        tvDes = findViewById(R.id.tv_des);
         View btnDel = findViewById(R.id.btn_del);
         btnDel.setVisibility(getIntent().getIntExtra(EXTRA_HIDEN_DEL, 0) == 1 ? View.GONE : View.VISIBLE);
         btnDel.setOnClickListener(new View.OnClickListener() {
