@@ -79,13 +79,13 @@ public class TitleActivity extends FragmentActivity
     {
         // Calls super to bypass the override below, because layoutContent is still null here.
         super.setContentView(getActivityLayout());
-        textTitle = (TextView) findViewById(R.id.text_title);
-        titleLine = (TextView) findViewById(R.id.layout_title_bar_line);
-        layoutContent = (FrameLayout) findViewById(R.id.layout_content);
-        buttonBackward = (TextView) findViewById(R.id.button_backward);
+        textTitle = findViewById(R.id.text_title);
+        titleLine = findViewById(R.id.layout_title_bar_line);
+        layoutContent = findViewById(R.id.layout_content);
+        buttonBackward = findViewById(R.id.button_backward);
         base_title_root_view = findViewById(R.id.base_title_root_view);
         layout_titlebar = findViewById(R.id.layout_titlebar);
-        buttonForward = (TextView) findViewById(R.id.button_forward);
+        buttonForward = findViewById(R.id.button_forward);
         // An override of getActivityLayout must contain all these ids. Without the back or forward
         // button this fails immediately.
         buttonBackward.setOnClickListener(new View.OnClickListener()

@@ -58,23 +58,23 @@ public class ReportListTabView extends LinearLayout {
         // attachToRoot is true, so inflate returns this view and the lookups below search its own
         // children.
         View inflate = LayoutInflater.from(context).inflate(R.layout.report_list_tab, this, true);
-        ll_gg = (LinearLayout) inflate.findViewById(R.id.ll_gg);
+        ll_gg = inflate.findViewById(R.id.ll_gg);
         line_gg = inflate.findViewById(R.id.line_gg);
-        tv_gg = (TextView) inflate.findViewById(R.id.tv_gg);
-        ll_msg = (LinearLayout) inflate.findViewById(R.id.ll_msg);
+        tv_gg = inflate.findViewById(R.id.tv_gg);
+        ll_msg = inflate.findViewById(R.id.ll_msg);
         line_msg = inflate.findViewById(R.id.line_msg);
-        tv_msg = (TextView) inflate.findViewById(R.id.tv_msg);
-        ll_fitment = (LinearLayout) inflate.findViewById(R.id.ll_fitment);
+        tv_msg = inflate.findViewById(R.id.tv_msg);
+        ll_fitment = inflate.findViewById(R.id.ll_fitment);
         line_wait = inflate.findViewById(R.id.line_wait);
-        tv_wait = (TextView) inflate.findViewById(R.id.tv_wait);
+        tv_wait = inflate.findViewById(R.id.tv_wait);
 
-        ll_already = (LinearLayout) inflate.findViewById(R.id.ll_already);
+        ll_already = inflate.findViewById(R.id.ll_already);
         line_already = inflate.findViewById(R.id.line_already);
-        tv_already = (TextView) inflate.findViewById(R.id.tv_already);
+        tv_already = inflate.findViewById(R.id.tv_already);
 
-        ll_wait = (LinearLayout) inflate.findViewById(R.id.ll_wait);
+        ll_wait = inflate.findViewById(R.id.ll_wait);
         line_fitment = inflate.findViewById(R.id.line_fitment);
-        tv_fitment = (TextView) inflate.findViewById(R.id.tv_fitment);
+        tv_fitment = inflate.findViewById(R.id.tv_fitment);
 
         // Highlights tab 0 at start without calling the listener.
         setBg(0);

@@ -41,8 +41,8 @@ public class ReportUpResultDailog extends Dialog implements View.OnClickListener
         dialogWindow.setGravity(Gravity.CENTER);
         contentView.findViewById(R.id.tv_close).setOnClickListener(this);
 
-        title = (TextView) contentView.findViewById(R.id.title);
-        content = (TextView) contentView.findViewById(R.id.content);
+        title = contentView.findViewById(R.id.title);
+        content = contentView.findViewById(R.id.content);
     }
 
     /**

@@ -47,15 +47,15 @@ public class ShopIndexTabView extends LinearLayout {
 
     private void initView(Context context) {
         View inflate = LayoutInflater.from(context).inflate(R.layout.layout_shop_index_tab_title, this, true);
-        ll_gg = (LinearLayout) inflate.findViewById(R.id.ll_gg);
+        ll_gg = inflate.findViewById(R.id.ll_gg);
         line_gg = inflate.findViewById(R.id.line_gg);
-        tv_gg = (TextView) inflate.findViewById(R.id.tv_gg);
-        ll_msg = (LinearLayout) inflate.findViewById(R.id.ll_msg);
+        tv_gg = inflate.findViewById(R.id.tv_gg);
+        ll_msg = inflate.findViewById(R.id.ll_msg);
         line_msg = inflate.findViewById(R.id.line_msg);
-        tv_msg = (TextView) inflate.findViewById(R.id.tv_msg);
-        ll_fitment = (LinearLayout) inflate.findViewById(R.id.ll_fitment);
+        tv_msg = inflate.findViewById(R.id.tv_msg);
+        ll_fitment = inflate.findViewById(R.id.ll_fitment);
         line_fitment = inflate.findViewById(R.id.line_fitment);
-        tv_fitment = (TextView) inflate.findViewById(R.id.tv_fitment);
+        tv_fitment = inflate.findViewById(R.id.tv_fitment);
         // Highlights tab 0 at start without calling the listener.
         setBg(0);
         ll_msg.setOnClickListener(new OnClickListener() {

@@ -42,9 +42,9 @@ public class ShopIndexTitleView extends LinearLayout {
 
     private void initView(Context context) {
         View inflate = LayoutInflater.from(context).inflate(R.layout.layout_shop_index_title, this, true);
-        iv_right = (ImageView) inflate.findViewById(R.id.iv_right);
-        iv_back = (ImageView) inflate.findViewById(R.id.iv_back);
-        rl_container = (RelativeLayout) inflate.findViewById(R.id.rl_container);
+        iv_right = inflate.findViewById(R.id.iv_right);
+        iv_back = inflate.findViewById(R.id.iv_back);
+        rl_container = inflate.findViewById(R.id.rl_container);
         iv_back.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {

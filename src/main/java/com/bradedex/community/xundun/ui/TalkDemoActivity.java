@@ -231,7 +231,7 @@ public class TalkDemoActivity extends Activity implements View.OnClickListener, 
         TalkHelper.HELPER.setMobileSupportVideo(isVideo);
 
 
-        TextView tv_nick = (TextView) findViewById(R.id.tv_nick);
+        TextView tv_nick = findViewById(R.id.tv_nick);
 
         tv_nick.setText(call_title);
         ll_answer_1 = findViewById(R.id.ll_answer_1);
@@ -239,11 +239,11 @@ public class TalkDemoActivity extends Activity implements View.OnClickListener, 
         btn_answer_1.setOnClickListener(this);
         btn_hangup_1 = findViewById(R.id.btn_hangup_1);
         btn_hangup_1.setOnClickListener(this);
-        container = (FrameLayout) findViewById(R.id.opposite_surface);
-        tickTime = (Chronometer) findViewById(R.id.tv_call_time);
-        TextView self_video = (TextView) findViewById(R.id.blue_video_area);
-        ivCall = (ImageView) findViewById(R.id.iv_video_call);
-        tvCloudStatus = (TextView) findViewById(R.id.tv_status);
+        container = findViewById(R.id.opposite_surface);
+        tickTime = findViewById(R.id.tv_call_time);
+        TextView self_video = findViewById(R.id.blue_video_area);
+        ivCall = findViewById(R.id.iv_video_call);
+        tvCloudStatus = findViewById(R.id.tv_status);
         tvCloudStatus.setVisibility(View.INVISIBLE);
 
         tickTime.setFormat("等待接听：%s");
