@@ -28,7 +28,7 @@ public class CommunityAdapter extends CommonAdapter<UserCommunityBean.ListBean> 
      */
     @Override
     protected void convert(BaseViewHolder holder, UserCommunityBean.ListBean bean, int position) {
-        TextView textView = (TextView) holder.getViewByViewId(R.id.item_name);
+        TextView textView = holder.getViewByViewId(R.id.item_name);
         if(bean.isSelect()){
             textView.setBackgroundResource(R.mipmap.item_select_house_dialog_bg);
         }else {

@@ -31,10 +31,10 @@ public class DynamicPropertyAdapter extends CommonAdapter<BrokeNoticeListBean.Li
 
     @Override
     protected void convert(BaseViewHolder holder, BrokeNoticeListBean.ListBean bean, int position) {
-        SimpleDraweeView headImageView = (SimpleDraweeView) holder.getViewByViewId(R.id.image_item_head);
-        TextView txTitle = (TextView) holder.getViewByViewId(R.id.tx_item_title);
-        TextView txDescribe = (TextView) holder.getViewByViewId(R.id.tx_item_describe);
-        TextView txTime = (TextView) holder.getViewByViewId(R.id.tx_item_time);
+        SimpleDraweeView headImageView = holder.getViewByViewId(R.id.image_item_head);
+        TextView txTitle = holder.getViewByViewId(R.id.tx_item_title);
+        TextView txDescribe = holder.getViewByViewId(R.id.tx_item_describe);
+        TextView txTime = holder.getViewByViewId(R.id.tx_item_time);
         txTitle.setText(bean.getManager());
         txDescribe.setText(bean.getTitle());
         // An empty create time shows "暂无". Otherwise the string is converted by

@@ -40,11 +40,11 @@ public class InvaidHouseAdapter extends CommonAdapter<HouseInvaidListBean> {
 
     @Override
     protected void convert(BaseViewHolder baseViewHolder,final HouseInvaidListBean houseInvaidListBean, int i) {
-        LinearLayout viewByViewId = (LinearLayout) baseViewHolder.getViewByViewId(R.id.wrap);
+        LinearLayout viewByViewId = baseViewHolder.getViewByViewId(R.id.wrap);
 
-        TextView viewByViewId1 = (TextView) baseViewHolder.getViewByViewId(R.id.tv_position);
-        TextView viewByViewId2 = (TextView) baseViewHolder.getViewByViewId(R.id.tv_houseno);
-        ImageView arrowImage = (ImageView) baseViewHolder.getViewByViewId(R.id.arrow);
+        TextView viewByViewId1 = baseViewHolder.getViewByViewId(R.id.tv_position);
+        TextView viewByViewId2 = baseViewHolder.getViewByViewId(R.id.tv_houseno);
+        ImageView arrowImage = baseViewHolder.getViewByViewId(R.id.arrow);
         viewByViewId1.setText(houseInvaidListBean.getProjectName());
         viewByViewId2.setText(houseInvaidListBean.getHouseName());
 

@@ -39,7 +39,7 @@ public class LicenseAdapter extends CommonAdapter<LicenseBean> {
 
     @Override
     protected void convert(BaseViewHolder holder, final LicenseBean bean, final int position) {
-        TextView txSelected = (TextView) holder.getViewByViewId(R.id.tx_selected);
+        TextView txSelected = holder.getViewByViewId(R.id.tx_selected);
         txSelected.setText(bean.getText());
         // Position 0 gets the selected background.
         if (position == 0) {

@@ -35,13 +35,13 @@ public class MyHouseAdapter extends CommonAdapter<HouseListBean.ListBean> {
     @Override
     protected void convert(BaseViewHolder holder, final HouseListBean.ListBean bean, int position) {
 
-        RelativeLayout root = (RelativeLayout) holder.getViewByViewId(R.id.rl_root);
-        RelativeLayout showdow = (RelativeLayout) holder.getViewByViewId(R.id.showdow);
-        final TextView selectHouse = (TextView) holder.getViewByViewId(R.id.tv_select_house);
-        TextView position2 = (TextView) holder.getViewByViewId(R.id.tv_position);
-        TextView houseno = (TextView) holder.getViewByViewId(R.id.tv_houseno);
-        TextView permission = (TextView) holder.getViewByViewId(R.id.tv_give_permission);
-        ImageView delete = (ImageView) holder.getViewByViewId(R.id.delete);
+        RelativeLayout root = holder.getViewByViewId(R.id.rl_root);
+        RelativeLayout showdow = holder.getViewByViewId(R.id.showdow);
+        final TextView selectHouse = holder.getViewByViewId(R.id.tv_select_house);
+        TextView position2 = holder.getViewByViewId(R.id.tv_position);
+        TextView houseno = holder.getViewByViewId(R.id.tv_houseno);
+        TextView permission = holder.getViewByViewId(R.id.tv_give_permission);
+        ImageView delete = holder.getViewByViewId(R.id.delete);
         // Reports the bound bean to the listener. With no listener set, the click does nothing.
         // The icon is hidden for the default house (see below), so only non-default houses can be
         // deleted here.

@@ -36,12 +36,12 @@ public class MyParkingAdapterTwo extends CommonAdapter<ParkingBean.ListBean> {
 
     @Override
     protected void convert(BaseViewHolder viewHolder, final ParkingBean.ListBean bean, int position) {
-        TextView txName = (TextView) viewHolder.getViewByViewId(R.id.tx_name);
-        TextView txType = (TextView) viewHolder.getViewByViewId(R.id.tx_type);
-        TextView txCommunity = (TextView) viewHolder.getViewByViewId(R.id.tx_community);
-        TextView txOwnerInfo = (TextView) viewHolder.getViewByViewId(R.id.tx_owner_info);
-        TextView txPhone = (TextView) viewHolder.getViewByViewId(R.id.tx_phone);
-        ImageView delete = (ImageView) viewHolder.getViewByViewId(R.id.delete);
+        TextView txName = viewHolder.getViewByViewId(R.id.tx_name);
+        TextView txType = viewHolder.getViewByViewId(R.id.tx_type);
+        TextView txCommunity = viewHolder.getViewByViewId(R.id.tx_community);
+        TextView txOwnerInfo = viewHolder.getViewByViewId(R.id.tx_owner_info);
+        TextView txPhone = viewHolder.getViewByViewId(R.id.tx_phone);
+        ImageView delete = viewHolder.getViewByViewId(R.id.delete);
         txType.setText(String.format("%s:", bean.getHouseTypeName()));
         txName.setText(bean.getHouseName());
         txCommunity.setText(bean.getProjectName());

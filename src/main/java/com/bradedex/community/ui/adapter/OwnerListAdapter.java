@@ -23,8 +23,8 @@ public class OwnerListAdapter extends CommonAdapter<HouseListBean.ListBean.Owner
 
     @Override
     protected void convert(BaseViewHolder holder, HouseListBean.ListBean.OwnersBean bean, int position) {
-        TextView name = (TextView) holder.getViewByViewId(R.id.owner_name);
-        TextView phone = (TextView) holder.getViewByViewId(R.id.owner_phone);
+        TextView name = holder.getViewByViewId(R.id.owner_name);
+        TextView phone = holder.getViewByViewId(R.id.owner_phone);
         // The name comes from getHindOwnerName, and the phone is shown exactly as returned.
         name.setText(bean.getHindOwnerName());
         phone.setText(bean.getPhone());

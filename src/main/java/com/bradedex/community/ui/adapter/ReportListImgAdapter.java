@@ -30,8 +30,8 @@ public class ReportListImgAdapter extends CommonAdapter<ReportFilesBean> {
      */
     @Override
     protected void convert(BaseViewHolder holder, ReportFilesBean bean, int position) {
-        ImageView simpleImage = (ImageView) holder.getViewByViewId(R.id.simpleImage);
-        ImageView play_video = (ImageView) holder.getViewByViewId(R.id.play_video);
+        ImageView simpleImage = holder.getViewByViewId(R.id.simpleImage);
+        ImageView play_video = holder.getViewByViewId(R.id.play_video);
         Glide.with(mContext)
                 .load(bean.getFilePath())
                 .apply(RequestOptions.errorOf(R.drawable.icon_fail_pic))

@@ -30,8 +30,8 @@ public class ReportListImgAdapter1 extends CommonAdapter<ReportFilesBean> {
 
     @Override
     protected void convert(BaseViewHolder viewHolder, ReportFilesBean item, int position) {
-        ImageView imageView = (ImageView) viewHolder.getViewByViewId(R.id.simpleImage);
-        ImageView mTextContent = (ImageView) viewHolder.getViewByViewId(R.id.play_video);
+        ImageView imageView = viewHolder.getViewByViewId(R.id.simpleImage);
+        ImageView mTextContent = viewHolder.getViewByViewId(R.id.play_video);
         // Every file address goes through Glide, including non-image files. When a load fails,
         // icon_fail_pic is shown instead of a blank cell.
         Glide.with(mContext).load(item.getFileAddress())

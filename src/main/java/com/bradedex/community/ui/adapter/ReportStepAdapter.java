@@ -250,8 +250,8 @@ public class ReportStepAdapter extends RecyclerView.Adapter<ReportStepAdapter.Vi
 
         @Override
         protected void convert(BaseViewHolder holder, ReportFilesBean bean, int position) {
-            ImageView imgList = (ImageView) holder.getViewByViewId(R.id.item_image);
-            ImageView imgPlay = (ImageView) holder.getViewByViewId(R.id.play_video);
+            ImageView imgList = holder.getViewByViewId(R.id.item_image);
+            ImageView imgPlay = holder.getViewByViewId(R.id.play_video);
             Glide.with(ReportStepAdapter.this.context).load(bean.getFilePath()).apply(RequestOptions.errorOf(R.drawable.icon_fail_pic)).into(imgList);
             // Unknown file types also get the play icon, because only Image-type files hide it.
             if (JudgeFileType.JudgeFileType(bean.getFilePath()).equals(JudgeFileType.Image)) {

@@ -34,7 +34,7 @@ public class SatisfactionAdapter extends CommonAdapter<String> {
 
     @Override
     protected void convert(BaseViewHolder holder, String str, int position) {
-        ImageView imageStar = (ImageView) holder.getViewByViewId(R.id.image_star);
+        ImageView imageStar = holder.getViewByViewId(R.id.image_star);
 
         // Only the exact string "1" counts as satisfied. Null and any other value give the gray
         // icon.

@@ -24,8 +24,8 @@ public class SelectCommunityAdapter extends CommonAdapter<CommunityGPSBean.ListB
 
     @Override
     protected void convert(BaseViewHolder holder, CommunityGPSBean.ListBean listBean, int position) {
-        TextView txCommunityName = (TextView) holder.getViewByViewId(R.id.tx_community_name);
-        TextView txDistance = (TextView) holder.getViewByViewId(R.id.tx_distance);
+        TextView txCommunityName = holder.getViewByViewId(R.id.tx_community_name);
+        TextView txDistance = holder.getViewByViewId(R.id.tx_distance);
         txCommunityName.setText(listBean.getName());
         // A distance of 0 hides the text, though it is still filled in below.
         txDistance.setVisibility(listBean.getDistance() == 0 ? View.GONE : View.VISIBLE);

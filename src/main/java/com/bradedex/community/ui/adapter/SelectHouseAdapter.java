@@ -26,7 +26,7 @@ public class SelectHouseAdapter extends CommonAdapter<HouseListBean.ListBean> {
 
     @Override
     protected void convert(BaseViewHolder holder, HouseListBean.ListBean listBean, int position) {
-        TextView itemName = (TextView) holder.getViewByViewId(R.id.item_name);
+        TextView itemName = holder.getViewByViewId(R.id.item_name);
 
         // Both branches set the background and the text color, so a recycled row does not keep the
         // selected look. A selected row gets the background image and color2. Others get white and

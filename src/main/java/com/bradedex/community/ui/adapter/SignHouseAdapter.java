@@ -29,11 +29,11 @@ public class SignHouseAdapter extends CommonAdapter<UserSignHouseBean> {
 
     @Override
     protected void convert(BaseViewHolder holder, UserSignHouseBean bean, int position) {
-        RelativeLayout rlRoot = (RelativeLayout) holder.getViewByViewId(R.id.rl_root);
-        RelativeLayout showdow = (RelativeLayout) holder.getViewByViewId(R.id.showdow);
-        TextView txPosition = (TextView) holder.getViewByViewId(R.id.tv_position);
-        TextView txHouseno = (TextView) holder.getViewByViewId(R.id.tv_houseno);
-        TextView txGivePermission = (TextView) holder.getViewByViewId(R.id.tv_give_permission);
+        RelativeLayout rlRoot = holder.getViewByViewId(R.id.rl_root);
+        RelativeLayout showdow = holder.getViewByViewId(R.id.showdow);
+        TextView txPosition = holder.getViewByViewId(R.id.tv_position);
+        TextView txHouseno = holder.getViewByViewId(R.id.tv_houseno);
+        TextView txGivePermission = holder.getViewByViewId(R.id.tv_give_permission);
 
         View space = holder.getViewByViewId(R.id.space);
         // The spacer shows only above the first row, so only the top of the list gets the gap.

@@ -32,8 +32,8 @@ public class SpikeAdapter extends CommonAdapter<LifeTopBannerBean.ListBean> {
 
     @Override
     protected void convert(BaseViewHolder holder, final LifeTopBannerBean.ListBean listBean,int position) {
-        final ImageView imgSpike = (ImageView) holder.getViewByViewId(R.id.item_spike);
-        TextView tvLine = (TextView) holder.getViewByViewId(R.id.tx_line);
+        final ImageView imgSpike = holder.getViewByViewId(R.id.item_spike);
+        TextView tvLine = holder.getViewByViewId(R.id.tx_line);
         // Each item's own flag decides whether the separator line is shown.
         tvLine.setVisibility(listBean.isVisibility()?View.VISIBLE:View.GONE);
         //设置重新加载失败，占位图

@@ -28,9 +28,9 @@ public class VehicleAdapter extends CommonAdapter<UserCarBean.ListBean> {
 
     @Override
     protected void convert(BaseViewHolder holder, final UserCarBean.ListBean dataBean, final int position) {
-        TextView txNumber = (TextView) holder.getViewByViewId(R.id.tx_verhicle_num);
-        TextView txState = (TextView) holder.getViewByViewId(R.id.tx_verhicle_state);
-        final ImageView imgBan = (ImageView) holder.getViewByViewId(R.id.image_ban);
+        TextView txNumber = holder.getViewByViewId(R.id.tx_verhicle_num);
+        TextView txState = holder.getViewByViewId(R.id.tx_verhicle_state);
+        final ImageView imgBan = holder.getViewByViewId(R.id.image_ban);
 
         // 根据ParkOrder_Lock判断
         txNumber.setText(dataBean.getCar_CarNo());

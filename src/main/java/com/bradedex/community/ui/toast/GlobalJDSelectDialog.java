@@ -63,7 +63,7 @@ public class GlobalJDSelectDialog extends AlertDialog implements View.OnClickLis
         this.adapter = new CommonAdapter(mContext, R.layout.item_select_house_dialog, mList) {
             @Override
             protected void convert(BaseViewHolder viewHolder, Object data, int position) {
-                TextView name = (TextView) viewHolder.getViewByViewId(R.id.item_name);
+                TextView name = viewHolder.getViewByViewId(R.id.item_name);
 
 
                 // Only the row at index gets the highlight background and colour. After a tap,
