@@ -195,8 +195,8 @@ public class CommunityMsgPresent {
         {
             return SharedPreferencesUtils.getDefaultHouseInfo(mContext).getCommunity_id();
         }else{
-            String sss = SharedPreferencesUtils.getCommunityId(mContext);
-            return sss.substring(sss.lastIndexOf(",")+1);
+            String communityId = SharedPreferencesUtils.getCommunityId(mContext);
+            return communityId.substring(communityId.lastIndexOf(",")+1);
         }
 
     }

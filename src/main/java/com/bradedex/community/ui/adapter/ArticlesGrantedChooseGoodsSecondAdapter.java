@@ -31,9 +31,9 @@ public class ArticlesGrantedChooseGoodsSecondAdapter extends BaseAdapter {
     private int position;
     private ArticlesGrantedData data;
 
-    public ArticlesGrantedChooseGoodsSecondAdapter(Context context, int p, ArticlesGrantedData datas) {
+    public ArticlesGrantedChooseGoodsSecondAdapter(Context context, int position, ArticlesGrantedData datas) {
         this.context = context;
-        this.position = p;
+        this.position = position;
         this.inflater = LayoutInflater.from(context);
         this.data = datas;
     }

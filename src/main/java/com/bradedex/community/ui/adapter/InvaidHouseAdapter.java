@@ -40,13 +40,13 @@ public class InvaidHouseAdapter extends CommonAdapter<HouseInvaidListBean> {
 
     @Override
     protected void convert(BaseViewHolder baseViewHolder,final HouseInvaidListBean houseInvaidListBean, int i) {
-        LinearLayout viewByViewId = baseViewHolder.getViewByViewId(R.id.wrap);
+        LinearLayout ownersLayout = baseViewHolder.getViewByViewId(R.id.wrap);
 
-        TextView viewByViewId1 = baseViewHolder.getViewByViewId(R.id.tv_position);
-        TextView viewByViewId2 = baseViewHolder.getViewByViewId(R.id.tv_houseno);
+        TextView txPosition = baseViewHolder.getViewByViewId(R.id.tv_position);
+        TextView txHouseno = baseViewHolder.getViewByViewId(R.id.tv_houseno);
         ImageView arrowImage = baseViewHolder.getViewByViewId(R.id.arrow);
-        viewByViewId1.setText(houseInvaidListBean.getProjectName());
-        viewByViewId2.setText(houseInvaidListBean.getHouseName());
+        txPosition.setText(houseInvaidListBean.getProjectName());
+        txHouseno.setText(houseInvaidListBean.getHouseName());
 
         // The arrow appears only with more than two owners, since the collapsed view already shows
         // everyone when there are two or fewer.
@@ -64,7 +64,7 @@ public class InvaidHouseAdapter extends CommonAdapter<HouseInvaidListBean> {
 
         // Old resident rows are cleared first because the container may be recycled from another
         // house or from an earlier bind of this one.
-        viewByViewId.removeAllViews();
+        ownersLayout.removeAllViews();
         if(houseInvaidListBean.getOwners()!=null){
             // 收起时最多显示两位住户
             int endSize = openSet.contains(houseInvaidListBean.getHouseId()) ? houseInvaidListBean.getOwners().size() : 2;
@@ -79,7 +79,7 @@ public class InvaidHouseAdapter extends CommonAdapter<HouseInvaidListBean> {
 
                 ((TextView) view.findViewById(R.id.name)).setText(ownersDTO.getOwnerName());
                 ((TextView) view.findViewById(R.id.phone)).setText(ownersDTO.getOwnerPhone());
-                viewByViewId.addView(view);
+                ownersLayout.addView(view);
             }
         }
 

@@ -19,12 +19,12 @@ public class ReportLabelAdapter extends BaseQuickAdapter<TypeListBean.RowsBean, 
 
 
     @Override
-    protected void convert(BaseViewHolder baseViewHolder, TypeListBean.RowsBean o) {
+    protected void convert(BaseViewHolder baseViewHolder, TypeListBean.RowsBean item) {
         TextView content = baseViewHolder.itemView.findViewById(R.id.content);
-        content.setText(o.name);
+        content.setText(item.name);
         ImageView check_status = baseViewHolder.getView(R.id.check_status);
         // Both branches set an image so a recycled row never keeps the previous row's mark.
-        if (o.isChecked) {
+        if (item.isChecked) {
             check_status.setImageResource(R.drawable.bg_red_d7_coner30);
         } else {
             check_status.setImageResource(R.drawable.bg_transparent);

@@ -42,10 +42,10 @@ public class UserProtocolDialog extends Dialog implements View.OnClickListener {
         this.context = context;
     }
 
-    public UserProtocolDialog(Context context, String s, String titles) {
+    public UserProtocolDialog(Context context, String content, String titles) {
         super(context, R.style.DialogTheme);
         this.context = context;
-        contents = s;
+        contents = content;
         title = titles;
     }
 
