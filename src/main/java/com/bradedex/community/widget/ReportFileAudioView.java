@@ -2,6 +2,7 @@ package com.bradedex.community.widget;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.media.MediaScannerConnection;
@@ -134,9 +135,9 @@ public class ReportFileAudioView extends FrameLayout implements ChooseAudioAdapt
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is Activity.RESULT_OK and 12345 is the request code passed to FilePicker. New files
-        // are appended, then the adapter is rebuilt over the list.
-        if (resultCode == -1 && requestCode == 12345) {
+        // 12345 is the request code passed to FilePicker. New files are appended, then the adapter
+        // is rebuilt over the list.
+        if (resultCode == Activity.RESULT_OK && requestCode == 12345) {
             ArrayList<EssFile> essFiles = data.getParcelableArrayListExtra("extra_result_selection");
             selectList.addAll(essFiles);
             adapter = new ChooseAudioAdapter(activity, selectList);
