@@ -186,7 +186,7 @@ public class NDBGShareMethodWindow extends PopupWindow implements View.OnClickLi
 
     @Override
     public void showAsDropDown(View anchor) {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // Limit the height to the space below the anchor
             Rect visibleFrame = new Rect();
             anchor.getGlobalVisibleRect(visibleFrame);

@@ -168,7 +168,7 @@ public class ShareMethodWindow1 extends PopupWindow implements View.OnClickListe
     @Override
     public void showAsDropDown(View anchor) {
         // 7.0 及以上系统，高度限制为锚点下方剩余的屏幕空间
-        if (Build.VERSION.SDK_INT >= 24){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){
             Rect rect = new Rect();
             anchor.getGlobalVisibleRect(rect);
             // Height is the screen height minus the anchor's bottom edge. For example, 1920 px

@@ -198,7 +198,7 @@ public class ShopShareMethodWindow extends PopupWindow implements View.OnClickLi
     @Override
     public void showAsDropDown(View anchor) {
         // 7.0 及以上系统，高度限制为锚点下方剩余的屏幕空间
-        if (Build.VERSION.SDK_INT >= 24){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){
             Rect rect = new Rect();
             anchor.getGlobalVisibleRect(rect);
             // Same rule as the existing comment. For example, 2400 px screen height minus an
