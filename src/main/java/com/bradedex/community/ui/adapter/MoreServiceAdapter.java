@@ -66,8 +66,7 @@ public class MoreServiceAdapter extends RecyclerView.Adapter<MoreServiceAdapter.
     public MoreServiceAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int i) {
         // Inflated against parent without attaching, so the row gets the parent's layout params
         // and RecyclerView adds it itself.
-        MoreServiceAdapter.ViewHolder viewHolder = new MoreServiceAdapter.ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_service, parent, false));
-        return viewHolder;
+        return new MoreServiceAdapter.ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_service, parent, false));
     }
 
     @Override

@@ -34,8 +34,7 @@ public class DetailVideoAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        MediaViewHolder viewHolder = new MediaViewHolder(LayoutInflater.from(mContext).inflate(R.layout.adapter_server_media_list_item, null, false));
-        return viewHolder;
+        return new MediaViewHolder(LayoutInflater.from(mContext).inflate(R.layout.adapter_server_media_list_item, null, false));
     }
 
     @Override
