@@ -52,9 +52,9 @@ public class CommunityMsgReceiver extends BroadcastReceiver {
             LogUtils.d("[MyReceiver] 接收到推送下来的通知");
             int notifactionId = bundle.getInt("cn.jpush.android.NOTIFICATION_ID");
             LogUtils.d("[MyReceiver] 接收到推送下来的通知的ID: " + notifactionId);
-            String dataStr1 = bundle.getString("cn.jpush.android.EXTRA");
-            if (!StringUtils.isEmpty(dataStr1)) {
-                jPushBean = new Gson().fromJson(dataStr1, JPushBean.class);//接受的json解析
+            String dataStr = bundle.getString("cn.jpush.android.EXTRA");
+            if (!StringUtils.isEmpty(dataStr)) {
+                jPushBean = new Gson().fromJson(dataStr, JPushBean.class);//接受的json解析
                 if (jPushBean == null || jPushBean.getType() == null) {
                     return;
                 }
