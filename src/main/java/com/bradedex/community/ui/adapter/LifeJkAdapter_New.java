@@ -57,9 +57,9 @@ public class LifeJkAdapter_New extends RecyclerView.Adapter<LifeJkAdapter_New.Vi
     private UniversalDialog dialog;
     private JkCommunityBean.ListBean jkbean;
 
-    public LifeJkAdapter_New(Context c, List<JkCommunityBean.ListBean> l) {
+    public LifeJkAdapter_New(Context c, List<JkCommunityBean.ListBean> list) {
         this.context = c;
-        this.list = l;
+        this.list = list;
     }
 
 

@@ -38,7 +38,7 @@ public class MyHouseAdapter extends CommonAdapter<HouseListBean.ListBean> {
         RelativeLayout root = holder.getViewByViewId(R.id.rl_root);
         RelativeLayout showdow = holder.getViewByViewId(R.id.showdow);
         final TextView selectHouse = holder.getViewByViewId(R.id.tv_select_house);
-        TextView position2 = holder.getViewByViewId(R.id.tv_position);
+        TextView tvPosition = holder.getViewByViewId(R.id.tv_position);
         TextView houseno = holder.getViewByViewId(R.id.tv_houseno);
         TextView permission = holder.getViewByViewId(R.id.tv_give_permission);
         ImageView delete = holder.getViewByViewId(R.id.delete);
@@ -91,13 +91,13 @@ public class MyHouseAdapter extends CommonAdapter<HouseListBean.ListBean> {
             }
 
 
-            position2.setText(bean.getCommunity_name());
+            tvPosition.setText(bean.getCommunity_name());
             houseno.setText(bean.getHouse_name());
             root.setBackgroundResource(bean.getDft_house() == 1 ? R.mipmap.item_house_select : R.mipmap.item_house_unselect);
             permission.setBackgroundResource(bean.getDft_house() == 1 ? R.drawable.button_permission : R.drawable.button_permission_red);
             delete.setVisibility(bean.getDft_house() == 1 ? View.GONE : View.VISIBLE);
             //设置文字颜色
-            position2.setTextColor(bean.getDft_house() == 1 ? mContext.getResources().getColor(R.color.white) : mContext.getResources().getColor(R.color.color_black2727));
+            tvPosition.setTextColor(bean.getDft_house() == 1 ? mContext.getResources().getColor(R.color.white) : mContext.getResources().getColor(R.color.color_black2727));
             houseno.setTextColor(bean.getDft_house() == 1 ? mContext.getResources().getColor(R.color.white) : mContext.getResources().getColor(R.color.color_black2727));
             permission.setTextColor(bean.getDft_house() == 1 ? mContext.getResources().getColor(R.color.color_redE51127) : mContext.getResources().getColor(R.color.white));
             selectHouse.setTextColor(bean.getDft_house() == 1 ? mContext.getResources().getColor(R.color.color_redED313A) : mContext.getResources().getColor(R.color.white));

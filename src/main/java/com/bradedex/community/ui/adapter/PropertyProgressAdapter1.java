@@ -140,7 +140,7 @@ public class PropertyProgressAdapter1 extends RecyclerView.Adapter<PropertyProgr
     }
 
     @Override
-    public void onCall(String dolor) {
+    public void onCall(String msg) {
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }

@@ -31,7 +31,7 @@ public class ShopListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     private ShareListener shareListener;
     private GlideCustomCornerTransform transformation, transformation1;
-    private MultiTransformation<Bitmap> mation;
+    private MultiTransformation<Bitmap> multiTransformation;
     private List<FavoritesItemBean> beans;
     private Activity context;
 
@@ -42,7 +42,7 @@ public class ShopListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // corners are cut on the cropped image.
         transformation = new GlideCustomCornerTransform(20, 0, GlideCustomCornerTransform.CornerType.TOP_LEFT);
         transformation1 = new GlideCustomCornerTransform(20, 0, GlideCustomCornerTransform.CornerType.TOP_RIGHT);
-        mation = new MultiTransformation<>(new CenterCrop(), transformation, transformation1);
+        multiTransformation = new MultiTransformation<>(new CenterCrop(), transformation, transformation1);
     }
 
 
@@ -77,7 +77,7 @@ public class ShopListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             itemHolder.orign_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
             FavoritesItemBean bean = beans.get(position);
             if (bean != null) {
-                Glide.with(context).load(bean.getPictUrl()).apply(RequestOptions.bitmapTransform(mation)).into(itemHolder.iv_img);
+                Glide.with(context).load(bean.getPictUrl()).apply(RequestOptions.bitmapTransform(multiTransformation)).into(itemHolder.iv_img);
                 itemHolder.tv_title.setText(bean.getTitle());
                 // The struck-through field shows getReservePrice, and the main price shows
                 // getZkFinalPrice with a "¥" prefix.

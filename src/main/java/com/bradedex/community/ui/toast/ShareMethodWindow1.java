@@ -125,8 +125,8 @@ public class ShareMethodWindow1 extends PopupWindow implements View.OnClickListe
     }
 
 
-    public void showPopWindow(View v1){
-        showAtLocation(v1, Gravity.CENTER, 0, 0);
+    public void showPopWindow(View parent){
+        showAtLocation(parent, Gravity.CENTER, 0, 0);
     }
 
     /**

@@ -129,8 +129,8 @@ public class ShopShareMethodWindow extends PopupWindow implements View.OnClickLi
     }
 
 
-    public void showPopWindow(View v1){
-        showAtLocation(v1, Gravity.CENTER, 0, 0);
+    public void showPopWindow(View parent){
+        showAtLocation(parent, Gravity.CENTER, 0, 0);
     }
 
     /**

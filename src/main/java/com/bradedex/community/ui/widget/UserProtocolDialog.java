@@ -83,8 +83,8 @@ public class UserProtocolDialog extends Dialog implements View.OnClickListener {
         if (!TextUtils.isEmpty(contents) && !TextUtils.isEmpty(title)) {
             TextView content = findViewById(R.id.content);
             content.setText(contents);
-            TextView tt = findViewById(R.id.title);
-            tt.setText(title);
+            TextView titleView = findViewById(R.id.title);
+            titleView.setText(title);
         }
     }
 
