@@ -334,15 +334,15 @@ public class BleConnecter {
             return null;
         }
         // 获取该服务中所有特征
-        BluetoothGattCharacteristic mProduct = bluetoothGattService
+        BluetoothGattCharacteristic characteristic = bluetoothGattService
                 .getCharacteristic(UUID.fromString(readUUID));
 
-        if (mProduct == null) {
+        if (characteristic == null) {
             Log.e(Tag, "Can not find 'BluetoothGattCharacteristic'");
             return null;
         }
 
-        return mProduct;
+        return characteristic;
     }
 
     /**

@@ -118,12 +118,12 @@ public class BleScanner
 	BluetoothAdapter.LeScanCallback mLeScanCallback = new BluetoothAdapter.LeScanCallback()
 	{
 		@Override
-		public void onLeScan(BluetoothDevice device, int i, byte[] bytes)
+		public void onLeScan(BluetoothDevice device, int rssi, byte[] scanRecord)
 		{
 
 			String address = device.getAddress();
 			String devName = device.getName();
-			String devRssi = i + "";
+			String devRssi = rssi + "";
 			BleDevInfos dev = new BleDevInfos(address, devName, devRssi);
 			TreeMap<String, BleDevInfos> mDevices = BleManager.getInstance().getBleDevices();
 			// Repeat sightings update the existing entry in place. Its lastScanTick keeps the time
@@ -143,7 +143,7 @@ public class BleScanner
 			if(devName != null && BleManager.getInstance().getCurrBleName().contains(devName))
 			{
 				String strFomt = "发现门口机设备--MAC:%s Name:%s RSSI:%sdBm";
-				Log.i(Tag, String.format(strFomt, address, device.getName(), i));
+				Log.i(Tag, String.format(strFomt, address, device.getName(), rssi));
 				// Only the first match is kept, but onScanSucc fires for every match until
 				// scanning stops.
 				if(mBluetoothDevice == null)
