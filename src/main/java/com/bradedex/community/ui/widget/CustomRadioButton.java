@@ -12,7 +12,7 @@ import com.bradedex.community.R;
 public class CustomRadioButton extends RadioButton {
 
     private boolean isVisiable = false;//圆点显示隐藏标识
-    private Paint mPanit = new Paint();
+    private Paint mPaint = new Paint();
     private float width = 0;
     private float height = 0;
 
@@ -42,8 +42,8 @@ public class CustomRadioButton extends RadioButton {
     }
 
     private void setPaint() {
-        mPanit.setColor(getResources().getColor(R.color.main_them_color));
-        mPanit.setAntiAlias(true);
+        mPaint.setColor(getResources().getColor(R.color.main_them_color));
+        mPaint.setAntiAlias(true);
     }
 
     @Override
@@ -64,7 +64,7 @@ public class CustomRadioButton extends RadioButton {
             // The dot is 30 by 30 pixels, 3 pixels from the top, starting 33 pixels right of the
             // horizontal middle. It is drawn after super, so it sits on top of the button.
             RectF rect = new RectF(33.0f + width, 3.0f, 63.0f + width, 33.0f);
-            canvas.drawOval(rect, mPanit);
+            canvas.drawOval(rect, mPaint);
             canvas.save();
         }
     }

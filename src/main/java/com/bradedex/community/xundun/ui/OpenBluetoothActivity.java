@@ -650,9 +650,9 @@ public class OpenBluetoothActivity extends BaseActivity<IOpenDoorView, OpenDoorP
         BleManager mBleManager = BleManager.getInstance();
         // The same three arguments build the name prefix to scan for and set the unlock
         // parameters, so they must stay in step.
-        String s = BleManager.getAddress("12622", "1", "1");
-        Log.i(TAG, "尝试使用蓝牙发送开锁命令,开锁指令:" + s);
-        mBleManager.setBleNameStart(s, 0);
+        String bleName = BleManager.getAddress("12622", "1", "1");
+        Log.i(TAG, "尝试使用蓝牙发送开锁命令,开锁指令:" + bleName);
+        mBleManager.setBleNameStart(bleName, 0);
         mBleManager.setBleOpenLockParam("12622", "1", "1");
         mBleManager.initBLE(this, bleDoor);
         BleScanner.getInstance().scanLeDevice(true);
