@@ -70,8 +70,8 @@ public class SettingUrlActivity extends BaseActivity<ISettingUrlView,SettingUrlP
                     return;
                 }
                 ACCESS_TOKEN_STATUS=1;
-                String GET_ACCESS_TOKEN = ed_url_token.getText().toString().trim();
-                presenter.getAccessToken(GET_ACCESS_TOKEN);
+                String accessToken = ed_url_token.getText().toString().trim();
+                presenter.getAccessToken(accessToken);
 
                 break;
             case R.id.tx_url_first:
