@@ -35,11 +35,11 @@ public class AudioRecorderDialog extends Dialog implements AudioRecorderButton.A
         setContentView(R.layout.dialog_audio_recorder);//设置自定义对话框的布局
         // These views stay null until onCreate runs, which happens on the first show(), not in the
         // constructor.
-        tvPress = (AudioRecorderButton) findViewById(R.id.tv_press);
-        tvState = (TextView) findViewById(R.id.tv_state);
-        llAudio = (LinearLayout) findViewById(R.id.ll_audio);
-        imageView = (ImageView) findViewById(R.id.img);
-        rl = (RelativeLayout) findViewById(R.id.rl);
+        tvPress = findViewById(R.id.tv_press);
+        tvState = findViewById(R.id.tv_state);
+        llAudio = findViewById(R.id.ll_audio);
+        imageView = findViewById(R.id.img);
+        rl = findViewById(R.id.rl);
 
         // Loads the audiogif drawable through Glide into img while the dialog is open.
         Glide.with(getContext()).

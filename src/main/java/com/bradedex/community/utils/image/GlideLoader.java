@@ -34,7 +34,7 @@ public class GlideLoader extends ImageLoader {
         // Inflation uses a null root, so layout_imageview's root layout params are not applied;
         // the ImageView found by iv_image is the one returned.
         if (view != null) {
-            ImageView imageView = (ImageView) view.findViewById(R.id.iv_image);
+            ImageView imageView = view.findViewById(R.id.iv_image);
             L.ee("这里是引入的image");
             return imageView;
         } else {
