@@ -17,7 +17,7 @@ public class LocationServiceUtils {
         if (context != null) {
             boolean locationEnable = false;
             // From API 19 on, every location mode except off counts as enabled.
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 int locationMode = 0;
                 try {
                     /**

@@ -20,7 +20,7 @@ public class MaginUtils {
     public static void showAsDropDown(PopupWindow pw, View anchor, int xoff, int yoff) {
         // From API 24 on, the popup height runs from the anchor's bottom to the screen bottom plus
         // the navigation bar. For example, 1920 - 400 + 126 = 1646 px.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Rect visibleFrame = new Rect();
             anchor.getGlobalVisibleRect(visibleFrame);
 
@@ -31,7 +31,7 @@ public class MaginUtils {
         }
         // On API 24 itself the popup is placed just below the anchor at window x 0, shifted by the offsets.
         // On other versions it is shown as a regular drop-down.
-        if (Build.VERSION.SDK_INT == 24) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N) {
             int[] location = new int[2];
             anchor.getLocationInWindow(location);
             pw.showAtLocation(anchor, Gravity.NO_GRAVITY, xoff, location[1] + anchor.getHeight() + yoff);
