@@ -89,8 +89,7 @@ public class HttpMethodLife {
                 // header.
                 ackRequest.addHeader("machine", AndroidUtils.getUnId());
                 Request request = ackRequest.build();
-                Response response = chain.proceed(request);
-                return response;
+                return chain.proceed(request);
             }
         });
 

@@ -90,8 +90,7 @@ public class HttpMethodPJXT {
                 ackRequest.addHeader("Content-Type", "application/json;charset=UTF-8");
                 //返回请求
                 Request request = ackRequest.build();
-                Response response = chain.proceed(request);
-                return response;
+                return chain.proceed(request);
             }
         });
 
