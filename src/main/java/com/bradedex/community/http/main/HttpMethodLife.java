@@ -84,11 +84,11 @@ public class HttpMethodLife {
         builder.addInterceptor(new Interceptor() {
             @Override
             public Response intercept(Chain chain) throws IOException {
-                Request.Builder ackRequest = chain.request().newBuilder();
+                Request.Builder requestBuilder = chain.request().newBuilder();
                 // Every request carries the value of AndroidUtils.getUnId under the "machine"
                 // header.
-                ackRequest.addHeader("machine", AndroidUtils.getUnId());
-                Request request = ackRequest.build();
+                requestBuilder.addHeader("machine", AndroidUtils.getUnId());
+                Request request = requestBuilder.build();
                 return chain.proceed(request);
             }
         });

@@ -72,14 +72,14 @@ public class HttpMethodNDBG {
         builder.addInterceptor(new Interceptor() {
             @Override
             public Response intercept(Chain chain) throws IOException {
-                Request.Builder ackRequest = chain.request().newBuilder();
+                Request.Builder requestBuilder = chain.request().newBuilder();
                 //添加请求头
-                ackRequest.addHeader("machine", AndroidUtils.getUnId());
+                requestBuilder.addHeader("machine", AndroidUtils.getUnId());
                 // This header and the machine header are added after both loggers, so neither
                 // shows up in their output.
-                ackRequest.addHeader("Content-Type", "application/json;charset=UTF-8");
+                requestBuilder.addHeader("Content-Type", "application/json;charset=UTF-8");
                 //返回请求
-                Request request = ackRequest.build();
+                Request request = requestBuilder.build();
                 return chain.proceed(request);
             }
         });

@@ -83,13 +83,13 @@ public class HttpMethodPJXT {
         builder.addInterceptor(new Interceptor() {
             @Override
             public Response intercept(Chain chain) throws IOException {
-                Request.Builder ackRequest = chain.request().newBuilder();
+                Request.Builder requestBuilder = chain.request().newBuilder();
                 //添加请求头
-                ackRequest.addHeader("machine", AndroidUtils.getUnId());
+                requestBuilder.addHeader("machine", AndroidUtils.getUnId());
                 // The JSON Content-Type matches the @Body beans this service posts.
-                ackRequest.addHeader("Content-Type", "application/json;charset=UTF-8");
+                requestBuilder.addHeader("Content-Type", "application/json;charset=UTF-8");
                 //返回请求
-                Request request = ackRequest.build();
+                Request request = requestBuilder.build();
                 return chain.proceed(request);
             }
         });
