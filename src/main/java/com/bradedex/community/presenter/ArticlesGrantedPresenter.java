@@ -157,20 +157,20 @@ public class ArticlesGrantedPresenter extends BasePresenter<ArticlesGrantedView>
     public void chooseCardType() {
         // Parallel lists: the label at each index pairs with the id at the same index, filled
         // either from the server list or from five built-in types numbered 1 to 5.
-        List<String> cardColor = new ArrayList<String>();
+        List<String> cardNames = new ArrayList<String>();
         List<String> cardId = new ArrayList<String>();
 
         if (cardTypeBean != null && cardTypeBean.getResult() != null) {
             for (int i = 0; i < cardTypeBean.getResult().size(); i++) {
-                cardColor.add(cardTypeBean.getResult().get(i).getDicName());
+                cardNames.add(cardTypeBean.getResult().get(i).getDicName());
                 cardId.add(String.valueOf(cardTypeBean.getResult().get(i).getSerialNo()));
             }
         } else {
-            cardColor.add("身份证");
-            cardColor.add("港澳通行证");
-            cardColor.add("军官证");
-            cardColor.add("台湾通行证");
-            cardColor.add("护照");
+            cardNames.add("身份证");
+            cardNames.add("港澳通行证");
+            cardNames.add("军官证");
+            cardNames.add("台湾通行证");
+            cardNames.add("护照");
 
             cardId.add("1");
             cardId.add("2");
@@ -181,8 +181,8 @@ public class ArticlesGrantedPresenter extends BasePresenter<ArticlesGrantedView>
         // Preselects the last chosen type by exact label match; if no label matches, option 0 is
         // used.
         int defaultOption = 0;
-        for (int i = 0; i < cardColor.size(); i++) {
-            if (!cardType.isEmpty() && cardType.equals(cardColor.get(i))) {
+        for (int i = 0; i < cardNames.size(); i++) {
+            if (!cardType.isEmpty() && cardType.equals(cardNames.get(i))) {
                 defaultOption = i;
             }
         }
@@ -192,13 +192,13 @@ public class ArticlesGrantedPresenter extends BasePresenter<ArticlesGrantedView>
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 // Remembers the label so the picker reopens on it, and passes both the label and
                 // its matching id to the view.
-                cardType = cardColor.get(options1);
+                cardType = cardNames.get(options1);
                 mView.changeCardType(cardType, cardId.get(options1));
             }
         }).setTitleText("请选择证件类型").setTitleSize(18).setContentTextSize(26).setTitleColor(context.getResources().getColor(R.color.color_333333))
                 .setCancelText("取消").setSelectOptions(defaultOption, defaultOption + 1).setCancelColor(context.getResources().getColor(R.color.color_6d7278)).setSubmitText("确定").setSubmitColor(context.getResources().getColor(R.color.color_e70020))
                 .setSubCalSize(16).setTitleBgColor(context.getResources().getColor(R.color.white)).setCyclic(false, false, false).build();
-        pvOptions.setPicker(cardColor);
+        pvOptions.setPicker(cardNames);
         pvOptions.show();
     }
 
