@@ -241,23 +241,23 @@ public class VisitorsInvitedPresenter extends BasePresenter<VisitorsInvitedView>
      */
     @Override
     public void chooseCardType() {
-        // discounts and id are parallel lists: the label at index i belongs with the id at index
+        // cardNames and id are parallel lists: the label at index i belongs with the id at index
         // i.
-        List<String> discounts = new ArrayList<>();
+        List<String> cardNames = new ArrayList<>();
         final List<String> id = new ArrayList<>();
         if (cardTypeBean != null && cardTypeBean.getResult() != null) {
             for (int i = 0; i < cardTypeBean.getResult().size(); i++) {
-                discounts.add(cardTypeBean.getResult().get(i).getDicName());
+                cardNames.add(cardTypeBean.getResult().get(i).getDicName());
                 id.add(String.valueOf(cardTypeBean.getResult().get(i).getSerialNo()));
             }
         } else {
             // Fixed fallback used when the server list is unavailable; the ids "1" to "5" follow
             // the order of the labels.
-            discounts.add("身份证");
-            discounts.add("港澳通行证");
-            discounts.add("军官证");
-            discounts.add("台湾通行证");
-            discounts.add("护照");
+            cardNames.add("身份证");
+            cardNames.add("港澳通行证");
+            cardNames.add("军官证");
+            cardNames.add("台湾通行证");
+            cardNames.add("护照");
             id.add("1");
             id.add("2");
             id.add("3");
@@ -266,11 +266,11 @@ public class VisitorsInvitedPresenter extends BasePresenter<VisitorsInvitedView>
         }
         // The preselected row is the last label equal to cardType, or 0 when nothing matches. For
         // example, cardType "护照" in the fallback list gives row 4.
-        int tcount = 0;
-        for (int i = 0; i < discounts.size(); i++) {
+        int defaultOption = 0;
+        for (int i = 0; i < cardNames.size(); i++) {
             //默认选中
-            if (!cardType.isEmpty() && cardType.equals(discounts.get(i))) {
-                tcount = i;
+            if (!cardType.isEmpty() && cardType.equals(cardNames.get(i))) {
+                defaultOption = i;
             }
         }
 
@@ -279,7 +279,7 @@ public class VisitorsInvitedPresenter extends BasePresenter<VisitorsInvitedView>
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
-                cardType = discounts.get(options1);
+                cardType = cardNames.get(options1);
                 mView.changeCardType(cardType, id.get(options1));
             }
         }).setTitleText("请选择证件类型")//标题
@@ -287,7 +287,7 @@ public class VisitorsInvitedPresenter extends BasePresenter<VisitorsInvitedView>
                 .setContentTextSize(26)//设置滚轮文字大小
                 .setTitleColor(context.getResources().getColor(R.color.color_333333))//标题文字颜色
                 .setCancelText("取消")//取消按钮文字
-                .setSelectOptions(tcount, tcount + 1)  //设置选择的三级单位
+                .setSelectOptions(defaultOption, defaultOption + 1)  //设置选择的三级单位
                 .setCancelColor(context.getResources().getColor(R.color.color_6d7278))//取消按钮文字颜色
                 .setSubmitText("确定")//确认按钮文字
                 .setSubmitColor(context.getResources().getColor(R.color.color_e70020))//确定按钮文字颜色
@@ -296,7 +296,7 @@ public class VisitorsInvitedPresenter extends BasePresenter<VisitorsInvitedView>
                 .setCyclic(false, false, false)//循环与否
                 .build();
 
-        pvOptions.setPicker(discounts);//一级选择器
+        pvOptions.setPicker(cardNames);//一级选择器
         pvOptions.show();
     }
 
@@ -423,11 +423,11 @@ public class VisitorsInvitedPresenter extends BasePresenter<VisitorsInvitedView>
         // isCar gives three labels (today, tomorrow and the day after, each with a prefix);
         // otherwise the list has seven plain labels starting with today.
         final List<String> timePoints = getDate(isCar);
-        int tcount = 0;
+        int defaultOption = 0;
         for (int i = 0; i < timePoints.size(); i++) {
             //默认选中
             if (!chooseTime.isEmpty() && chooseTime.equals(timePoints.get(i))) {
-                tcount = i;
+                defaultOption = i;
             }
         }
 
@@ -444,7 +444,7 @@ public class VisitorsInvitedPresenter extends BasePresenter<VisitorsInvitedView>
                 .setContentTextSize(26)//设置滚轮文字大小
                 .setTitleColor(context.getResources().getColor(R.color.color_333333))//标题文字颜色
                 .setCancelText("取消")//取消按钮文字
-                .setSelectOptions(tcount, tcount + 1)  //设置选择的三级单位
+                .setSelectOptions(defaultOption, defaultOption + 1)  //设置选择的三级单位
                 .setCancelColor(context.getResources().getColor(R.color.color_6d7278))//取消按钮文字颜色
                 .setSubmitText("确定")//确认按钮文字
                 .setSubmitColor(context.getResources().getColor(R.color.color_e70020))//确定按钮文字颜色
@@ -468,23 +468,23 @@ public class VisitorsInvitedPresenter extends BasePresenter<VisitorsInvitedView>
             ToastUtils.showShort(context, "来访目的数据失败，请重新进入此界面");
             return;
         }
-        final List<String> purens = new ArrayList<>();
-        int tcount = 0;
+        final List<String> purposeNames = new ArrayList<>();
+        int defaultOption = 0;
         // One pass builds the label list and finds the row to preselect, which is the last name
         // equal to choosePurpose.
         for (int i = 0; i < guestConuntBeen.size(); i++) {
             //默认选中
             if (!choosePurpose.isEmpty() && choosePurpose.equals(guestConuntBeen.get(i).getName())) {
-                tcount = i;
+                defaultOption = i;
             }
-            purens.add(guestConuntBeen.get(i).getName());
+            purposeNames.add(guestConuntBeen.get(i).getName());
         }
         OptionsPickerView pvOptions = new OptionsPickerBuilder(context, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
-                choosePurpose = purens.get(options1);
-                // purens mirrors guestConuntBeen index for index, so options1 gives the matching
+                choosePurpose = purposeNames.get(options1);
+                // purposeNames mirrors guestConuntBeen index for index, so options1 gives the matching
                 // purpose id.
                 mView.changePurpose(choosePurpose, guestConuntBeen.get(options1).getId());
             }
@@ -493,7 +493,7 @@ public class VisitorsInvitedPresenter extends BasePresenter<VisitorsInvitedView>
                 .setContentTextSize(26)//设置滚轮文字大小
                 .setTitleColor(context.getResources().getColor(R.color.color_333333))//标题文字颜色
                 .setCancelText("取消")//取消按钮文字
-                .setSelectOptions(tcount, tcount + 1)  //设置选择的三级单位
+                .setSelectOptions(defaultOption, defaultOption + 1)  //设置选择的三级单位
                 .setCancelColor(context.getResources().getColor(R.color.color_6d7278))//取消按钮文字颜色
                 .setSubmitText("确定")//确认按钮文字
                 .setSubmitColor(context.getResources().getColor(R.color.color_e70020))//确定按钮文字颜色
@@ -502,7 +502,7 @@ public class VisitorsInvitedPresenter extends BasePresenter<VisitorsInvitedView>
                 .setCyclic(false, false, false)//循环与否
                 .build();
 
-        pvOptions.setPicker(purens);//一级选择器
+        pvOptions.setPicker(purposeNames);//一级选择器
         pvOptions.show();
     }
 
@@ -517,31 +517,31 @@ public class VisitorsInvitedPresenter extends BasePresenter<VisitorsInvitedView>
             ToastUtils.showShort(context, "该车场暂未开通车辆放行功能");
             return;
         }
-        final List<String> purens = new ArrayList<>();
-        int tcount = 0;
+        final List<String> garageNames = new ArrayList<>();
+        int defaultOption = 0;
         for (int i = 0; i < bean.getData().size(); i++) {
 
             //默认选中
             if (!parkingName.isEmpty() && parkingName.equals(bean.getData().get(i).getZtGarageName())) {
-                tcount = i;
+                defaultOption = i;
             }
-            purens.add(bean.getData().get(i).getZtGarageName());
+            garageNames.add(bean.getData().get(i).getZtGarageName());
         }
         OptionsPickerView pvOptions = new OptionsPickerBuilder(context, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(
                     int options1, int option2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
-                parkingName = purens.get(options1);
+                parkingName = garageNames.get(options1);
                 // bean is read again when the user picks, so it reflects the most recently stored
                 // garage list.
                 if (bean != null && bean.getData() != null) {
-                    NewGarageData.DataBean wherData = bean.getData().get(options1);
-                    if (wherData != null) {
+                    NewGarageData.DataBean garage = bean.getData().get(options1);
+                    if (garage != null) {
 
                         // Sends the garage name with its project id, garage code and QR-code flag
                         // taken from the same entry.
-                        mView.setChooseGarage(parkingName, wherData.getProjectEsId(), wherData.getZtGarageCode(), wherData.isShowQrCode());
+                        mView.setChooseGarage(parkingName, garage.getProjectEsId(), garage.getZtGarageCode(), garage.isShowQrCode());
                     }
                 }
 
@@ -552,7 +552,7 @@ public class VisitorsInvitedPresenter extends BasePresenter<VisitorsInvitedView>
                 .setContentTextSize(26)//设置滚轮文字大小
                 .setTitleColor(context.getResources().getColor(R.color.color_333333))//标题文字颜色
                 .setCancelText("取消")//取消按钮文字
-                .setSelectOptions(tcount, tcount + 1)  //设置选择的三级单位
+                .setSelectOptions(defaultOption, defaultOption + 1)  //设置选择的三级单位
                 .setCancelColor(context.getResources().getColor(R.color.color_6d7278))//取消按钮文字颜色
                 .setSubmitText("确定")//确认按钮文字
                 .setSubmitColor(context.getResources().getColor(R.color.color_e70020))//确定按钮文字颜色
@@ -561,7 +561,7 @@ public class VisitorsInvitedPresenter extends BasePresenter<VisitorsInvitedView>
                 .setCyclic(false, false, false)//循环与否
                 .build();
 
-        pvOptions.setPicker(purens);//一级选择器
+        pvOptions.setPicker(garageNames);//一级选择器
         pvOptions.show();
     }
 
