@@ -385,8 +385,8 @@ public class NewReportPresent extends BasePresenter<INewReportView> implements N
         allList.add(reportTypeBean2);
         allList.add(reportTypeBean);
         List<String> nameList = new ArrayList<>();
-        for (ReportTypeBean parkBean : allList) {
-            nameList.add(parkBean.getLabelName());
+        for (ReportTypeBean typeBean : allList) {
+            nameList.add(typeBean.getLabelName());
         }
         OptionsPickerView pvOptions = new OptionsPickerBuilder(mContext, new OnOptionsSelectListener() {
             @Override
@@ -421,8 +421,8 @@ public class NewReportPresent extends BasePresenter<INewReportView> implements N
         allList.add(reportTypeBean);
 
         List<String> nameList = new ArrayList<>();
-        for (ReportTypeBean parkBean : allList) {
-            nameList.add(parkBean.getLabelName());
+        for (ReportTypeBean typeBean : allList) {
+            nameList.add(typeBean.getLabelName());
         }
         OptionsPickerView pvOptions = new OptionsPickerBuilder(mContext, new OnOptionsSelectListener() {
             @Override
@@ -457,8 +457,8 @@ public class NewReportPresent extends BasePresenter<INewReportView> implements N
         allList.add(reportTypeBean);
 
         List<String> nameList = new ArrayList<>();
-        for (ReportTypeBean parkBean : allList) {
-            nameList.add(parkBean.getLabelName());
+        for (ReportTypeBean typeBean : allList) {
+            nameList.add(typeBean.getLabelName());
         }
         OptionsPickerView pvOptions = new OptionsPickerBuilder(mContext, new OnOptionsSelectListener() {
             @Override
@@ -492,8 +492,8 @@ public class NewReportPresent extends BasePresenter<INewReportView> implements N
      */
     public void chooseType(final List<ReportTypeBean> allList) {
         List<String> nameList = new ArrayList<>();
-        for (ReportTypeBean parkBean : allList) {
-            nameList.add(parkBean.getLabelName());
+        for (ReportTypeBean typeBean : allList) {
+            nameList.add(typeBean.getLabelName());
         }
         OptionsPickerView pvOptions = new OptionsPickerBuilder(mContext, new OnOptionsSelectListener() {
             @Override
