@@ -25,7 +25,7 @@ public class CommentImpl implements CommentBiz {
 
 	@Override
 	public void addPostItComments(Map map, final CommentListener listener) {
-		SubscriberOnNextListener listener1 = new SubscriberOnNextListener<EmptyObjectBean>() {
+		SubscriberOnNextListener onNextListener = new SubscriberOnNextListener<EmptyObjectBean>() {
 			@Override
 			public void onNext(EmptyObjectBean bean) {
 				listener.addPostItCommentsNext();
@@ -38,6 +38,6 @@ public class CommentImpl implements CommentBiz {
 		};
 		// creatSign is computed from the same map that is sent, so every entry must be in the map
 		// before this call.
-		HttpMethodsV5.getInstance().addPostItComments(new ProgressSubscriber<EmptyObjectBean>(listener1,mContext),map,MyApplication.creatSign(map));
+		HttpMethodsV5.getInstance().addPostItComments(new ProgressSubscriber<EmptyObjectBean>(onNextListener,mContext),map,MyApplication.creatSign(map));
 	}
 }

@@ -25,7 +25,7 @@ public class DynamicImpl implements IDynamicBiz {
 
 	@Override
 	public void getDynamicData(Map<String, String> map, final OnRequestListener listener) {
-		SubscriberOnNextListener listener1 = new SubscriberOnNextListener<NoticeOneBean>() {
+		SubscriberOnNextListener onNextListener = new SubscriberOnNextListener<NoticeOneBean>() {
 			@Override
 			public void onNext(NoticeOneBean bean) {
 				listener.onSuccess(bean);
@@ -38,6 +38,6 @@ public class DynamicImpl implements IDynamicBiz {
 		};
 		// The sign covers the map as it is at this call, so entries added afterwards would not be
 		// signed.
-		HttpMethods.getInstance().getNoticeOne(new ProgressSubscriber<>(listener1, mContext), map, MyApplication.creatSign(map));
+		HttpMethods.getInstance().getNoticeOne(new ProgressSubscriber<>(onNextListener, mContext), map, MyApplication.creatSign(map));
 	}
 }

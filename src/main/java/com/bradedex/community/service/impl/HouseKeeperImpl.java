@@ -53,7 +53,7 @@ public class HouseKeeperImpl implements IHouseKeeperBiz {
 
 	@Override
 	public void getDefaultData(Map<String, String> map, final IHouseKeeperListener listener) {
-		SubscriberOnNextListener listener1 = new SubscriberOnNextListener<DefaultHouseBean>() {
+		SubscriberOnNextListener onNextListener = new SubscriberOnNextListener<DefaultHouseBean>() {
 			@Override
 			public void onNext(DefaultHouseBean bean) {
 				listener.onDefaultDataNext(bean);
@@ -67,13 +67,13 @@ public class HouseKeeperImpl implements IHouseKeeperBiz {
 				Log.e("fuckcode7", "code=" + code + ",Msg=" + msg);
 			}
 		};
-		HttpMethods.getInstance().getDefaultHouseInfo(new ProgressSubscriber<>(listener1, mContext), map, MyApplication.creatSign(map));
+		HttpMethods.getInstance().getDefaultHouseInfo(new ProgressSubscriber<>(onNextListener, mContext), map, MyApplication.creatSign(map));
 	}
 
 	@Override
 	public void getHouseList(Map<String, String> map, final IHouseKeeperListener listener) {
 
-		SubscriberOnNextListener listener1 = new SubscriberOnNextListener<HouseListBean>() {
+		SubscriberOnNextListener onNextListener = new SubscriberOnNextListener<HouseListBean>() {
 			@Override
 			public void onNext(HouseListBean bean) {
 				listener.getHouseListNext(bean);
@@ -88,7 +88,7 @@ public class HouseKeeperImpl implements IHouseKeeperBiz {
 			}
 		};
 		HttpMethodsV5.getInstance().getHouseListData(
-				new ProgressSubscriber<>(listener1, mContext), map, MyApplication.creatSign(map));
+				new ProgressSubscriber<>(onNextListener, mContext), map, MyApplication.creatSign(map));
 	}
 
 	@Override
@@ -129,7 +129,7 @@ public class HouseKeeperImpl implements IHouseKeeperBiz {
 
 	@Override
 	public void getBannerList(Map<String, String> map, final IHouseKeeperListener listener) {
-		SubscriberOnNextListener listener1 = new SubscriberOnNextListener<BannerListBean>() {
+		SubscriberOnNextListener onNextListener = new SubscriberOnNextListener<BannerListBean>() {
 			@Override
 			public void onNext(BannerListBean bean) {
 				listener.getOnBannerListNext(bean);
@@ -140,12 +140,12 @@ public class HouseKeeperImpl implements IHouseKeeperBiz {
 				listener.onError(code,msg);
 			}
 		};
-		HttpMethodsV5.getInstance().getBannerList(new ProgressSubscriber<BannerListBean>(listener1, mContext), map, MyApplication.creatSign(map));
+		HttpMethodsV5.getInstance().getBannerList(new ProgressSubscriber<BannerListBean>(onNextListener, mContext), map, MyApplication.creatSign(map));
 	}
 
 	@Override
 	public void getMsg(Map map, final IHouseKeeperListener listener) {
-		SubscriberOnNextListener listener1 = new SubscriberOnNextListener<MsgBean>() {
+		SubscriberOnNextListener onNextListener = new SubscriberOnNextListener<MsgBean>() {
 			@Override
 			public void onNext(MsgBean bean) {
 				listener.getMsgNext(bean);
@@ -157,7 +157,7 @@ public class HouseKeeperImpl implements IHouseKeeperBiz {
 				Log.e("fuckcode6", "222222" + ",code=" + code + ",Msg=" + msg);
 			}
 		};
-		HttpMethods.getInstance().getMsg(new ProgressSubscriber<MsgBean>(listener1, mContext), map, MyApplication.creatSign(map));
+		HttpMethods.getInstance().getMsg(new ProgressSubscriber<MsgBean>(onNextListener, mContext), map, MyApplication.creatSign(map));
 	}
 
 	@Override
@@ -185,7 +185,7 @@ public class HouseKeeperImpl implements IHouseKeeperBiz {
 
 	@Override
 	public void getIndexServiceMenuModel(Map<String, String> map, final IHouseKeeperListener listener) {
-		SubscriberOnNextListener listener1 = new SubscriberOnNextListener<MenuModelBean>() {
+		SubscriberOnNextListener onNextListener = new SubscriberOnNextListener<MenuModelBean>() {
 			@Override
 			public void onNext(MenuModelBean bean) {
 				listener.getIndexServiceMenuModel(bean);
@@ -196,12 +196,12 @@ public class HouseKeeperImpl implements IHouseKeeperBiz {
 				listener.onError(code,msg);
 			}
 		};
-		HttpMethodsV5.getInstance().getIndexServiceMenuModel(new ProgressSubscriber<MenuModelBean>(listener1, mContext), map, MyApplication.creatSign(map));
+		HttpMethodsV5.getInstance().getIndexServiceMenuModel(new ProgressSubscriber<MenuModelBean>(onNextListener, mContext), map, MyApplication.creatSign(map));
 	}
 
 	@Override
 	public void getIndexLifeMenuModel(Map<String, String> map, final IHouseKeeperListener listener) {
-		SubscriberOnNextListener listener1 = new SubscriberOnNextListener<MenuModelBean>() {
+		SubscriberOnNextListener onNextListener = new SubscriberOnNextListener<MenuModelBean>() {
 			@Override
 			public void onNext(MenuModelBean bean) {
 				listener.getIndexLifeMenuModel(bean);
@@ -212,12 +212,12 @@ public class HouseKeeperImpl implements IHouseKeeperBiz {
 				listener.onError(code,msg);
 			}
 		};
-		HttpMethodsV5.getInstance().getIndexLifeMenuModel(new ProgressSubscriber<MenuModelBean>(listener1, mContext), map, MyApplication.creatSign(map));
+		HttpMethodsV5.getInstance().getIndexLifeMenuModel(new ProgressSubscriber<MenuModelBean>(onNextListener, mContext), map, MyApplication.creatSign(map));
 	}
 
 	@Override
 	public void getIndexBannerModel(Map<String, String> map, final IHouseKeeperListener listener) {
-		SubscriberOnNextListener listener1 = new SubscriberOnNextListener<BannerBean>() {
+		SubscriberOnNextListener onNextListener = new SubscriberOnNextListener<BannerBean>() {
 			@Override
 			public void onNext(BannerBean bean) {
 				// Only the list is handed on, so a null bean would throw here.
@@ -229,12 +229,12 @@ public class HouseKeeperImpl implements IHouseKeeperBiz {
 				listener.onError(code,msg);
 			}
 		};
-		HttpMethodsV5.getInstance().getIndexBannerModel(new ProgressSubscriber<BannerBean>(listener1, mContext), map, MyApplication.creatSign(map));
+		HttpMethodsV5.getInstance().getIndexBannerModel(new ProgressSubscriber<BannerBean>(onNextListener, mContext), map, MyApplication.creatSign(map));
 	}
 
 	@Override
 	public void getMenuModel(Map<String, String> map, final IHouseKeeperListener listener) {
-		SubscriberOnNextListener listener1 = new SubscriberOnNextListener<MoreActivityBean>() {
+		SubscriberOnNextListener onNextListener = new SubscriberOnNextListener<MoreActivityBean>() {
 			@Override
 			public void onNext(MoreActivityBean bean) {
 				listener.getMenuModel(bean);
@@ -246,7 +246,7 @@ public class HouseKeeperImpl implements IHouseKeeperBiz {
 				Log.e("fuckcode8", "code=" + code + ",Msg=" + msg);
 			}
 		};
-		HttpMethodsV5.getInstance().getMenuModel(new ProgressSubscriber<MoreActivityBean>(listener1, mContext), map, MyApplication.creatSign(map));
+		HttpMethodsV5.getInstance().getMenuModel(new ProgressSubscriber<MoreActivityBean>(onNextListener, mContext), map, MyApplication.creatSign(map));
 	}
 
 	/**
@@ -255,7 +255,7 @@ public class HouseKeeperImpl implements IHouseKeeperBiz {
 	 */
 	@Override
 	public void getStarButler(StarButlerBean bean, final IHouseKeeperListener listener) {
-		SubscriberOnNextListener listener1 = new SubscriberOnNextListener<List<GetStartButlerBean>>() {
+		SubscriberOnNextListener onNextListener = new SubscriberOnNextListener<List<GetStartButlerBean>>() {
 			@Override
 			public void onNext(List<GetStartButlerBean> bean) {
 				listener.onGetStarButlerNext(bean);
@@ -266,7 +266,7 @@ public class HouseKeeperImpl implements IHouseKeeperBiz {
 				listener.onError(code,msg);
 			}
 		};
-		HttpMethodPJXT.getInstance().getStarButler(new ReportProgressSubscriber<List<GetStartButlerBean>>(listener1, mContext), bean);
+		HttpMethodPJXT.getInstance().getStarButler(new ReportProgressSubscriber<List<GetStartButlerBean>>(onNextListener, mContext), bean);
 	}
 
 	/**
@@ -274,7 +274,7 @@ public class HouseKeeperImpl implements IHouseKeeperBiz {
 	 */
 	@Override
 	public void periodicEvaluationUpload(PeriodicEvaluationUploadBean bean, final IHouseKeeperListener listener) {
-		SubscriberOnNextListener listener1 =new SubscriberOnNextListener<List<PeriodicEvaluationBean>>() {
+		SubscriberOnNextListener onNextListener =new SubscriberOnNextListener<List<PeriodicEvaluationBean>>() {
 			@Override
 			public void onNext(List<PeriodicEvaluationBean> bean) {
 				listener.getPeriodicEvaluation(bean);
@@ -285,6 +285,6 @@ public class HouseKeeperImpl implements IHouseKeeperBiz {
 				listener.onError(code,msg);
 			}
 		};
-		HttpMethodPJXT.getInstance().getPeriodicEvaluation(new ReportProgressSubscriber<List<PeriodicEvaluationBean>>(listener1,mContext),bean);
+		HttpMethodPJXT.getInstance().getPeriodicEvaluation(new ReportProgressSubscriber<List<PeriodicEvaluationBean>>(onNextListener,mContext),bean);
 	}
 }
