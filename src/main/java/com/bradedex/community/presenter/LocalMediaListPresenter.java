@@ -74,11 +74,11 @@ public class LocalMediaListPresenter extends BasePresenter<ILocalVideoListView> 
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Consumer<List<LocalMediaBean>>() {
                     @Override
-                    public void accept(List<LocalMediaBean> localVideoBeans) throws Exception {
+                    public void accept(List<LocalMediaBean> localMediaBeans) throws Exception {
                         Thread.currentThread().getName();
                         if (mView != null) {
                             mView.hideLoading();
-                            mView.onLoadMediaListSuccess(localVideoBeans);//主线程更新UI
+                            mView.onLoadMediaListSuccess(localMediaBeans);//主线程更新UI
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -100,9 +100,9 @@ public class LocalMediaListPresenter extends BasePresenter<ILocalVideoListView> 
         }
     }
 
-    public void onPreviewBeanSelect(LocalMediaBean localVideoBean) {
+    public void onPreviewBeanSelect(LocalMediaBean localMediaBean) {
         if (mView != null) {
-            mView.onPreviewBean(localVideoBean);
+            mView.onPreviewBean(localMediaBean);
         }
     }
 
@@ -207,7 +207,7 @@ public class LocalMediaListPresenter extends BasePresenter<ILocalVideoListView> 
      * 图片数据初始化
      */
     private List<LocalMediaBean> loadImageBeans(Activity context) {
-        List<LocalMediaBean> videoBeanList = new ArrayList<>();
+        List<LocalMediaBean> imageBeanList = new ArrayList<>();
         //获取图片
         Cursor cursor = context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                 null,
@@ -220,16 +220,16 @@ public class LocalMediaListPresenter extends BasePresenter<ILocalVideoListView> 
             long size = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.SIZE));
             int width = cursor.getInt(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.WIDTH));
             int height = cursor.getInt(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.HEIGHT));
-            LocalMediaBean localVideoBean = new LocalMediaBean();
-            localVideoBean.setSize(size);
-            localVideoBean.setPath("file://" + path);
-            localVideoBean.setWidth(width);
-            localVideoBean.setHeight(height);
-            localVideoBean.setVideo(false);
-            videoBeanList.add(localVideoBean);
+            LocalMediaBean localImageBean = new LocalMediaBean();
+            localImageBean.setSize(size);
+            localImageBean.setPath("file://" + path);
+            localImageBean.setWidth(width);
+            localImageBean.setHeight(height);
+            localImageBean.setVideo(false);
+            imageBeanList.add(localImageBean);
         }
         cursor.close();
-        return videoBeanList;
+        return imageBeanList;
     }
 
     /**
