@@ -41,11 +41,11 @@ public class WXShapeUtil {
         if (MyApplication.getUrlCode() == 2) {
             // Environment code 2 selects type 0, and codes 1 and 4 select type 2; any other code
             // leaves miniprogramType unassigned here.
-            req.miniprogramType = 0;
+            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
         } else if (MyApplication.getUrlCode() == 1) {
-            req.miniprogramType = 2;
+            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_PREVIEW;
         } else if (MyApplication.getUrlCode() == 4) {
-            req.miniprogramType = 2;
+            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_PREVIEW;
         }
         api.sendReq(req);
     }
@@ -67,11 +67,11 @@ public class WXShapeUtil {
         }
         //小程序版本：0 正式版，2 体验版
         if (MyApplication.getUrlCode() == 2) {
-            req.miniprogramType = 0;
+            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
         } else if (MyApplication.getUrlCode() == 1) {
-            req.miniprogramType = 2;
+            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_PREVIEW;
         } else if (MyApplication.getUrlCode() == 4) {
-            req.miniprogramType = 2;
+            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_PREVIEW;
         }
         api.sendReq(req);
     }
@@ -94,11 +94,11 @@ public class WXShapeUtil {
         }
         //小程序版本：0 正式版，2 体验版
         if (MyApplication.getUrlCode() == 2) {
-            req.miniprogramType = 0;
+            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
         } else if (MyApplication.getUrlCode() == 1) {
-            req.miniprogramType = 2;
+            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_PREVIEW;
         } else if (MyApplication.getUrlCode() == 4) {
-            req.miniprogramType = 2;
+            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_PREVIEW;
         }
         api.sendReq(req);
     }
