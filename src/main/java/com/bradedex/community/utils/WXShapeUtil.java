@@ -19,8 +19,8 @@ import www.jinke.com.library.utils.commont.ToastUtils;
 
 public class WXShapeUtil {
 
-    //跳转小程序，appSecret为小程序原始id
-    public static void toMinApp(Context context, String appSecret, String url) {
+    //跳转小程序，originalId为小程序原始id
+    public static void toMinApp(Context context, String originalId, String url) {
         L.ee("当前跳转：url=" + url);
         // The check runs before any SDK object is created, so nothing is sent when WeChat is
         // missing.
@@ -29,10 +29,10 @@ public class WXShapeUtil {
             return;
         }
         // The API is created with a fixed app id, while the mini program id comes from the
-        // appSecret parameter.
+        // originalId parameter.
         IWXAPI api = WXAPIFactory.createWXAPI(context, "WX_APP_ID_PLACEHOLDER");
         WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
-        req.userName = appSecret;             // 小程序原始id
+        req.userName = originalId;             // 小程序原始id
         // A null or empty url leaves path unset, so the mini program opens at its default page.
         if (url != null && !url.isEmpty()) {
             req.path = url;
