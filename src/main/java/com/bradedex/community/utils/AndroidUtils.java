@@ -29,9 +29,8 @@ public class AndroidUtils {
      */
     public static String getUnId() {
         //Serial 硬件序列号
-        String uuid = AnalyUtils.getAndroidId() + android.os.Build.SERIAL;
         // The ANDROID_ID and the hardware serial are joined with no separator.
-        return uuid;
+        return AnalyUtils.getAndroidId() + android.os.Build.SERIAL;
     }
 
     public static boolean inMainProcess(Context context) {
