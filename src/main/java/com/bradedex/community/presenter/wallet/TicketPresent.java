@@ -93,10 +93,10 @@ public class TicketPresent extends BasePresenter<ITicketView> {
                     // result is captured as info for merging.
                     ProgressSubscriber progressSubscriber = new ProgressSubscriber<HttpResult<BalanceNewBean>>(new SubscriberOnNextListener<BalanceNewBean>() {
                         @Override
-                        public void onNext(BalanceNewBean info1) {
+                        public void onNext(BalanceNewBean newBalance) {
                             // The surplus from the new balance becomes otherAmount on the old
                             // bean, and that merged bean is what the view gets.
-                            info.setOtherAmount(info1.getSurplus());
+                            info.setOtherAmount(newBalance.getSurplus());
                             if (mView != null)
                                 mView.onNextUserGold(info);
                         }
