@@ -56,8 +56,7 @@ public class CommonInterceptor implements Interceptor {
         if (source.names().size() == 0 || !source.names().contains("newseeversion")) {
             tokenRequestBuilder.addHeader("newseeversion", "202104");
         }
-        Request request1 = tokenRequestBuilder.build();
-        return chain.proceed(request1);
+        return chain.proceed(tokenRequestBuilder.build());
     }
 
 }
