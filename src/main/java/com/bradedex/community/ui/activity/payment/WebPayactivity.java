@@ -63,6 +63,7 @@ import com.bradedex.community.payment.alipay.PayResult;
 import com.bradedex.community.presenter.WithholdingPresenter;
 import com.bradedex.community.service.listener.IWithholdingListener;
 import com.bradedex.community.ui.activity.MyWebViewActivity;
+import com.bradedex.community.ui.activity.base.MainActivity;
 import com.bradedex.community.ui.activity.fission.utils.ImageUtils;
 import com.bradedex.community.ui.activity.house.AddHouseActivity;
 import com.bradedex.community.ui.toast.HintDialog;
@@ -932,7 +933,7 @@ public class WebPayactivity extends BaseActivity<WithholdingView, WithholdingPre
                   setResult(RESULT_OK);
                     EventBus.getDefault().post("111");
                     EventBus.getDefault().post(new ExitEvent());
-                    EventBus.getDefault().post(new HomeTabEvent(0));
+                    EventBus.getDefault().post(new HomeTabEvent(MainActivity.TAB_HOME));
                      finish();
             });
         }
