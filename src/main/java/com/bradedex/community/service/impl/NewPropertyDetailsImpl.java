@@ -32,8 +32,8 @@ public class NewPropertyDetailsImpl {
             }
 
             @Override
-            public void onError(String s, String s1) {
-                listener.onError(s, s1);
+            public void onError(String code, String msg) {
+                listener.onError(code, msg);
             }
         };
         // The sign is computed over map, so map must not change after this point.

@@ -30,7 +30,7 @@ public class NewReportDetailsImpl {
             }
 
             @Override
-            public void onError(String s, String s1) {
+            public void onError(String code, String msg) {
                 // The server code and message are dropped, and the caller always gets this fixed
                 // text.
                 baseModelCallBack.onFailure("服务器错误,提交工单失败");
@@ -56,8 +56,8 @@ public class NewReportDetailsImpl {
             }
 
             @Override
-            public void onError(String s, String s1) {
-                    baseModelCallBack.onFailure(s1);
+            public void onError(String code, String msg) {
+                    baseModelCallBack.onFailure(msg);
             }
         };
         HttpMethodReport.getInstance().upFileSignature(new ReportProgressSubscriber(subscriberOnNextListener, mContext),

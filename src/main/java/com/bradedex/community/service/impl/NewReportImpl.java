@@ -40,8 +40,8 @@ public class NewReportImpl {
             }
 
             @Override
-            public void onError(String s, String s1) {
-                listener.onErrorListener(s, s1);
+            public void onError(String code, String msg) {
+                listener.onErrorListener(code, msg);
             }
         };
         HttpMethodsV5.getInstance().getHouseListData(new ProgressSubscriber(subscriberOnNextListener, mContext), map,
@@ -57,8 +57,8 @@ public class NewReportImpl {
             }
 
             @Override
-            public void onError(String s, String s1) {
-                listener.onLabelListError(s, s1);
+            public void onError(String code, String msg) {
+                listener.onLabelListError(code, msg);
             }
         };
         // The label list is requested with an empty parameter map.
@@ -74,8 +74,8 @@ public class NewReportImpl {
             }
 
             @Override
-            public void onError(String s, String s1) {
-                listener.onErrorMsg(s,s1);
+            public void onError(String code, String msg) {
+                listener.onErrorMsg(code,msg);
             }
         };
         HttpMethodReport.getInstance().leveldata(new ReportProgressSubscriber(subscriberOnNextListener, mContext));
@@ -122,14 +122,14 @@ public class NewReportImpl {
                     }
 
                     @Override
-                    public void onError(String s, String s1) {
+                    public void onError(String code, String msg) {
                         i++;
                         upFileState = false;
 
                         // If the last answer is itself a failure, its message is passed on.
                         // Earlier failures send nothing, so the callback fires once per batch.
                         if (i == arrayFiles.size()) {
-                            baseModelCallBack.onFailure(s1);
+                            baseModelCallBack.onFailure(msg);
 
                         }
                     }
@@ -175,8 +175,8 @@ public class NewReportImpl {
             }
 
             @Override
-            public void onError(String s, String s1) {
-                    baseModelCallBack.onFailure(s1);
+            public void onError(String code, String msg) {
+                    baseModelCallBack.onFailure(msg);
             }
         };
         // The reporter id, name and mobile always come from the logged-in user, independent of the
@@ -200,8 +200,8 @@ public class NewReportImpl {
             }
 
             @Override
-            public void onError(String s, String s1) {
-                    baseModelCallBack.onFailure(s1);
+            public void onError(String code, String msg) {
+                    baseModelCallBack.onFailure(msg);
             }
         };
         HttpMethodReport.getInstance().getReportNeedFile(new ReportProgressSubscriber(subscriberOnNextListener, mContext), ticketId,typeId);

@@ -29,8 +29,8 @@ public class NewReportUrgeImpl {
             }
 
             @Override
-            public void onError(String s, String s1) {
-                listener.onSubmitError(s, s1);
+            public void onError(String code, String msg) {
+                listener.onSubmitError(code, msg);
             }
         };
         HttpMethodReport.getInstance().submitUrge(new ReportProgressSubscriber(subscriberOnNextListener, mContext), map);

@@ -35,7 +35,7 @@ public class OpenDoorImpl implements IOpenDoorBiz {
             }
 
             @Override
-            public void onError(String s, String s1) {
+            public void onError(String code, String msg) {
 
             }
         };

@@ -128,9 +128,9 @@ public class JDLogisticActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String s, String s1) {
+            public void onError(String code, String msg) {
                 // Only the message is passed on to the base handler.
-                super.onError(null, s1);
+                super.onError(null, msg);
                 loadingLayout.setStatus(LoadingLayout.Error);
             }
         });

@@ -77,7 +77,7 @@ public class JDOrderDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String s, String s1) {
+            public void onError(String code, String msg) {
                 // On failure only the loading layout changes, and the base error handling is not
                 // called.
                 loadingLayout.setStatus(LoadingLayout.Error);
