@@ -168,17 +168,17 @@ public abstract class BaseActivity<V, T extends BasePresenter<V>> extends TitleA
     protected abstract void initView();
 
     //显示进度条
-    public void showProgressDialog(String isShow)
+    public void showProgressDialog(String cancelOnTouchOutside)
     {
         if (progressDialog == null)
         {
             progressDialog = new SpotsDialogs(this);
         }
-        if (isShow != null)
+        if (cancelOnTouchOutside != null)
         {
             // Boolean.valueOf gives true only for "true" in any case; anything else disables
             // cancel on outside touch. Null leaves the current setting unchanged.
-            progressDialog.setCanceledOnTouchOutside(Boolean.valueOf(isShow));
+            progressDialog.setCanceledOnTouchOutside(Boolean.valueOf(cancelOnTouchOutside));
         }
         progressDialog.show();
     }

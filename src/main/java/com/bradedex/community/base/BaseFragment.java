@@ -64,12 +64,12 @@ public abstract class BaseFragment<V, T extends BasePresenter<V>> extends Fragme
 
     protected abstract void initView(View view, Bundle savedInstanceState);
 
-    public void showProgressDialog(String isShow) {
+    public void showProgressDialog(String cancelOnTouchOutside) {
         if (progressDialog == null) {
             progressDialog = new SpotsDialogs(getActivity());
         }
-        if (isShow != null) {
-            progressDialog.setCanceledOnTouchOutside(Boolean.valueOf(isShow));
+        if (cancelOnTouchOutside != null) {
+            progressDialog.setCanceledOnTouchOutside(Boolean.valueOf(cancelOnTouchOutside));
         }
         progressDialog.show();
     }
