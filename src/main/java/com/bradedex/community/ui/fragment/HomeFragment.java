@@ -324,11 +324,11 @@ public class HomeFragment extends BaseFragment<IHouseKeeperView, HouseKeeperPres
 
             @Override
             protected void bindViewHolder(@NonNull _ViewHolder holder, int position, ActiveListBean.Item s) {
-                TextView tv_title = (TextView) holder.getView(R.id.tv_title);
+                TextView tv_title = holder.getView(R.id.tv_title);
                 tv_title.setText(s.name);
-                TextView tv_content = (TextView) holder.getView(R.id.tv_content);
+                TextView tv_content = holder.getView(R.id.tv_content);
                 tv_content.setText(s.shareDesc);
-                RoundImageView iv_image = (RoundImageView) holder.getView(R.id.iv_image);
+                RoundImageView iv_image = holder.getView(R.id.iv_image);
                 Glide.with(getActivity()).load(s.image).into(iv_image);
                 // runState 1 and 2 both count as running; any other value shows the ended icon.
                 boolean isActive = s.runState == 1 || s.runState == 2;

@@ -57,7 +57,7 @@ public class CommunityActiveActivity extends BaseActivity<ICommunityActiveView, 
                 ((TextView) holder.getView(R.id.tv_title)).setText(item.name);
                 ((TextView) holder.getView(R.id.tv_content)).setText(item.shareDesc);
                 ((TextView) holder.getView(R.id.tv_date)).setText(String.format("活动时间:%s--%s", MyUtils.toYYYYMMDD(item.startTime), MyUtils.toYYYYMMDD(item.endTime)));
-                RoundImageView roundImageView = (RoundImageView) holder.getView(R.id.iv_image);
+                RoundImageView roundImageView = holder.getView(R.id.iv_image);
                 Glide.with(CommunityActiveActivity.this).load(item.image).into(roundImageView);
 
                 // runState 1 or 2 shows ic_home_loding; any other value shows ic_home_over.

@@ -70,11 +70,11 @@ public class ElectricHistoryActivity extends BaseActivity<ElectricHistoryView, E
         recyclerView.setAdapter(adapter = new _BaseRecyclerAdapter<ElectricHistoryEntity>(R.layout.item_electriac_history) {
             @Override
             protected void bindViewHolder(@NonNull _ViewHolder holder, int position, ElectricHistoryEntity item) {
-                TextView tvName = (TextView) holder.getView(R.id.tv_name);
+                TextView tvName = holder.getView(R.id.tv_name);
                 tvName.setText("商铺用户：" + item.userContactNumber);
-                TextView tvDate = (TextView) holder.getView(R.id.tv_date);
+                TextView tvDate = holder.getView(R.id.tv_date);
                 tvDate.setText(item.createTime);
-                TextView tvPrice = (TextView) holder.getView(R.id.tv_price);
+                TextView tvPrice = holder.getView(R.id.tv_price);
                 tvPrice.setText(item.amount + "元");
             }
         });

@@ -134,8 +134,8 @@ public class RecordJDFragment extends BaseFragment implements OnRefreshLoadmoreL
         mAdapter = new BaseQuickAdapter<JDOrderView.RecordsBean, BaseViewHolder>(R.layout.item_jd_exchange_item, JDOrderView) {
             @Override
             protected void convert(BaseViewHolder helper, JDOrderView.RecordsBean item) {
-                TextView tvLogistic = (TextView) helper.getView(R.id.tv_Logistic);
-                TextView tvLogistics = (TextView) helper.getView(R.id.tv_Logistics);
+                TextView tvLogistic = helper.getView(R.id.tv_Logistic);
+                TextView tvLogistics = helper.getView(R.id.tv_Logistics);
 
                 helper.setText(R.id.title, item.getName()).setText(R.id.point, item.getDeal_price());
                 ((TextView) helper.getView(R.id.price)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);

@@ -102,7 +102,7 @@ public class FitmentInfoPhotoModifyActivity extends BaseActivity {
             protected void bindViewHolder(@NonNull _ViewHolder holder, int position, String entity) {
                 switch (getItemViewType(position)) {
                     case 0:
-                        ImageView iv_image = (ImageView) holder.getView(R.id.iv_image);
+                        ImageView iv_image = holder.getView(R.id.iv_image);
                         iv_image.setImageResource(R.drawable.icon_fitment_upload);
                         holder.rootView.setOnClickListener(new View.OnClickListener() {
 

@@ -74,7 +74,7 @@ public class FitmentStatusActivity extends BaseActivity<IFitmentStatusView, Fitm
                 ((TextView) holder.getView(R.id.tv_date)).setText(item.dateTime);
                 ((TextView) holder.getView(R.id.tv_uploadAddress)).setText(item.position);
                 ((TextView) holder.getView(R.id.tv_type)).setText(item.type);
-                GridView gridView = (GridView) holder.getView(R.id.gridView);
+                GridView gridView = holder.getView(R.id.gridView);
                 // item.scenePhotoUrls feeds the grid and is also cast to ArrayList for the Intent
                 // extra. It must therefore be an ArrayList at runtime, or the tap throws
                 // ClassCastException.
