@@ -114,7 +114,7 @@ public class LogExtractor {
 					LogEntry message = null;
 					try {
 						// A 600 s timeout or an interrupt yields null and ends this write pass.
-						message = (LogEntry)LogExtractor.this.queue.poll(600L, TimeUnit.SECONDS);
+						message = LogExtractor.this.queue.poll(600L, TimeUnit.SECONDS);
 					} catch (InterruptedException e) {}
 					if (message == null) {
 						Log.d("LogExtractor", "message == null, stop LogExtractor");

@@ -145,7 +145,7 @@ public class ConvenientAdapter extends BaseExpandableListAdapter {
         } else {
             childHolder = (ChildViewHolder) convertView.getTag();
         }
-        final ConvenientPhoneBean.ListBean bean = (ConvenientPhoneBean.ListBean) groupBeanList.get(groupPosition).getList().get(childPosition);
+        final ConvenientPhoneBean.ListBean bean = groupBeanList.get(groupPosition).getList().get(childPosition);
         childHolder.txName.setText(bean.getTitle());
         childHolder.txPhone.setText(bean.getPhone());
         // An empty phone hides the number, so the dial click cannot be reached for that row.

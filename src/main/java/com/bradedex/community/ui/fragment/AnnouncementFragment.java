@@ -214,7 +214,7 @@ public class AnnouncementFragment extends BaseFragment<AnnouncementView, Announc
      */
     @Override
     public void onItemClick(AdapterView<?> parent, final View view, int position, long id) {
-        BrokeNoticeListBean.ListBean bean = (BrokeNoticeListBean.ListBean) adapter.getItem(position);
+        BrokeNoticeListBean.ListBean bean = adapter.getItem(position);
         Intent intent = new Intent(getActivity(), PropertyWebActivity.class);
         intent.putExtra("noticeId", "" + bean.getNoticeId());
         startActivity(intent);

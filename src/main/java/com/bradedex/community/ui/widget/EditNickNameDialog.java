@@ -55,7 +55,7 @@ public class EditNickNameDialog extends Dialog implements View.OnClickListener{
         Window dialogWindow = getWindow();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         // Full screen width, with the screen behind dimmed to 70%.
-        lp.width = (int) (d.widthPixels); // 宽度设置为屏幕宽度
+        lp.width = d.widthPixels; // 宽度设置为屏幕宽度
         lp.dimAmount = 0.7f;
         dialogWindow.setAttributes(lp);
         dialogWindow.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);

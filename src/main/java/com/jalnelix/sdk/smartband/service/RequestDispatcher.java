@@ -133,7 +133,7 @@ public class RequestDispatcher {
             public Publisher<T> toPublisher(SmartBandResult smartBandResult) {
                 return smartBandResult != null && !smartBandResult.isError() ?
                         Flowable.just((T) smartBandResult.getData()) :
-                        (Flowable<T>) Flowable.error((Throwable) smartBandResult.getError());
+                        (Flowable<T>) Flowable.error(smartBandResult.getError());
             }
 
             @Override

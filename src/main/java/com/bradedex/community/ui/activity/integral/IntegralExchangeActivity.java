@@ -188,8 +188,8 @@ public class IntegralExchangeActivity extends BaseActivity implements OnRefreshL
                         if (logistics == null || logistics.getLogistics().size() <= 0) return;
 
 
-                        initAdapter(true, ((JDKKLogistics.LogisticsBean) logistics.getLogistics().get(0)).getContent(),
-                                ((JDKKLogistics.LogisticsBean) logistics.getLogistics().get(0)).getMsgTime());
+                        initAdapter(true, logistics.getLogistics().get(0).getContent(),
+                                logistics.getLogistics().get(0).getMsgTime());
                     }
 
                     @Override

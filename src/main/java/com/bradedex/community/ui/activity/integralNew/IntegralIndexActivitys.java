@@ -121,7 +121,7 @@ public class IntegralIndexActivitys extends BaseActivity implements
                 @Override
                 public void onSuccess(Object result) {
                     super.onSuccess(result);
-                    JDSearchList bean = (JDSearchList) Json.toObject(Json.toJson(result), JDSearchList.class);
+                    JDSearchList bean = Json.toObject(Json.toJson(result), JDSearchList.class);
                     if (bean != null) {
                         // Page 1 replaces the list and later pages append to it. The same callback
                         // serves both refresh and load-more, so both indicators are stopped.

@@ -196,7 +196,7 @@ public class JDDetailActivity extends BaseActivity implements MyImgScrollViewPag
             public void onSuccess(Object bean) {
                 super.onSuccess(bean);
                 // The callback object is turned into JDSearchList by serializing and reparsing it.
-                JDSearchList mList = (JDSearchList) Json.toObject(Json.toJson(bean), JDSearchList.class);
+                JDSearchList mList = Json.toObject(Json.toJson(bean), JDSearchList.class);
                 if (mList != null) {
                     // Appends without clearing. This runs once, from initView.
                     JDSearch.addAll(mList.getProducts());

@@ -216,7 +216,7 @@ public class MallClassActivity extends BaseActivity implements BaseQuickAdapter.
                         super.onSuccess(object);
                         // Round-trips the callback object through JSON to obtain a JDClassOne.
                         String content = Json.toJson(object);
-                        JDClassOne classLeft = (JDClassOne) Json.toObject(content, JDClassOne.class);
+                        JDClassOne classLeft = Json.toObject(content, JDClassOne.class);
                         if (classLeft.getCategories() != null) {
                             mList.clear();
                             mList.addAll(classLeft.getCategories());
@@ -251,7 +251,7 @@ public class MallClassActivity extends BaseActivity implements BaseQuickAdapter.
                         // arrives.
                         smartRefreshLayout.finishRefresh();
                         smartRefreshLayout.finishLoadmore();
-                        JDClassRight classRight = (JDClassRight) Json.toObject(content, JDClassRight.class);
+                        JDClassRight classRight = Json.toObject(content, JDClassRight.class);
                         if (classRight.getCategories() != null) {
                             mListRight.clear();
                             mListRight.addAll(classRight.getCategories());

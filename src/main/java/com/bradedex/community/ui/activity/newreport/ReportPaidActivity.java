@@ -192,7 +192,7 @@ public class ReportPaidActivity extends BaseActivity<IReportPaidView, ReportPaid
         audioAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                ReportAudioBean audio = (ReportAudioBean) audioAdapter.getItem(position);
+                ReportAudioBean audio = audioAdapter.getItem(position);
                 switch (view.getId()) {
                     case R.id.img_play:
                         // Stops any playing clip, then resets the icon of every row that has a

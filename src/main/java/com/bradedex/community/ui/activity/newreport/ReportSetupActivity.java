@@ -377,7 +377,7 @@ public class ReportSetupActivity extends BaseActivity<IReportSetupView, ReportSe
         audioAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int i) {
-                ReportAudioBean audioBean = (ReportAudioBean) audioAdapter.getItem(i);
+                ReportAudioBean audioBean = audioAdapter.getItem(i);
                 switch (view.getId()) {
                     case R.id.img_play:
                         // Before anything plays, the current playback is stopped and every visible
@@ -447,7 +447,7 @@ public class ReportSetupActivity extends BaseActivity<IReportSetupView, ReportSe
         // Tapping a label flips its chosen flag, and the whole list is redrawn. Chosen labels feed
         // getCommunityLabelId at submit.
         commentLabelAdapter.setOnSeletInterfaceListener((position) -> {
-            ValueListBean bean = (ValueListBean) commentLabelAdapter.getAllData().get(position);
+            ValueListBean bean = commentLabelAdapter.getAllData().get(position);
             if (bean.isChoose()) {
                 bean.setChoose(false);
             } else {

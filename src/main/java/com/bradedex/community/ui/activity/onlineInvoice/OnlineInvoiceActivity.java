@@ -227,7 +227,7 @@ public class OnlineInvoiceActivity extends BaseActivity<IOnlineInvoiceView, Onli
                             List<HouseListBean.ListBean.OwnersBean> ownersBeans = new ArrayList<>();
                             if (bean1.getOwnerList() != null) {
                                 for (int i = 0; i < bean1.getOwnerList().size(); i++) {
-                                    ParkingBean.ListBean.OwnerListBean owner = (ParkingBean.ListBean.OwnerListBean) bean1.getOwnerList().get(i);
+                                    ParkingBean.ListBean.OwnerListBean owner = bean1.getOwnerList().get(i);
                                     HouseListBean.ListBean.OwnersBean bean2 = new HouseListBean.ListBean.OwnersBean();
                                     bean2.setOwnerName(owner.getOwnerName());
                                     bean2.setOwner_ID(owner.getId());
