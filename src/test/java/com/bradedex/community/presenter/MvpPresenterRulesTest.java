@@ -25,6 +25,8 @@ import com.bradedex.community.view.IPropertyWebView;
 import com.bradedex.community.view.PrepaidExpensesView;
 import com.bradedex.community.view.WithholdingView;
 
+import stubserver.StubServer;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -169,5 +171,16 @@ public class MvpPresenterRulesTest {
         idleUntil(() -> seen.size() > 1);
         assertEquals(1, seen.get(1));
         assertFalse(seen.contains(null));
+    }
+
+    // ---- door (OpenDoorPresenter)
+
+    @Test
+    public void anOpeningIsReportedToTheOpenLog() {
+        Map<String, String> log = new HashMap<>();
+        log.put("deviceId", "D1");
+        new OpenDoorPresenter(activity).getOpenLogDate(log);
+        idleUntil(() -> StubServer.records("xundunOpenLog").size() == 1);
+        assertEquals("D1", StubServer.records("xundunOpenLog").get(0).get("deviceId").getAsString());
     }
 }

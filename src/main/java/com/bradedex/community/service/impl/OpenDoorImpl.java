@@ -11,6 +11,7 @@ import com.bradedex.community.http.main.ProgressSubscriber;
 import com.bradedex.community.http.main.SubscriberOnNextListener;
 import com.bradedex.community.service.IOpenDoorBiz;
 import com.bradedex.community.service.listener.IOpenDoorListener;
+import com.bradedex.community.xundun.http.HttpXundun;
 
 import java.util.Map;
 
@@ -40,7 +41,7 @@ public class OpenDoorImpl implements IOpenDoorBiz {
             }
         };
 
-        // These door requests go through DriveHttpMethods and send no sign, unlike getQrCode.
+        // This door request goes through DriveHttpMethods and sends no sign, unlike getQrCode.
         DriveHttpMethods.getInstance().getDateTimeData(new ProgressSubscriber(subscriberOnNextListener,
                 mContext), map);
     }
@@ -58,7 +59,7 @@ public class OpenDoorImpl implements IOpenDoorBiz {
 
             }
         };
-        DriveHttpMethods.getInstance().getDateTimeData(new ProgressSubscriber(subscriberOnNextListener,
+        HttpXundun.getInstance().openLog(new ProgressSubscriber(subscriberOnNextListener,
                 mContext), params);
     }
 
