@@ -15,10 +15,12 @@ public class BleDoor implements IScanBle,IConnectBle {
 	private static final String TAG = "BleDoor";
 	private Context context;
 	private MaichiCallback callback;
+	private String phone;
 	private boolean resultReported;
 
-	public BleDoor(Context context, MaichiCallback callback){
+	public BleDoor(Context context, String phone, MaichiCallback callback){
 		this.context = context;
+		this.phone = phone;
 		this.callback = callback;
 	}
 
@@ -28,7 +30,7 @@ public class BleDoor implements IScanBle,IConnectBle {
 		// The unlock command goes out only once the link is up. A disconnect before the lock
 		// result arrives is reported as an error.
 		if (isConnected) {
-			BleManager.getInstance().sendOpenLockCmd("13800000000","0008011608");
+			BleManager.getInstance().sendOpenLockCmd(phone,"0008011608");
 		}else if (!resultReported) {
 			callback.error();
 		}

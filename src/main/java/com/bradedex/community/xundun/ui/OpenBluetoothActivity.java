@@ -634,7 +634,7 @@ public class OpenBluetoothActivity extends BaseActivity<IOpenDoorView, OpenDoorP
     }
 
     private void openMaichi() {
-        BleDoor bleDoor = new BleDoor(getApplicationContext(), new MaichiCallback() {
+        BleDoor bleDoor = new BleDoor(getApplicationContext(), MyApplication.getBaseUserBean().getPhone(), new MaichiCallback() {
             @Override
             public void success() {
                 stopMaichi();
