@@ -1,6 +1,8 @@
 package com.bradedex.community.bean;
 
-public class NodeLocationListBean {
+import java.io.Serializable;
+
+public class NodeLocationListBean implements Serializable {
     public String nodeTime;
     public String nodeName;
     /**

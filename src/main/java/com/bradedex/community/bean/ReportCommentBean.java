@@ -1,6 +1,8 @@
 package com.bradedex.community.bean;
 
-public class ReportCommentBean {
+import java.io.Serializable;
+
+public class ReportCommentBean implements Serializable {
 
     /**
      * commentStar : 3

@@ -1,6 +1,8 @@
 package com.bradedex.community.bean;
 
-public class ReportFilesBean {
+import java.io.Serializable;
+
+public class ReportFilesBean implements Serializable {
     private String fileType;
     private String filePath;
     private String fileAddress;
