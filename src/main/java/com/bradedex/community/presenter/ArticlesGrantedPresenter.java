@@ -232,8 +232,8 @@ public class ArticlesGrantedPresenter extends BasePresenter<ArticlesGrantedView>
     public String getCardType(String cardId) {
         // Turns a serial number into its display name. With server data, a matching id returns its
         // name, a null or empty id returns the resident-ID label, and an unknown id is returned
-        // unchanged. Without server data, ids 1 to 5 map to the built-in names and any other id is
-        // returned unchanged.
+        // unchanged. Without server data, a null or empty id also returns the resident-ID label,
+        // ids 1 to 5 map to the built-in names and any other id is returned unchanged.
         if (cardTypeBean != null && cardTypeBean.getResult() != null) {
             for (int i = 0; i < cardTypeBean.getResult().size(); i++) {
                 if (TextUtils.equals(cardId, String.valueOf(cardTypeBean.getResult().get(i).getSerialNo()))) {
@@ -244,6 +244,9 @@ public class ArticlesGrantedPresenter extends BasePresenter<ArticlesGrantedView>
                 return "居民身份证";
             }
             return cardId;
+        }
+        if (cardId == null || cardId.isEmpty()) {
+            return "居民身份证";
         }
         switch (cardId) {
             case "1":
