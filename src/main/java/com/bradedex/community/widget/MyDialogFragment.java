@@ -64,9 +64,9 @@ public abstract class MyDialogFragment extends DialogFragment implements View.On
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // initView runs before ButterKnife.bind, so @Bind fields are still unset inside initView.
-        initView();
+        // ButterKnife.bind runs before initView, so @Bind fields are set inside initView.
         ButterKnife.bind(this, mRootView);
+        initView();
     }
 
     public abstract int getViewLayout();
