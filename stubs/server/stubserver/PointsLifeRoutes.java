@@ -69,7 +69,7 @@ final class PointsLifeRoutes {
         StubServer.route("api/app/shop/list", StubServer.list("electricStore"));
         StubServer.route("api/app/isrecharge", StubServer.list("electricIsRecharge"));
         StubServer.route("api/app/meterMianDeduction/list", where("electricBillDate", "meterId", "meterId"));
-        StubServer.route("api/app/meterMianDeductionDetail/list", where("electricBillDetail", "id", "id"));
+        StubServer.route("api/app/meterMianDeductionDetail/list", where("electricBillDetail", "requestDate", "requestDate"));
         StubServer.route("api/pay/doPrePay", StubServer.unpaid());
         StubServer.route("api/app/recharge/order", saveCount("electricRecharge"));
         StubServer.route("api/app/meterRecharge/order", StubServer.save("electricMeterRecharge"));

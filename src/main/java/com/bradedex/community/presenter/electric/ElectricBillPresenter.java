@@ -123,7 +123,8 @@ public class ElectricBillPresenter extends BasePresenter<ElectricBillView> {
 
     /**
      * billDate is sent under the key "requestDate" together with the same owner phone and meterId
-     * as the date list.
+     * as the date list. A detail request still running is cancelled, so only the last asked
+     * month's details reach the view.
      */
     public void getBillDetailList(String billDate, String meterId) {
         try {
@@ -131,6 +132,7 @@ public class ElectricBillPresenter extends BasePresenter<ElectricBillView> {
             jsonObject.put("ownerPhone", MyApplication.getBaseUserBean().getPhone());
             jsonObject.put("meterId", meterId);
             jsonObject.put("requestDate", billDate);
+            mDetailData._cancelLoadData();
             mDetailData._loadData(jsonObject.toString());
 
         } catch (JSONException e) {

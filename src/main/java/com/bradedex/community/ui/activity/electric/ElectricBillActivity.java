@@ -115,8 +115,8 @@ public class ElectricBillActivity extends BaseActivity<ElectricBillView, Electri
             if (parent.isGroupExpanded(groupPosition)) {
                 parent.collapseGroup(groupPosition);
             } else {
-                // A detail response is applied to whatever group this holds when it arrives, not
-                // to the group that asked for it.
+                // A detail response is applied to the group this holds when it arrives; asking
+                // for another month cancels the request still running, so that is its own group.
                 mLastCheckGroup = groupPosition;
                 //先本地检查账单详情
                 ElectricBillDateEntity dateEntity = (ElectricBillDateEntity) billAdapter.getGroup(groupPosition);

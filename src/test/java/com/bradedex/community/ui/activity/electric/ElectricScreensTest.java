@@ -4,10 +4,13 @@ import static com.bradedex.community.ScreenTestUtil.idleUntil;
 import static com.bradedex.community.ScreenTestUtil.intent;
 import static com.bradedex.community.ScreenTestUtil.nextStarted;
 import static com.bradedex.community.ScreenTestUtil.record;
+import static com.bradedex.community.ScreenTestUtil.settle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
@@ -103,6 +106,35 @@ public class ElectricScreensTest {
         idleUntil(() -> "当前电表无记录".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("GB-002", ((TextView) bill.findViewById(R.id.tv_choose_store)).getText().toString());
         assertEquals(0, list.getExpandableListAdapter().getGroupCount());
+    }
+
+    private static void tapMonth(ExpandableListView list, int group) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 4000);
+        int flat = list.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(group));
+        list.performItemClick(list.getChildAt(flat - list.getFirstVisiblePosition()), flat, group);
+    }
+
+    @Test
+    public void aMonthTappedWhileAnotherLoadsKeepsItsOwnBill() {
+        meter();
+        record("electricBillDate", "meterId", "m1", "dates", "2026-11", "recharge", "100", "deduction", "64.5");
+        record("electricBillDate", "meterId", "m1", "dates", "2026-10", "recharge", "50", "deduction", "20");
+        record("electricBillDate", "meterId", "m1", "dates", "2026-09", "recharge", "0", "deduction", "0");
+        record("electricBillDetail", "requestDate", "2026-11", "sourceTypeName", "充值", "createTime", "2026-11-02", "variation", "100");
+        record("electricBillDetail", "requestDate", "2026-10", "sourceTypeName", "扣费", "createTime", "2026-10-05", "variation", "-20");
+        ElectricBillActivity bill = Robolectric.buildActivity(ElectricBillActivity.class).setup().get();
+        ExpandableListView list = bill.findViewById(R.id.elv_bill);
+        idleUntil(() -> list.getExpandableListAdapter() != null && list.isGroupExpanded(0));
+        tapMonth(list, 1); // October, then September (no entries) before October's bill arrives
+        tapMonth(list, 2);
+        settle();
+        assertEquals("暂无数据", ShadowToast.getTextOfLatestToast());
+        assertFalse(list.isGroupExpanded(2));
+        tapMonth(list, 2); // September again: still nothing of October's under it
+        settle();
+        assertFalse(list.isGroupExpanded(2));
     }
 
     @Test
