@@ -58,14 +58,24 @@ public class DoorBleRulesTest {
                 CommandCipher.calculateCheckBits("123456789\0\0".getBytes(StandardCharsets.US_ASCII)));
         byte[] data = {1, 2, 3};
         byte[] frame = BleFrame.buildFrame((byte) 0x05, data);
-        assertEquals(15, frame.length);
+        assertEquals(17, frame.length);
         assertEquals((byte) 0xff, frame[0]);
         assertEquals(0x05, frame[1]);
         assertEquals(3, frame[2]);
-        assertEquals(CommandCipher.checksum(frame)[1], frame[14]);
+        assertEquals(CommandCipher.checksum(frame)[1], frame[16]);
         byte[] tampered = frame.clone();
         tampered[3] = 9;
-        assertFalse(CommandCipher.checksum(tampered)[1] == frame[14] && CommandCipher.checksum(tampered)[0] == CommandCipher.checksum(frame)[0]);
+        assertFalse(CommandCipher.checksum(tampered)[1] == frame[16] && CommandCipher.checksum(tampered)[0] == CommandCipher.checksum(frame)[0]);
+    }
+
+    @Test
+    public void lockFrameHoldsTheFullThirteenBytePayloadBeforeItsCheckByte() {
+        byte[] data = {1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13};
+        byte[] frame = BleFrame.buildFrame((byte) 0x05, data);
+        assertNotNull(frame);
+        assertEquals(13, frame[2]);
+        assertArrayEquals(data, java.util.Arrays.copyOfRange(frame, 3, 16));
+        assertEquals(CommandCipher.checksum(frame)[1], frame[frame.length - 1]);
     }
 
     @Test

@@ -10,16 +10,16 @@ public class BleFrame {
         return new UUID[]{UUID.fromString(""), UUID.fromString("")};
     }
 
-    // 15-byte frame: 0xff header, command, payload length, payload, check byte at the end
+    // 17-byte frame: 0xff header, command, payload length, 13-byte payload, check byte at the end
     public static byte[] buildFrame(byte command, byte[] data) {
-        byte[] frame = new byte[15];
+        byte[] frame = new byte[17];
         try {
             frame[0] = (byte) 0xff;
             frame[1] = command;
             frame[2] = (byte) data.length;
             System.arraycopy(data, 0, frame, 3, data.length);
             byte[] check = CommandCipher.checksum(frame);
-            frame[14] = check[1];
+            frame[16] = check[1];
         } catch (Exception e) {
             e.printStackTrace();
             return null;
