@@ -330,7 +330,7 @@ public class LockCommand {
                 System.arraycopy(offsetData, 0, payload, sysRandom.length + openLockPwdFinal.length, offsetData.length);
             } else {
 
-                byte[] front = new byte[sysRandomNum - 1];
+                byte[] front = new byte[sysRandomNum];
                 byte[] beind = new byte[needPadLength - front.length];
 
                 new Random().nextBytes(front);
