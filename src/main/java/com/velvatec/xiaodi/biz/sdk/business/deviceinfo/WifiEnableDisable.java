@@ -47,7 +47,7 @@ public class WifiEnableDisable {
             businessResponse.finish(tag, false, null, XiaodiSdkLibInit.application.getString(R.string.device_is_too_old), 4);
             return;
         }
-        defaultWifiState = "".equalsIgnoreCase(wifiState) && !TextUtils.isEmpty(wifiSSID);
+        defaultWifiState = "1".equalsIgnoreCase(wifiState) && !TextUtils.isEmpty(wifiSSID);
         lockWifiSwitchReal();
     }
 
