@@ -201,7 +201,7 @@ public class FingerOpenEnableDisable{
                             try {
                                 LogUtil.i(tag,"" + (index + 1) + "个指纹属性失败," + message);
                                 currentUserFingerListToRollback.clear();
-                                for (int i = 0; i < index - 1; i++) {
+                                for (int i = 0; i < index; i++) {
                                     currentUserFingerListToRollback.add(currentUserFingerList.get(i));
                                 }
 
@@ -251,11 +251,11 @@ public class FingerOpenEnableDisable{
                             try {
                                 LogUtil.i(tag,"" + (index + 1) + "个指纹属性失败," + message);
                                 currentUserFingerListToRollback.clear();
-                                for (int i = 0; i < index - 1; i++) {
+                                for (int i = 0; i < index; i++) {
                                     currentUserFingerListToRollback.add(currentUserFingerList.get(i));
                                 }
                                 //先把已经设置成功的指纹再恢复成功初始值    指纹设置不成功进入恢复
-                                //当前被处理的指纹不用处理了，因为这个指纹设置到门锁上失败，即使在这一步更新其属性值了也没有用，所以减去1
+                                //当前被处理的指纹不用处理了，因为这个指纹设置到门锁上失败，即使在这一步更新其属性值了也没有用，所以只回滚它之前的指纹
                                 
                                 if (currentUserFingerListToRollback.size() > 0) {
                                     resumeUpdateUserFingerAttribute(0,XiaodiSdkLibInit.application.getString(R.string.on_update_finger_attribute_failure), 6);
