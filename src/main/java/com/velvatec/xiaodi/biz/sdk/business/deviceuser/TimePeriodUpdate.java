@@ -152,7 +152,7 @@ public class TimePeriodUpdate {
 
                                 LogUtil.i(tag, (index + 1) + "个指纹属性失败," + err);
                                 currentUserFingerListToRollback.clear();
-                                for (int i = 0; i < index - 1; i++) {
+                                for (int i = 0; i < index; i++) {
                                     currentUserFingerListToRollback.add(currentUserFingerList.get(i));
                                 }
                                 if (currentUserFingerListToRollback.size() > 0) {
@@ -194,7 +194,7 @@ public class TimePeriodUpdate {
                             try {
                                 LogUtil.i(tag, (index + 1) + "个指纹属性失败," + err);
                                 currentUserFingerListToRollback.clear();
-                                for (int i = 0; i < (index - 1); i++) {
+                                for (int i = 0; i < index; i++) {
                                     currentUserFingerListToRollback.add(currentUserFingerList.get(i));
                                 }
                                 if (currentUserFingerListToRollback.size() > 0) {
