@@ -48,6 +48,10 @@ public class FingerOpenEnableDisable{
      */
     private int userOpenTypeToUpdate;
     private byte[] currentUserLockTimePeriodBytes;
+    /**
+     * 时效数据最后一字节的原值，回滚时还原
+     */
+    private byte currentUserLockTimePeriodLastByte;
 
     public FingerOpenEnableDisable(String macAddress, String userAccount, String userOpenType, String userTimeRange, BusinessResponse businessResponse){
         this.macAddress = macAddress;
@@ -125,6 +129,7 @@ public class FingerOpenEnableDisable{
                         updateUserFingerAttribute(0);
                     }else{
                         //打开；时效数据的最后一字节置0
+                        currentUserLockTimePeriodLastByte = currentUserLockTimePeriodBytes[currentUserLockTimePeriodBytes.length - 1];
                         currentUserLockTimePeriodBytes[currentUserLockTimePeriodBytes.length - 1] = (byte)0x00;
                         updateUserFingerAttribute(0);
                     }
@@ -331,9 +336,11 @@ public class FingerOpenEnableDisable{
             currentUserLockFingerAttributeBytes = new byte[]{(byte) 0xF0};
         }
 
-        //关闭时时效数据的最后一字节置0
+        //关闭时时效数据的最后一字节置0，打开时还原原值
         if(!defaultUserFingerOpenStatus){
             currentUserLockTimePeriodBytes[currentUserLockTimePeriodBytes.length - 1] = (byte)0x00;
+        }else{
+            currentUserLockTimePeriodBytes[currentUserLockTimePeriodBytes.length - 1] = currentUserLockTimePeriodLastByte;
         }
 
         if ("2".equalsIgnoreCase(currentFingerJsonInfo.getString("fingerType"))) {
