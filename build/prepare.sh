@@ -63,6 +63,8 @@ sed -i '/class layout {/,/^    }/{/ abc_/d;s/ abcx_/ abc_/}' "$t/generated-sourc
 fi
 # the two R classes given as source keep theirs
 rm -f "$t/generated-sources/r/com/selsaza/core/R.java" "$t/generated-sources/r/com/jalnelix/sdk/smartband/R.java"
+# so does the app's Manifest class (src/main/java/com/bradedex/community/Manifest.java)
+rm -f "$t/generated-sources/r/com/bradedex/community/Manifest.java"
 
 # 4. Where Robolectric finds the manifest and the resources.
 mkdir -p "$t/classes/com/android/tools"

@@ -249,7 +249,7 @@ public class KeepAliveService extends Service implements Handler.Callback, Conne
 
 		sendCmdReceiver = new SendCmdReceiver();
 		IntentFilter intentFilter = new IntentFilter(SENDCMD);
-		registerReceiver(sendCmdReceiver, intentFilter);
+		registerReceiver(sendCmdReceiver, intentFilter, getPackageName() + ".permission.SENDCMD", null);
 
 	}
 
