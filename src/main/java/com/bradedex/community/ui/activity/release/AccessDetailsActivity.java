@@ -548,13 +548,14 @@ public class AccessDetailsActivity extends BaseActivity<AccessDetailsView, Acces
 
     // Masks all but the first and last three digits of a card number
     private String setCardNumber(String data) {
-        // An 18-digit number keeps its first and last three digits around twelve stars. Other
-        // numbers longer than six have their middle replaced by exactly four stars whatever its
-        // length, so "123456789" becomes "123****789". Since the pattern must cover the whole
-        // string as digits, any non-digit character (such as a trailing letter) leaves the value
-        // unmasked, and values of six characters or fewer are always returned as is.
+        // An 18-digit number, or 17 digits and an X (an ID card's check character), keeps its first
+        // and last three characters around twelve stars. Other numbers longer than six have their
+        // middle replaced by exactly four stars whatever its length, so "123456789" becomes
+        // "123****789". Since the pattern must cover the whole string as digits, any other
+        // non-digit character leaves the value unmasked, and values of six characters or fewer are
+        // always returned as is.
         if (data.length() == 18) {
-            return data.replaceAll("(\\d{3})\\d{12}(\\d{3})", "$1************$2");
+            return data.replaceAll("(\\d{3})\\d{12}(\\d{2}[\\dXx])", "$1************$2");
         } else {
             return data.length() > 6 ? data.replaceAll("(\\d{3})\\d{" + (data.length() - 6) + "}(\\d{3})", "$1****$2") : data;
         }

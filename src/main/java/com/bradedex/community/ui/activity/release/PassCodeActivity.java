@@ -400,13 +400,13 @@ public class PassCodeActivity extends BaseActivity<PassCodeView, PassCodePresent
     }
 
     /**
-     * An 18-character number keeps its first 3 and last 3 digits and shows 12 asterisks in
-     * between, but only if all 18 characters are digits; otherwise the string comes back
-     * unchanged.
+     * An 18-character number keeps its first 3 and last 3 characters and shows 12 asterisks in
+     * between, but only if the first 17 characters are digits and the last is a digit or an X (an
+     * ID card's check character); otherwise the string comes back unchanged.
      */
     private String setCardNumber(String cardNumber) {
         if (cardNumber.length() == 18) {
-            return cardNumber.replaceAll("(\\d{3})\\d{12}(\\d{3})", "$1************$2");
+            return cardNumber.replaceAll("(\\d{3})\\d{12}(\\d{2}[\\dXx])", "$1************$2");
         }
         // For other lengths over 6, the middle run of length-6 digits is replaced by exactly four
         // asterisks whatever its length; for example, 10 digits "1234567890" use the pattern

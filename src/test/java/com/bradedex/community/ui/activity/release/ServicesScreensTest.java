@@ -172,6 +172,22 @@ public class ServicesScreensTest {
     }
 
     @Test
+    public void anIdNumberEndingInXIsMaskedOnTheDetailsAndThePassCode() throws InterruptedException {
+        JsonObject pass = pass("2", "王五");
+        pass.addProperty("cardNum", "44010119900101123X");
+        AccessDetailsActivity details = start(AccessDetailsActivity.class, new Intent()
+                .putExtra("detailsType", "2").putExtra("passCodeId", pass.get("id").getAsString()).putExtra("passCode", "123456"));
+        TextView card = details.findViewById(R.id.id_card_number_content);
+        await(() -> card.getText().length() > 0);
+        assertTrue(card.getText().toString(), card.getText().toString().endsWith("440************23X"));
+        ScreenTestUtil.tapText(details.getWindow().getDecorView(), "查看通行码");
+        PassCodeActivity code = start(PassCodeActivity.class, ScreenTestUtil.nextStarted(details));
+        TextView codeCard = code.findViewById(R.id.id_name);
+        await(() -> codeCard.getText().length() > 0);
+        assertTrue(codeCard.getText().toString(), codeCard.getText().toString().endsWith("440************23X"));
+    }
+
+    @Test
     public void aRejectedTenantGoodsPassShowsItWasNotApproved() throws InterruptedException {
         JsonObject rejected = pass("1", "李四");
         rejected.addProperty("ownerType", 2);
