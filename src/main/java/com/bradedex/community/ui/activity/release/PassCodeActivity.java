@@ -448,6 +448,11 @@ public class PassCodeActivity extends BaseActivity<PassCodeView, PassCodePresent
 
     @Override
     public void shareValues(int isWeiXin) {
+        // Until setViewData has stored the loaded data (a failed load leaves it null) there is no
+        // pass to share or save.
+        if (data == null) {
+            return;
+        }
         View view = LayoutInflater.from(this).inflate(R.layout.view_share_view, null);
         TextView title = view.findViewById(R.id.id_title);
         TextView tvAddress = view.findViewById(R.id.id_tv_address);

@@ -188,6 +188,16 @@ public class ServicesScreensTest {
     }
 
     @Test
+    public void aPassCodeThatFailedToLoadSavesNothing() throws InterruptedException {
+        PassCodeActivity code = start(PassCodeActivity.class, new Intent()
+                .putExtra("type", 2).putExtra("passCodeId", "404").putExtra("passCode", "123456"));
+        await(() -> "通行证不存在".equals(ShadowToast.getTextOfLatestToast()));
+        TestBackend.enableClicks();
+        code.findViewById(R.id.id_tv_save).performClick();
+        assertEquals("通行证不存在", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void aRejectedTenantGoodsPassShowsItWasNotApproved() throws InterruptedException {
         JsonObject rejected = pass("1", "李四");
         rejected.addProperty("ownerType", 2);
