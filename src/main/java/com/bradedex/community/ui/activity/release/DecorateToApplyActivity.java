@@ -4,7 +4,8 @@
  * the community label and calls presenter.renovationPass with a four-key map. A result with
  * request code 9211 replaces the house fields and repeats the same call. The four step rows share
  * one click handler that highlights the tapped step through changeTvColor and, for the first three
- * steps, opens a prompt dialog.
+ * steps, opens a prompt dialog; the change-room row in the same handler opens the house list for
+ * that 9211 result.
  */
 package com.bradedex.community.ui.activity.release;
 
@@ -25,6 +26,7 @@ import com.bradedex.community.presenter.DecorateToApplyPresenter;
 import com.bradedex.community.utils.SharedPreferencesUtils;
 import com.bradedex.community.utils.TipDialog;
 import com.bradedex.community.view.DecorateToApplyView;
+import com.bradedex.community.xundun.ui.ShowHouseListActivity;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -113,7 +115,8 @@ public class DecorateToApplyActivity extends BaseActivity<DecorateToApplyView, D
 
     /**
      * Each step row passes its index 1 to 4 to changeTvColor before anything else. Steps 1 to 3
-     * then open a TipDialog with their own prompt, while step 4 only moves the highlight.
+     * then open a TipDialog with their own prompt, while step 4 only moves the highlight. The
+     * change-room row opens ShowHouseListActivity, whose choice comes back to onActivityResult.
      */
     @OnClick({R.id.id_rl_one, R.id.id_rl_four, R.id.id_rl_three, R.id.id_rl_two, R.id.id_rl_change_room})
     public void onClick(View view) {
@@ -136,6 +139,9 @@ public class DecorateToApplyActivity extends BaseActivity<DecorateToApplyView, D
             case R.id.id_rl_four://第二次验收
 
                 changeTvColor(4);
+                break;
+            case R.id.id_rl_change_room://切换房屋
+                startActivityForResult(new Intent(this, ShowHouseListActivity.class), 9211);
                 break;
         }
     }

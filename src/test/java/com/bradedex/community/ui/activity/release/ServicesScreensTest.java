@@ -29,6 +29,7 @@ import com.bradedex.community.ui.activity.people.PeopleMsgListActivity;
 import com.bradedex.community.ui.activity.serviceSupervise.FinishedTaskActivity;
 import com.bradedex.community.ui.activity.serviceSupervise.TaskItemActivity;
 import com.bradedex.community.ui.widget.LoadingLayout;
+import com.bradedex.community.xundun.ui.ShowHouseListActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -195,6 +196,18 @@ public class ServicesScreensTest {
         TestBackend.enableClicks();
         code.findViewById(R.id.id_tv_save).performClick();
         assertEquals("通行证不存在", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void renovationApplicationChangesItsHouseFromTheHouseList() throws InterruptedException {
+        DecorateToApplyActivity decorate = start(DecorateToApplyActivity.class, null);
+        TextView house = decorate.findViewById(R.id.id_tv_community);
+        assertEquals("西湖小区  4栋101", house.getText().toString());
+        TestBackend.enableClicks();
+        decorate.findViewById(R.id.id_rl_change_room).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult open = shadowOf(decorate).getNextStartedActivityForResult();
+        assertEquals(9211, open.requestCode);
+        assertEquals(ShowHouseListActivity.class.getName(), open.intent.getComponent().getClassName());
     }
 
     @Test
