@@ -63,6 +63,10 @@ public class ShowHouseListActivity extends BaseActivity implements AdapterView.O
     public static final String DOOR_LIST_BUNDLE_DATE = "door_list_bundle_date";
     //住址
     public static final String DOOR_LIST_BUNDLE_DATE_NAME = "door_list_bundle_date_name";
+    //小区名
+    public static final String DOOR_LIST_BUNDLE_DATE_COMMUNITY_NAME = "door_list_bundle_date_community_name";
+    //房屋名
+    public static final String DOOR_LIST_BUNDLE_DATE_HOUSE_NAME = "door_list_bundle_date_house_name";
 
     //楼栋id
     public static final String DOOR_BUILDING_ID = "door_building_id";
@@ -193,7 +197,7 @@ public class ShowHouseListActivity extends BaseActivity implements AdapterView.O
     }
 
     /**
-     * The bundle mirrors onBackBtn's, but with the chosen house's ids and name.
+     * The bundle mirrors onBackBtn's, but with the chosen house's ids and names.
      */
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -204,6 +208,9 @@ public class ShowHouseListActivity extends BaseActivity implements AdapterView.O
         bundle.putString(DOOR_LIST_BUNDLE_DATE, bean.getHouseId());
         // Community name and house name joined with no separator.
         bundle.putString(DOOR_LIST_BUNDLE_DATE_NAME, bean.getTqcommunityName() + bean.getHouseName());
+        // The two names apart too, for callers that show them separately.
+        bundle.putString(DOOR_LIST_BUNDLE_DATE_COMMUNITY_NAME, bean.getTqcommunityName());
+        bundle.putString(DOOR_LIST_BUNDLE_DATE_HOUSE_NAME, bean.getHouseName());
         bundle.putString(DOOR_BUILDING_ID, bean.getBuildingId());
         bundle.putString(DOOR_COMMUNITY_ID, bean.getProjectId());
         intent.putExtra(DOOR_LIST_BUNDLE, bundle);

@@ -208,6 +208,15 @@ public class ServicesScreensTest {
         org.robolectric.shadows.ShadowActivity.IntentForResult open = shadowOf(decorate).getNextStartedActivityForResult();
         assertEquals(9211, open.requestCode);
         assertEquals(ShowHouseListActivity.class.getName(), open.intent.getComponent().getClassName());
+        ScreenTestUtil.record("xundunHouse", "houseId", "xh2", "houseName", "2栋202", "tqcommunityName", "东湖小区",
+                "buildingId", "b2", "projectId", "c42");
+        ShowHouseListActivity houses = start(ShowHouseListActivity.class, open.intent);
+        ListView rows = houses.findViewById(R.id.door_list);
+        await(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 1);
+        rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
+        assertTrue(houses.isFinishing());
+        shadowOf(decorate).receiveResult(open.intent, shadowOf(houses).getResultCode(), shadowOf(houses).getResultIntent());
+        assertEquals("东湖小区  2栋202", house.getText().toString());
     }
 
     @Test
