@@ -11,14 +11,17 @@ import android.content.Intent;
 import cn.jpush.android.api.JPushInterface;
 
 import com.bradedex.community.application.MyApplication;
+import com.bradedex.community.base.BaseActivity;
 import com.bradedex.community.bean.HttpResult;
 import com.bradedex.community.bean.LoginNewBean;
 import com.bradedex.community.bean.SuggestBean;
+import com.bradedex.community.http.main.GlobalCallBack;
 import com.bradedex.community.http.main.HttpMethodsV5;
 import com.bradedex.community.http.main.OnRequestListener;
 import com.bradedex.community.http.main.ProgressSubscriber;
 import com.bradedex.community.http.main.SubscriberOnNextListener;
 import com.bradedex.community.service.impl.SuggestionsImpl;
+import com.bradedex.community.ui.activity.integralNew.utils.HttpJingDong;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,7 +33,9 @@ import org.robolectric.RuntimeEnvironment;
 import java.net.ConnectException;
 import java.net.UnknownHostException;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
 
 import stubserver.StubServer;
 
@@ -167,5 +172,21 @@ public class HttpLayerTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertNotNull(next);
         assertEquals("com.bradedex.community.ui.activity.base.LoginActivity", next.getComponent().getClassName());
+    }
+
+    @Test
+    public void aJsonPostCarriesItsSignature() {
+        final AtomicReference<Map<String, List<String>>> headers = new AtomicReference<>();
+        StubServer.route("api/jingdong/test/json", call -> {
+            headers.set(call.headers);
+            return null;
+        });
+        Map<String, String> map = new HashMap<>();
+        map.put("id", "1");
+        HttpJingDong.getInstance().postJson(HttpJingDong.BASE_URL + "api/jingdong/test/json", map,
+                new GlobalCallBack<Object>((BaseActivity) null, Object.class, false));
+        ScreenTestUtil.idleUntil(() -> headers.get() != null);
+        assertEquals(MyApplication.creatSign(map), headers.get().get("Body_val").get(0));
+        assertEquals(MyApplication.creatSign(map), headers.get().get("Token").get(0));
     }
 }

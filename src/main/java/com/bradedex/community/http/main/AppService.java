@@ -115,7 +115,7 @@ public interface AppService {
 
     /** JSON post to any address; the reply as text. */
     @POST
-    Observable<String> postString(@Url String url, @Body RequestBody body);
+    Observable<String> postString(@Url String url, @Body RequestBody body, @HeaderMap Map<String, String> headers);
 
     @FormUrlEncoded
     @POST("community_admin/common/getAccessToken")

@@ -184,7 +184,7 @@ public class HttpJingDong {
         MediaType JSON = MediaType.parse("application/json; charset=utf-8");
         // The whole map becomes one JSON object, e.g. {"id":"1"}.
         RequestBody body = RequestBody.create(JSON, GsonUtil.GsonString(map));
-        service.postString(string, body).subscribeOn(Schedulers.io())
+        service.postString(string, body, mapHead).subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callBack);
