@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import com.bradedex.community.TestBackend;
 import com.bradedex.lock.application.LockApplication;
 import com.bradedex.lock.config.LockConfig;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.jalnelix.sdk.LockTestSupport;
 
@@ -50,5 +51,37 @@ public class LockConfigTest {
         assertNull(result.await().error);
         assertNull(result.value);
         assertTrue(StubServer.records("lockDoorOpen").isEmpty());
+    }
+
+    @Test
+    public void theKeysOfTheAskedRoomOpenItsDoor() {
+        // as the door server does, the key list holds only the keys of the room asked for
+        StubServer.route("sdkapi/v2/keypackage/key_list", call -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject key : StubServer.records("lockKey")) {
+                if (key.get("room_number_id").getAsString().equals(call.param("room_number_id"))) {
+                    list.add(key);
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.add("list", list);
+            return data;
+        });
+        JsonObject r1 = new JsonObject();
+        r1.addProperty("room_number_id", "r1");
+        r1.addProperty("door_id", "door1");
+        StubServer.put("lockKey", r1);
+        JsonObject r2 = new JsonObject();
+        r2.addProperty("room_number_id", "r2");
+        r2.addProperty("door_id", "door2");
+        StubServer.put("lockKey", r2);
+        try {
+            LockTestSupport.Result<String> result = new LockTestSupport.Result<>();
+            LockConfig.getKeyList("r2", result);
+            assertEquals("success", result.await().value);
+            assertEquals("door2", StubServer.records("lockDoorOpen").get(0).get("door_id").getAsString());
+        } finally {
+            StubServer.route("sdkapi/v2/keypackage/key_list", StubServer.wrapped("list", StubServer.list("lockKey")));
+        }
     }
 }

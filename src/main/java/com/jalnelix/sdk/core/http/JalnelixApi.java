@@ -800,7 +800,7 @@ public interface JalnelixApi {
      */
     @GET("sdkapi/v2/keypackage/key_list")
     Flowable<DDHttpResponse<KeyListInfo>> getKeyList(
-            @Query("room_numer_id") String number_id
+            @Query("room_number_id") String number_id
     );
 
     /**
