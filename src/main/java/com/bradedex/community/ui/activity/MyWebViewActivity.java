@@ -363,10 +363,18 @@ public class MyWebViewActivity extends BaseActivity implements ShareMethodWindow
             public boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest webResourceRequest) {
                 L.ee("webViewClient-->url=${url}" + webResourceRequest.getUrl());
                 String url = webResourceRequest.getUrl().toString();
+                if (openOutside(webResourceRequest.getUrl())) {
+                    return true;
+                }
                 WebTypeEntity bean = new WebTypeEntity(TYPE_CODE_URL, webResourceRequest.getUrl().getPath(), "");
                 mHistoryData.add(bean);
                 webView.loadUrl(url);
                 return true;
+            }
+
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView webView, String url) {
+                return openOutside(Uri.parse(url));
             }
 
             @Override
@@ -400,6 +408,23 @@ public class MyWebViewActivity extends BaseActivity implements ShareMethodWindow
         });
         /*添加H5交互*/
         webView.addJavascriptInterface(new AndroidtoH5(), "android");
+    }
+
+    /**
+     * 其他站点的网页链接交给系统浏览器打开，不在带原生接口的WebView里加载；本页站点和应用服务器的链接返回false
+     */
+    private boolean openOutside(Uri link) {
+        String host = link.getHost();
+        if (!link.toString().startsWith("http") || host == null || host.equals(Uri.parse(baseUrl == null ? "" : baseUrl).getHost())
+                || host.equals(Uri.parse(UrlConfig.server()).getHost())) {
+            return false;
+        }
+        try {
+            startActivity(new Intent(Intent.ACTION_VIEW, link));
+        } catch (Exception e) {
+            //没有可打开链接的应用
+        }
+        return true;
     }
 
     class AndroidtoH5 {

@@ -58,6 +58,38 @@ public class MyWebViewScreenTest {
         assertTrue(page, page.startsWith(UrlConfig.getPayH5() + "community-h5/#/payFeesIndex?") && page.contains("houseId=h1"));
     }
 
+    @Test
+    public void aLinkToAnotherSiteOpensInTheBrowserAndOneOnThePagesSiteStaysInThePage() {
+        MyWebViewActivity policy = Robolectric.buildActivity(MyWebViewActivity.class,
+                go(" https://app.example/statics/h5/privacyPolicy.html", 0)).setup().get();
+        android.webkit.WebView page = web(policy, R.id.web_view);
+
+        followLink(page, "https://other.example/promo.html");
+        Intent browser = shadowOf(policy).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://other.example/promo.html", browser.getDataString());
+        assertEquals(" https://app.example/statics/h5/privacyPolicy.html", shadowOf(page).getLastLoadedUrl());
+
+        followLink(page, "https://app.example/statics/h5/registered.html");
+        assertEquals("https://app.example/statics/h5/registered.html", shadowOf(page).getLastLoadedUrl());
+        followLink(page, UrlConfig.server() + "community_admin/statics/face/registered.html");
+        assertEquals(UrlConfig.server() + "community_admin/statics/face/registered.html", shadowOf(page).getLastLoadedUrl());
+        org.junit.Assert.assertNull(shadowOf(policy).getNextStartedActivity());
+    }
+
+    /** What the web view does when the user taps a link on the page: asks the screen's client. */
+    private static void followLink(android.webkit.WebView page, String url) {
+        android.net.Uri link = android.net.Uri.parse(url);
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, new android.webkit.WebResourceRequest() {
+            public android.net.Uri getUrl() { return link; }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return true; }
+            public String getMethod() { return "GET"; }
+            public java.util.Map<String, String> getRequestHeaders() { return new java.util.HashMap<>(); }
+        });
+    }
+
     /** The intent MyWebViewActivity.go gives. */
     private static Intent go(String url, int type) {
         return intent(MyWebViewActivity.class).putExtra("baseUrl", url).putExtra("activity_type", type).putExtra("target", 0);
