@@ -47,6 +47,48 @@ public class TestWebNewScreenTest {
         assertEquals("javascript:returnAliResult(o1,1)", shadowOf(web).getLastLoadedUrl());
     }
 
+    @Test
+    public void aPageAskingForAPhotoGetsItsAnswerAfterTheCameraPermissionIsAnswered() {
+        Intent intent = new Intent(MyApplication.getInstance(), TestWebNewActivity.class).putExtra("url", "https://example.com/service");
+        TestWebNewActivity activity = Robolectric.buildActivity(TestWebNewActivity.class, intent).setup().get();
+        android.webkit.WebView web = (android.webkit.WebView) ((X5WebView) activity.findViewById(R.id.webView)).getView();
+
+        // the user denies the camera: the page's chooser is answered with nothing
+        final boolean[] answered = {false};
+        pageAsksForAFile(web, value -> answered[0] = value == null);
+        tapCamera();
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest ask = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(android.Manifest.permission.CAMERA, ask.requestedPermissions[0]);
+        systemAnswers(activity, ask, android.content.pm.PackageManager.PERMISSION_DENIED);
+        assertTrue(answered[0]);
+
+        // the user allows it: the camera opens
+        pageAsksForAFile(web, value -> { });
+        tapCamera();
+        ask = shadowOf(activity).getLastRequestedPermission();
+        shadowOf(MyApplication.getInstance()).grantPermissions(android.Manifest.permission.CAMERA);
+        systemAnswers(activity, ask, android.content.pm.PackageManager.PERMISSION_GRANTED);
+        assertTrue(nextStarted(activity).getComponent().getClassName().startsWith("com.luck.picture.lib."));
+    }
+
+    /** What the web view does when the page's file input is tapped: asks the screen's chrome client. */
+    private static void pageAsksForAFile(android.webkit.WebView web, android.webkit.ValueCallback<android.net.Uri[]> callback) {
+        shadowOf(web).getWebChromeClient().onShowFileChooser(web, callback, null);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    private static void tapCamera() {
+        ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** The system's permission dialog hands the user's answer back to the screen. */
+    private static void systemAnswers(android.app.Activity activity, org.robolectric.shadows.ShadowActivity.PermissionsRequest ask, int result) {
+        activity.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, new int[]{result});
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
     private static android.webkit.WebView web(android.app.Activity screen, int id) {
         return screen.findViewById(id);
     }
