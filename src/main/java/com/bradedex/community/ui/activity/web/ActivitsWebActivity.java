@@ -190,7 +190,7 @@ public class JSInterface {
 
     @JavascriptInterface
     public void jiefangGoBack() {
-        onBackPressed();
+        runOnUiThread(() -> onBackPressed());
     }
     @JavascriptInterface
     public void openAndroidWx() {

@@ -333,7 +333,7 @@ public class TestWebNewActivity extends BaseActivity {
     public class JSInterface {
         @JavascriptInterface
         public void jiefangGoBack() {
-            onBackPressed();
+            runOnUiThread(() -> onBackPressed());
         }
 
         @JavascriptInterface
