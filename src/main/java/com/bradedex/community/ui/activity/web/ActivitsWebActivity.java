@@ -143,10 +143,21 @@ public class ActivitsWebActivity extends BaseActivity<WithholdingView, Withholdi
 
             }
 
-            // http链接都在当前WebView中打开，其他链接不处理
+            // 本页站点和应用服务器的http链接在当前WebView中打开，其他站点的交给系统浏览器，其他链接不处理
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 if (url.startsWith("http") || url.startsWith("https") ){
+                    String host = Uri.parse(url).getHost();
+                    String pageUrl = getIntent().getStringExtra("url");
+                    if (host != null && !host.equals(Uri.parse(pageUrl == null ? "" : pageUrl).getHost())
+                            && !host.equals(Uri.parse(UrlConfig.server()).getHost())) {
+                        try {
+                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                        } catch (Exception e) {
+                            //没有可打开链接的应用
+                        }
+                        return true;
+                    }
                     view.loadUrl(url);
                 }
                 return true;

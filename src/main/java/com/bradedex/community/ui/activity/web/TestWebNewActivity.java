@@ -15,6 +15,7 @@ import android.webkit.JavascriptInterface;
 import androidx.core.app.ActivityCompat;
 
 import com.base.util.log.LogUtil;
+import com.bradedex.base.library.config.UrlConfig;
 import com.bradedex.community.R;
 import com.bradedex.community.base.BaseActivity;
 import com.bradedex.community.base.BasePresenter;
@@ -81,7 +82,22 @@ public class TestWebNewActivity extends BaseActivity {
     private void initClient() {
         webView.setWebViewClient(new WebViewClient() {
 
-
+            // 其他站点的网页链接交给系统浏览器打开，不在带原生接口的WebView里加载
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                String host = Uri.parse(url).getHost();
+                String pageUrl = getIntent().getStringExtra("url");
+                if (!url.startsWith("http") || host == null || host.equals(Uri.parse(pageUrl == null ? "" : pageUrl).getHost())
+                        || host.equals(Uri.parse(UrlConfig.server()).getHost())) {
+                    return false;
+                }
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                } catch (Exception e) {
+                    //没有可打开链接的应用
+                }
+                return true;
+            }
 
         });
         webView.setWebChromeClient(new MyWebChromeClient());

@@ -4,6 +4,8 @@ import static com.bradedex.community.ScreenTestUtil.idleUntil;
 import static com.bradedex.community.ScreenTestUtil.intent;
 import static com.bradedex.community.ScreenTestUtil.nextStarted;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -69,6 +71,41 @@ public class TestWebNewScreenTest {
         shadowOf(MyApplication.getInstance()).grantPermissions(android.Manifest.permission.CAMERA);
         systemAnswers(activity, ask, android.content.pm.PackageManager.PERMISSION_GRANTED);
         assertTrue(nextStarted(activity).getComponent().getClassName().startsWith("com.luck.picture.lib."));
+    }
+
+    @Test
+    public void aLinkToAnotherSiteOpensInTheBrowserAndOneOnThePagesSiteStaysInThePage() {
+        Intent intent = new Intent(MyApplication.getInstance(), TestWebNewActivity.class).putExtra("url", "https://example.com/service");
+        TestWebNewActivity service = Robolectric.buildActivity(TestWebNewActivity.class, intent).setup().get();
+        android.webkit.WebView web = (android.webkit.WebView) ((X5WebView) service.findViewById(R.id.webView)).getView();
+        assertTrue(followLink(web, "https://other.example/promo.html"));
+        Intent browser = shadowOf(service).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://other.example/promo.html", browser.getDataString());
+        assertFalse(followLink(web, "https://example.com/service/order.html"));
+
+        ActivitsWebActivity draw = Robolectric.buildActivity(ActivitsWebActivity.class, intent(ActivitsWebActivity.class)
+                .putExtra("url", "http://127.0.0.1:1/h5/draw?actId=7").putExtra("title", "抽奖")).setup().get();
+        android.webkit.WebView page = web(draw, R.id.webView);
+        followLink(page, "https://other.example/promo.html");
+        assertEquals("https://other.example/promo.html", shadowOf(draw).getNextStartedActivity().getDataString());
+        assertTrue(shadowOf(page).getLastLoadedUrl().startsWith("http://127.0.0.1:1/h5/draw?actId=7"));
+        followLink(page, "http://127.0.0.1:1/h5/prize.html");
+        assertEquals("http://127.0.0.1:1/h5/prize.html", shadowOf(page).getLastLoadedUrl());
+        assertNull(shadowOf(draw).getNextStartedActivity());
+    }
+
+    /** What the web view does when the user taps a link on the page: asks the screen's client whether it takes the link. */
+    private static boolean followLink(android.webkit.WebView page, String url) {
+        android.net.Uri link = android.net.Uri.parse(url);
+        return shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, new android.webkit.WebResourceRequest() {
+            public android.net.Uri getUrl() { return link; }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return true; }
+            public String getMethod() { return "GET"; }
+            public java.util.Map<String, String> getRequestHeaders() { return new java.util.HashMap<>(); }
+        });
     }
 
     /** What the web view does when the page's file input is tapped: asks the screen's chrome client. */
