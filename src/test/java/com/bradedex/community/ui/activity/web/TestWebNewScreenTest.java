@@ -1,5 +1,6 @@
 package com.bradedex.community.ui.activity.web;
 
+import static com.bradedex.community.ScreenTestUtil.follow;
 import static com.bradedex.community.ScreenTestUtil.idleUntil;
 import static com.bradedex.community.ScreenTestUtil.intent;
 import static com.bradedex.community.ScreenTestUtil.nextStarted;
@@ -64,13 +65,18 @@ public class TestWebNewScreenTest {
         systemAnswers(activity, ask, android.content.pm.PackageManager.PERMISSION_DENIED);
         assertTrue(answered[0]);
 
-        // the user allows it: the camera opens
-        pageAsksForAFile(web, value -> { });
+        // the user allows it: the camera opens; backing out of it answers the chooser with nothing
+        answered[0] = false;
+        pageAsksForAFile(web, value -> answered[0] = value == null);
         tapCamera();
         ask = shadowOf(activity).getLastRequestedPermission();
         shadowOf(MyApplication.getInstance()).grantPermissions(android.Manifest.permission.CAMERA);
         systemAnswers(activity, ask, android.content.pm.PackageManager.PERMISSION_GRANTED);
-        assertTrue(nextStarted(activity).getComponent().getClassName().startsWith("com.luck.picture.lib."));
+        android.app.Activity picker = follow(activity);
+        assertTrue(picker.getClass().getName().startsWith("com.luck.picture.lib."));
+        shadowOf(picker).receiveResult(nextStarted(picker), android.app.Activity.RESULT_CANCELED, null);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(answered[0]);
     }
 
     @Test
