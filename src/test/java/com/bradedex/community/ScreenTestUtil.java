@@ -112,6 +112,19 @@ public final class ScreenTestUtil {
         }
     }
 
+    /** What the web view does when the user taps a link on the page: asks the screen's client whether it takes the link. */
+    public static boolean followLink(android.webkit.WebView page, String url) {
+        android.net.Uri link = android.net.Uri.parse(url);
+        return shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, new android.webkit.WebResourceRequest() {
+            public android.net.Uri getUrl() { return link; }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return true; }
+            public String getMethod() { return "GET"; }
+            public java.util.Map<String, String> getRequestHeaders() { return new java.util.HashMap<>(); }
+        });
+    }
+
     /** Row i of a list, as the list lays it out. */
     public static View row(RecyclerView list, int i) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),

@@ -363,7 +363,7 @@ public class MyWebViewActivity extends BaseActivity implements ShareMethodWindow
             public boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest webResourceRequest) {
                 L.ee("webViewClient-->url=${url}" + webResourceRequest.getUrl());
                 String url = webResourceRequest.getUrl().toString();
-                if (openOutside(webResourceRequest.getUrl())) {
+                if (openOutside(MyWebViewActivity.this, webResourceRequest.getUrl(), baseUrl)) {
                     return true;
                 }
                 WebTypeEntity bean = new WebTypeEntity(TYPE_CODE_URL, webResourceRequest.getUrl().getPath(), "");
@@ -374,7 +374,7 @@ public class MyWebViewActivity extends BaseActivity implements ShareMethodWindow
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView webView, String url) {
-                return openOutside(Uri.parse(url));
+                return openOutside(MyWebViewActivity.this, Uri.parse(url), baseUrl);
             }
 
             @Override
@@ -411,16 +411,16 @@ public class MyWebViewActivity extends BaseActivity implements ShareMethodWindow
     }
 
     /**
-     * 其他站点的网页链接交给系统浏览器打开，不在带原生接口的WebView里加载；本页站点和应用服务器的链接返回false
+     * 其他站点的网页链接交给系统浏览器打开，不在带原生接口的WebView里加载；本页站点和应用服务器的链接返回false（ActivitsWebActivity、TestWebNewActivity同用）
      */
-    private boolean openOutside(Uri link) {
+    public static boolean openOutside(Activity activity, Uri link, String pageUrl) {
         String host = link.getHost();
-        if (!link.toString().startsWith("http") || host == null || host.equals(Uri.parse(baseUrl == null ? "" : baseUrl).getHost())
+        if (!link.toString().startsWith("http") || host == null || host.equals(Uri.parse(pageUrl == null ? "" : pageUrl).getHost())
                 || host.equals(Uri.parse(UrlConfig.server()).getHost())) {
             return false;
         }
         try {
-            startActivity(new Intent(Intent.ACTION_VIEW, link));
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, link));
         } catch (Exception e) {
             //没有可打开链接的应用
         }

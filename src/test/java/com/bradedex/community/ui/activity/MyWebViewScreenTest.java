@@ -1,5 +1,6 @@
 package com.bradedex.community.ui.activity;
 
+import static com.bradedex.community.ScreenTestUtil.followLink;
 import static com.bradedex.community.ScreenTestUtil.intent;
 import static com.bradedex.community.ScreenTestUtil.nextStarted;
 import static com.bradedex.community.ScreenTestUtil.record;
@@ -75,19 +76,6 @@ public class MyWebViewScreenTest {
         followLink(page, UrlConfig.server() + "community_admin/statics/face/registered.html");
         assertEquals(UrlConfig.server() + "community_admin/statics/face/registered.html", shadowOf(page).getLastLoadedUrl());
         org.junit.Assert.assertNull(shadowOf(policy).getNextStartedActivity());
-    }
-
-    /** What the web view does when the user taps a link on the page: asks the screen's client. */
-    private static void followLink(android.webkit.WebView page, String url) {
-        android.net.Uri link = android.net.Uri.parse(url);
-        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, new android.webkit.WebResourceRequest() {
-            public android.net.Uri getUrl() { return link; }
-            public boolean isForMainFrame() { return true; }
-            public boolean isRedirect() { return false; }
-            public boolean hasGesture() { return true; }
-            public String getMethod() { return "GET"; }
-            public java.util.Map<String, String> getRequestHeaders() { return new java.util.HashMap<>(); }
-        });
     }
 
     /** The intent MyWebViewActivity.go gives. */

@@ -22,6 +22,7 @@ import com.bradedex.base.library.config.UrlConfig;
 import com.bradedex.community.R;
 import com.bradedex.community.application.MyApplication;
 import com.bradedex.community.base.BaseActivity;
+import com.bradedex.community.ui.activity.MyWebViewActivity;
 import com.bradedex.community.bean.ArrearsListBean;
 import com.bradedex.community.bean.PayBean;
 import com.bradedex.community.bean.PayH5Bean;
@@ -147,15 +148,7 @@ public class ActivitsWebActivity extends BaseActivity<WithholdingView, Withholdi
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 if (url.startsWith("http") || url.startsWith("https") ){
-                    String host = Uri.parse(url).getHost();
-                    String pageUrl = getIntent().getStringExtra("url");
-                    if (host != null && !host.equals(Uri.parse(pageUrl == null ? "" : pageUrl).getHost())
-                            && !host.equals(Uri.parse(UrlConfig.server()).getHost())) {
-                        try {
-                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-                        } catch (Exception e) {
-                            //没有可打开链接的应用
-                        }
+                    if (MyWebViewActivity.openOutside(ActivitsWebActivity.this, Uri.parse(url), getIntent().getStringExtra("url"))) {
                         return true;
                     }
                     view.loadUrl(url);

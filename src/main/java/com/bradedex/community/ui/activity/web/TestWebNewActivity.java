@@ -15,9 +15,9 @@ import android.webkit.JavascriptInterface;
 import androidx.core.app.ActivityCompat;
 
 import com.base.util.log.LogUtil;
-import com.bradedex.base.library.config.UrlConfig;
 import com.bradedex.community.R;
 import com.bradedex.community.base.BaseActivity;
+import com.bradedex.community.ui.activity.MyWebViewActivity;
 import com.bradedex.community.base.BasePresenter;
 import com.bradedex.community.ui.activity.newreport.PayUtils.AliPayUtils;
 import com.bradedex.community.ui.activity.newreport.PayUtils.PayInterface;
@@ -85,18 +85,7 @@ public class TestWebNewActivity extends BaseActivity {
             // 其他站点的网页链接交给系统浏览器打开，不在带原生接口的WebView里加载
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                String host = Uri.parse(url).getHost();
-                String pageUrl = getIntent().getStringExtra("url");
-                if (!url.startsWith("http") || host == null || host.equals(Uri.parse(pageUrl == null ? "" : pageUrl).getHost())
-                        || host.equals(Uri.parse(UrlConfig.server()).getHost())) {
-                    return false;
-                }
-                try {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-                } catch (Exception e) {
-                    //没有可打开链接的应用
-                }
-                return true;
+                return MyWebViewActivity.openOutside(TestWebNewActivity.this, Uri.parse(url), getIntent().getStringExtra("url"));
             }
 
         });

@@ -1,6 +1,7 @@
 package com.bradedex.community.ui.activity.web;
 
 import static com.bradedex.community.ScreenTestUtil.follow;
+import static com.bradedex.community.ScreenTestUtil.followLink;
 import static com.bradedex.community.ScreenTestUtil.idleUntil;
 import static com.bradedex.community.ScreenTestUtil.intent;
 import static com.bradedex.community.ScreenTestUtil.nextStarted;
@@ -99,19 +100,6 @@ public class TestWebNewScreenTest {
         followLink(page, "http://127.0.0.1:1/h5/prize.html");
         assertEquals("http://127.0.0.1:1/h5/prize.html", shadowOf(page).getLastLoadedUrl());
         assertNull(shadowOf(draw).getNextStartedActivity());
-    }
-
-    /** What the web view does when the user taps a link on the page: asks the screen's client whether it takes the link. */
-    private static boolean followLink(android.webkit.WebView page, String url) {
-        android.net.Uri link = android.net.Uri.parse(url);
-        return shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, new android.webkit.WebResourceRequest() {
-            public android.net.Uri getUrl() { return link; }
-            public boolean isForMainFrame() { return true; }
-            public boolean isRedirect() { return false; }
-            public boolean hasGesture() { return true; }
-            public String getMethod() { return "GET"; }
-            public java.util.Map<String, String> getRequestHeaders() { return new java.util.HashMap<>(); }
-        });
     }
 
     /** What the web view does when the page's file input is tapped: asks the screen's chrome client. */
