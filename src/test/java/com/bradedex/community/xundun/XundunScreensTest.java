@@ -4,13 +4,18 @@ import static com.bradedex.community.ScreenTestUtil.idleUntil;
 import static com.bradedex.community.ScreenTestUtil.intent;
 import static com.bradedex.community.ScreenTestUtil.record;
 import static com.bradedex.community.ScreenTestUtil.row;
+import static com.bradedex.community.ScreenTestUtil.settle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.media.AudioManager;
 import android.os.Bundle;
+import android.os.Vibrator;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -29,7 +34,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import com.google.gson.JsonParser;
+
+import java.net.URI;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import stubserver.StubServer;
 
 /**
  * The xundun door-platform screens: the network doors of the house, the houses to pick for a
@@ -81,5 +95,53 @@ public class XundunScreensTest {
         assertEquals("与1号楼门口机对讲中", ((TextView) talk.findViewById(R.id.tv_nick)).getText().toString());
         talk.findViewById(R.id.btn_hangup_1).performClick();
         assertTrue(talk.isFinishing());
+    }
+
+    /**
+     * The call service answers the call's token on the stand-in (reached as a proxy, it has its
+     * own host) once answer is counted down; served turns true when it has answered.
+     */
+    private static boolean[] serveCallToken(final CountDownLatch answer) {
+        final boolean[] served = {false};
+        StubServer.route("api/OpenCloudTalk/GetAccessToken", (StubServer.Whole) call -> {
+            try {
+                answer.await(10, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            served[0] = true;
+            return JsonParser.parseString("{\"error\":\"200\",\"data\":{\"token\":\"t1\",\"uid\":7}}");
+        });
+        URI server = URI.create(StubServer.start());
+        System.setProperty("http.proxyHost", server.getHost());
+        System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
+        return served;
+    }
+
+    private static void stopServingCallToken() {
+        System.clearProperty("http.proxyHost");
+        System.clearProperty("http.proxyPort");
+    }
+
+    @Test
+    public void hangingUpBeforeTheCallIsSetUpLeavesNoRinging() {
+        CountDownLatch answer = new CountDownLatch(1);
+        boolean[] served = serveCallToken(answer);
+        try {
+            ActivityController<TalkDemoActivity> call = Robolectric.buildActivity(TalkDemoActivity.class, intent(TalkDemoActivity.class)
+                    .putExtra("chat_room", "r1").putExtra("from_addr", "1号楼门口机").putExtra("type", 0)).setup();
+            TalkDemoActivity talk = call.get();
+            talk.findViewById(R.id.btn_hangup_1).performClick();
+            assertTrue(talk.isFinishing());
+            call.pause().stop().destroy();
+            answer.countDown();
+            idleUntil(() -> served[0]);
+            settle();
+            assertFalse(shadowOf((Vibrator) talk.getSystemService(Context.VIBRATOR_SERVICE)).isVibrating());
+            assertEquals(AudioManager.MODE_NORMAL, ((AudioManager) talk.getSystemService(Context.AUDIO_SERVICE)).getMode());
+        } finally {
+            answer.countDown();
+            stopServingCallToken();
+        }
     }
 }

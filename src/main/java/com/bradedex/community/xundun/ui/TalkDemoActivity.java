@@ -282,11 +282,13 @@ public class TalkDemoActivity extends Activity implements View.OnClickListener, 
                     final int uid = data.getInt("uid");
 
                     // iniTalk touches the chronometer and the ringtone, so it runs on the UI
-                    // thread.
+                    // thread, and not once a hang-up or back press has finished the screen.
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            iniTalk(uid, token, roomId, channel_profile);
+                            if (!isFinishing()) {
+                                iniTalk(uid, token, roomId, channel_profile);
+                            }
                         }
                     });
                 } catch (Exception ex) {
