@@ -144,4 +144,25 @@ public class XundunScreensTest {
             stopServingCallToken();
         }
     }
+
+    @Test
+    public void callThatFailsWhileCoveredClosesTheScreen() {
+        CountDownLatch answer = new CountDownLatch(1);
+        serveCallToken(answer);
+        try {
+            ActivityController<TalkDemoActivity> call = Robolectric.buildActivity(TalkDemoActivity.class, intent(TalkDemoActivity.class)
+                    .putExtra("chat_room", "r1").putExtra("from_addr", "1号楼门口机").putExtra("type", 0)).setup();
+            TalkDemoActivity talk = call.get();
+            // a dialog (the permission request, say) covers the call screen
+            call.pause();
+            answer.countDown();
+            // the call service answers, but no media engine is here: the call fails and the screen closes
+            idleUntil(talk::isFinishing);
+            call.resume();
+            assertTrue(ShadowToast.showedToast("云对讲初始化失败，请重试"));
+        } finally {
+            answer.countDown();
+            stopServingCallToken();
+        }
+    }
 }

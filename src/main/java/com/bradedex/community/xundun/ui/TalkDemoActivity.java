@@ -97,8 +97,8 @@ public class TalkDemoActivity extends Activity implements View.OnClickListener, 
     public void handleMessage(Message m) {
         TkNetSocketOpt.ViperLogI(TAG, "handleMessage msg:" + m.what);
 
-        // While paused (active is false from onPause until onResume) every message is dropped, the
-        // timeouts included, so a timeout that fires in that window never ends the call.
+        // Once stopped (active is false from onStop, which ends the call) every message is dropped;
+        // while only paused, as under the permission dialog, messages are still handled.
         if (!active) {
             TkNetSocketOpt.ViperLogI(TAG, "NOT active, return");
             return;
@@ -480,7 +480,6 @@ public class TalkDemoActivity extends Activity implements View.OnClickListener, 
     @Override
     protected void onPause() {
         TkNetSocketOpt.ViperLogI(TAG, "onPause");
-        active = false;
         unregisterHomeKeyReceiver(this);
         super.onPause();
     }
@@ -488,6 +487,7 @@ public class TalkDemoActivity extends Activity implements View.OnClickListener, 
     @Override
     protected void onStop() {
         TkNetSocketOpt.ViperLogI(TAG, "onStop");
+        active = false;
         super.onStop();
 
         // Leaving the foreground for any reason ends the call and finishes the activity.
