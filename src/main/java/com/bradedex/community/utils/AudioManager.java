@@ -1,7 +1,7 @@
 /*
  * Records microphone audio into uniquely named MP3 files under one directory, through a single
  * shared instance. prepareAudio must run first: it creates the directory, fixes the file path,
- * notifies the listener and starts an MP3Recorder. getVoiceLevel reads that recorder's volume,
+ * starts an MP3Recorder and then notifies the listener. getVoiceLevel reads that recorder's volume,
  * release stops it, and cancel stops it and deletes the file. The path and the isPrepare flag are
  * shared across these calls, so only one recording is tracked at a time.
  */
@@ -72,14 +72,15 @@ public class AudioManager {
             String fileName = generateFileName();
             File file=new File(dir,fileName);
             mCurrentFilePath = file.getAbsolutePath();
+            mp3Recorder = new MP3Recorder(file);
+            mp3Recorder.start();
             Log.e("zq","准备完成");
             isPrepare=true;
-            // The listener is told before the recorder is created and started.
+            // The listener is told only once the recorder has started: if start throws, it is
+            // not told and the caller drops the recording.
             if(mAudioStateListener!=null){
                 mAudioStateListener.wellPrepared();
             }
-            mp3Recorder = new MP3Recorder(file);
-            mp3Recorder.start();
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -211,11 +212,30 @@ public class WidgetDialogsTest {
 
         press.performLongClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(View.VISIBLE, recorder.findViewById(R.id.tv_state).getVisibility());
+        // the stand-in recorder cannot start, so the recording hint is not shown
+        assertEquals(View.GONE, recorder.findViewById(R.id.tv_state).getVisibility());
         long now = SystemClock.uptimeMillis();
         press.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
         assertEquals("录制时间太短", ShadowToast.getTextOfLatestToast());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertFalse(recorder.isShowing());
+    }
+
+    @Test
+    public void aVoiceNoteWhoseRecorderCannotStartIsNotAddedToTheReport() throws Exception {
+        // the stand-in recorder cannot start (no MP3 encoder), as when the microphone is refused
+        ReportSetupActivity setup = Robolectric.buildActivity(ReportSetupActivity.class, intent(ReportSetupActivity.class)).setup().get();
+        setup.findViewById(R.id.img_audio).performClick();
+        TextView press = ShadowDialog.getLatestDialog().findViewById(R.id.tv_press);
+        long down = SystemClock.uptimeMillis();
+        press.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        press.performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // held for a second and a half, then let go on the button
+        Thread.sleep(1500);
+        shadowOf(Looper.getMainLooper()).idle();
+        press.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, ((RecyclerView) setup.findViewById(R.id.audio_recyclerView)).getAdapter().getItemCount());
     }
 }
