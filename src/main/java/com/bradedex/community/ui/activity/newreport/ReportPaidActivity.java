@@ -262,10 +262,11 @@ public class ReportPaidActivity extends BaseActivity<IReportPaidView, ReportPaid
                 if (!fileBean.getFileType().equals("2")) {
                     this.reportFilesBeans.add(fileBean);
                 } else {
-                    // The duration comes from getTime, which prepares each clip before it returns,
-                    // so every audio file is probed before the list is set.
-                    ReportAudioBean audio = new ReportAudioBean(true, getTime(fileBean.getFileAddress()), fileBean.getFileAddress(), true);
+                    // The row starts at 1 second; getTime prepares the clip in the background and
+                    // puts its length in the row once it is known.
+                    ReportAudioBean audio = new ReportAudioBean(true, 1, fileBean.getFileAddress(), true);
                     reportAudioBeans.add(audio);
+                    getTime(audio);
                 }
             }
         }
@@ -369,27 +370,29 @@ public class ReportPaidActivity extends BaseActivity<IReportPaidView, ReportPaid
         return spannableString;
     }
     /**
-     * Returns a clip's length in whole seconds, rounded down and at least 1, by preparing the
-     * source synchronously. Example: 2500 ms gives 2, 400 ms gives 1, and an IOException also
-     * gives 1.
+     * Sets a clip's length in whole seconds, rounded down and at least 1, once its source is
+     * prepared in the background, and shows it in the audio list. Example: 2500 ms gives 2, 400 ms
+     * gives 1, and a source that can't be read keeps the 1 the row starts with.
      */
-    public int getTime(String url) {//以秒为单位
+    public void getTime(ReportAudioBean audio) {//以秒为单位
         MediaPlayer mediaPlayer = new MediaPlayer();
         try {
-            mediaPlayer.setDataSource(url);
-            mediaPlayer.prepare();// 进行缓冲
-            int duration = mediaPlayer.getDuration();
-            int time = duration / 1000;
-            if (time<1){
-                return 1;
-            }
-            return time;
+            mediaPlayer.setDataSource(audio.getContent());
+            mediaPlayer.setOnPreparedListener(mp -> {
+                int time = mp.getDuration() / 1000;
+                audio.setTime(time < 1 ? 1 : time);
+                mp.release();
+                audioAdapter.notifyDataSetChanged();
+            });
+            mediaPlayer.setOnErrorListener((mp, what, extra) -> {
+                mp.release();
+                return true;
+            });
+            mediaPlayer.prepareAsync();// 进行缓冲
         } catch (IOException e) {
             e.printStackTrace();
-        } finally {
             mediaPlayer.release();
         }
-        return 1;
     }
 
     @Override
