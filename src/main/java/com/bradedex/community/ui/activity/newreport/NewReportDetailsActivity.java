@@ -312,28 +312,29 @@ public class NewReportDetailsActivity extends BaseActivity<NewReportDetailsView,
     }
 
     /**
-     * Returns the clip length in whole seconds, rounded down with a floor of 1. For 2500 ms it
-     * returns 2; for 400 ms, or when the source cannot be read, it returns 1.
+     * Sets the clip length in whole seconds, rounded down with a floor of 1, once the source is
+     * prepared in the background, and shows it in the audio list. For 2500 ms it sets 2; for
+     * 400 ms it sets 1, and when the source cannot be read the row keeps the 1 it starts with.
      */
-    public int getTime(String path) {
+    public void getTime(ReportAudioBean audioBean) {
         MediaPlayer ring = new MediaPlayer();
 
         try {
-            ring.setDataSource(path);
-            // prepare() is synchronous, so the clip is opened on the calling thread before its
-            // length is known.
-            ring.prepare();
-            int time = ring.getDuration();
-            int second;
-            second = time / 1000;
-            if (second < 1){
-                return 1;
-            }
-            return second;
+            ring.setDataSource(audioBean.getContent());
+            // prepareAsync() returns at once; the length is read when the clip is prepared.
+            ring.setOnPreparedListener(mp -> {
+                int second = mp.getDuration() / 1000;
+                audioBean.setTime(second < 1 ? 1 : second);
+                mp.release();
+                audioAdapter.notifyDataSetChanged();
+            });
+            ring.setOnErrorListener((mp, what, extra) -> {
+                mp.release();
+                return true;
+            });
+            ring.prepareAsync();
         } catch (IOException e) {
             e.printStackTrace();
-            return 1;
-        } finally {
             ring.release();
         }
     }
@@ -351,8 +352,11 @@ public class NewReportDetailsActivity extends BaseActivity<NewReportDetailsView,
                 if (!beans.getFileType().equals("2")){
                     this.reportFilesBeans.add(beans);
                 }else {
-                    ReportAudioBean audioBean = new ReportAudioBean(true, getTime(beans.getFilePath()), beans.getFilePath(), true);
+                    // The row starts at 1 second; getTime fills in the length once the clip is
+                    // prepared.
+                    ReportAudioBean audioBean = new ReportAudioBean(true, 1, beans.getFilePath(), true);
                     this.reportAudioBeans.add(audioBean);
+                    getTime(audioBean);
                 }
             }
         }

@@ -17,6 +17,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
 import android.view.View;
@@ -41,8 +42,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
+import java.time.Duration;
 import java.util.List;
 
 import stubserver.StubServer;
@@ -168,6 +172,21 @@ public class ReportFlowTest {
         // back on the details, the urge is a step of the report
         shadowOf(details).receiveResult(toUrge, Activity.RESULT_OK, new Intent());
         idleUntil(() -> details.recycleProgress.getAdapter().getItemCount() == 2);
+    }
+
+    @Test
+    public void detailsShowWhileTheReportsVoiceClipIsStillBuffering() {
+        // a 2.5 s voice clip on the server that takes 5 s to buffer
+        String clip = "http://127.0.0.1:8089/files/R1.mp3";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(clip), new ShadowMediaPlayer.MediaInfo(2500, 5000));
+        report("0").addProperty("url", clip + ";R1.mp3");
+
+        long opened = SystemClock.uptimeMillis();
+        NewReportDetailsActivity details = details();
+        // the screen did not stand still while the clip buffered
+        assertTrue(SystemClock.uptimeMillis() - opened < 5000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertEquals("2S", ((TextView) row(details.audioRecyclerView, 0).findViewById(R.id.tv_time)).getText().toString());
     }
 
     @Test
