@@ -37,6 +37,8 @@ import com.tencent.smtt.sdk.WebSettings;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 
+import org.json.JSONObject;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
@@ -361,22 +363,23 @@ public class TestWebNewActivity extends BaseActivity {
         }
     }
 
+    // the order id goes in as a quoted script string, its % escaped: a javascript: url is percent-decoded before it runs
     PayInterface payInterface = new PayInterface() {
         @Override
         public void paySuccess(String pay_method) {
-            webView.loadUrl("javascript:returnAliResult(" + orderId + ",0)");
+            webView.loadUrl("javascript:returnAliResult(" + JSONObject.quote(orderId).replace("%", "\\u0025") + ",0)");
             showToastMsg("支付成功");
         }
 
         @Override
         public void payError() {
-            webView.loadUrl("javascript:returnAliResult(" + orderId + ",1)");
+            webView.loadUrl("javascript:returnAliResult(" + JSONObject.quote(orderId).replace("%", "\\u0025") + ",1)");
             showToastMsg("支付失败");
         }
 
         @Override
         public void payCancel() {
-            webView.loadUrl("javascript:returnAliResult(" + orderId + ",2)");
+            webView.loadUrl("javascript:returnAliResult(" + JSONObject.quote(orderId).replace("%", "\\u0025") + ",2)");
             showToastMsg("支付取消");
         }
     };

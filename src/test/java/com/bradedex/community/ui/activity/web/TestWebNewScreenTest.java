@@ -48,7 +48,7 @@ public class TestWebNewScreenTest {
 
         activity.new JSInterface().aliPay("", "o1");
         idleUntil(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("javascript:returnAliResult(o1,1)", shadowOf(web).getLastLoadedUrl());
+        assertEquals("javascript:returnAliResult(\"o1\",1)", shadowOf(web).getLastLoadedUrl());
     }
 
     @Test
