@@ -52,6 +52,19 @@ public class TestWebNewScreenTest {
     }
 
     @Test
+    public void aPayCalledOnTheBridgeThreadIsAnsweredOnTheUiThread() throws InterruptedException {
+        TestWebNewActivity activity = Robolectric.buildActivity(TestWebNewActivity.class, intent(TestWebNewActivity.class)
+                .putExtra("url", "https://example.com/service")).setup().get();
+        android.webkit.WebView web = (android.webkit.WebView) ((X5WebView) activity.findViewById(R.id.webView)).getView();
+        // the web view calls the page's bridge methods on its own thread
+        Thread bridge = new Thread(() -> activity.new JSInterface().aliPay("", "A1001"));
+        bridge.start();
+        bridge.join();
+        idleUntil(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("javascript:returnAliResult(\"A1001\",1)", shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
     public void aPageAskingForAPhotoGetsItsAnswerAfterTheCameraPermissionIsAnswered() {
         Intent intent = new Intent(MyApplication.getInstance(), TestWebNewActivity.class).putExtra("url", "https://example.com/service");
         TestWebNewActivity activity = Robolectric.buildActivity(TestWebNewActivity.class, intent).setup().get();
@@ -143,4 +156,5 @@ public class TestWebNewScreenTest {
         assertEquals("h1", next.getStringExtra("houseId"));
         assertTrue(page.isFinishing());
     }
+
 }

@@ -26,7 +26,7 @@ public class AliPayUtils {
 
     public void setAliPay(final Activity activity, final String orderInfo, final PayInterface payInterface) {
         if (TextUtils.isEmpty(orderInfo)) {
-            payInterface.payError();
+            activity.runOnUiThread(() -> payInterface.payError());
             return;
         }
         new Thread(new Runnable() {
