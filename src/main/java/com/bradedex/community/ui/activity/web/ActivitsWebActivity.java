@@ -420,6 +420,10 @@ public class JSInterface {
     @Override
     protected void onForward(View forwardView) {
         super.onForward(forwardView);
+        if (getHouseList() == null) {
+            ToastUtils.showShort(this, "请先绑定房屋信息");
+            return;
+        }
         String url = UrlConfig.getActivitiesServer() + "h5/index.html#/drawRecord?userId=" + MyApplication.getBaseUserBean().getUid()
                 +"&projectId="+getHouseList().getCommunity_id();
         webView.loadUrl(url);

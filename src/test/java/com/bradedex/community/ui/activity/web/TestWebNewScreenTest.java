@@ -157,4 +157,13 @@ public class TestWebNewScreenTest {
         assertTrue(page.isFinishing());
     }
 
+    @Test
+    public void theDrawRecordButtonWithNoHouseCachedAsksForAHouse() {
+        Intent intent = intent(ActivitsWebActivity.class).putExtra("url", "http://127.0.0.1:1/h5/draw?actId=7")
+                .putExtra("isActivities", true).putExtra("title", "抽奖");
+        ActivitsWebActivity page = Robolectric.buildActivity(ActivitsWebActivity.class, intent).setup().get();
+        page.findViewById(R.id.button_forward).performClick();
+        assertEquals("请先绑定房屋信息", ShadowToast.getTextOfLatestToast());
+        assertTrue(shadowOf(web(page, R.id.webView)).getLastLoadedUrl().startsWith("http://127.0.0.1:1/h5/draw?actId=7"));
+    }
 }
