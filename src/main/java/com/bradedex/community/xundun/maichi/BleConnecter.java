@@ -179,9 +179,9 @@ public class BleConnecter {
                     @Override
                     public void run() {
                         try {
-                            // Success is reported about 200 ms after the notify and read requests
-                            // were issued, on a separate thread rather than the GATT callback
-                            // thread.
+                            // Success is reported about 200 ms after the first notify (or the
+                            // read) request was issued, on a separate thread rather than the GATT
+                            // callback thread.
                             Thread.sleep(200);
                         } catch (Exception E) {
                         }
@@ -222,6 +222,15 @@ public class BleConnecter {
 
             if (connCallBack != null)
                 connCallBack.onReadReceive(receData);
+        }
+
+        // 描述符写完的回调: the stack takes one request at a time, so the next descriptor, and
+        // after the last one the read, is requested only once this write has completed.
+        @Override
+        public void onDescriptorWrite(BluetoothGatt gatt, BluetoothGattDescriptor descriptor, int status) {
+            BluetoothGattCharacteristic characteristic = descriptor.getCharacteristic();
+            if (!flagDescriptors(gatt, characteristic, characteristic.getDescriptors().indexOf(descriptor) + 1))
+                gatt.readCharacteristic(characteristic);
         }
 
         // 写数据时的回调
@@ -460,9 +469,10 @@ public class BleConnecter {
         // Enabled notification
         boolean enabled = true;
         // Notifications are enabled twice: remotely, by writing to every descriptor, and locally,
-        // through setCharacteristicNotification. The return value reflects only the read request.
-        flagDescriptors(characteristic);
-        boolean acceptCharacteristic = mBluetoothGatt
+        // through setCharacteristicNotification. With descriptors, the read is requested from
+        // onDescriptorWrite after the last one, and the return value reflects the first
+        // descriptor write; without, it reflects the read request.
+        boolean acceptCharacteristic = flagDescriptors(mBluetoothGatt, characteristic, 0) || mBluetoothGatt
                 .readCharacteristic(characteristic);
 
         mBluetoothGatt.setCharacteristicNotification(characteristic, enabled);
@@ -471,24 +481,24 @@ public class BleConnecter {
     }
 
     /**
-     * 为特征的所有描述符开启通知
+     * 为特征的第 index 个描述符开启通知; onDescriptorWrite goes on with the next one
      *
      * @param characteristic
+     * @return false when there is no such descriptor, or its write was not accepted
      */
-    void flagDescriptors(BluetoothGattCharacteristic characteristic) {
+    boolean flagDescriptors(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, int index) {
         List<BluetoothGattDescriptor> mDescriptors = characteristic
                 .getDescriptors();
-        if (mDescriptors == null || mDescriptors.size() <= 0)
-            return;
+        if (mDescriptors == null || mDescriptors.size() <= index)
+            return false;
 
         // ENABLE_NOTIFICATION_VALUE is written to every descriptor of the characteristic, not only
         // the notification-configuration one.
-        for (BluetoothGattDescriptor gattDescriptor : mDescriptors) {
-            gattDescriptor
-                    .setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
-            mBluetoothGatt.writeDescriptor(gattDescriptor);
-            Log.i(Tag, String.format("Descriptor uuid:%s val:%s", characteristic.getUuid(), Utils.bytesToHexString(gattDescriptor.getValue())));
-        }
+        BluetoothGattDescriptor gattDescriptor = mDescriptors.get(index);
+        gattDescriptor
+                .setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
+        Log.i(Tag, String.format("Descriptor uuid:%s val:%s", characteristic.getUuid(), Utils.bytesToHexString(gattDescriptor.getValue())));
+        return gatt.writeDescriptor(gattDescriptor);
     }
 
     /**
