@@ -49,8 +49,8 @@ class BroadcastAdvertiser {
             Log.v("ZBluetoothAd", "send broadcast success");
 
             Intent intent = new Intent("ZZWBLEManager_SEND_BROADCAST_ACTION");
-            // Success is reported as status 3.
-            intent.putExtra("status", 3);
+            // Success is reported as status 0, which no AdvertiseCallback error code uses.
+            intent.putExtra("status", 0);
             LocalBroadcastManager.getInstance(appContext).sendBroadcast(intent);
         }
     };
