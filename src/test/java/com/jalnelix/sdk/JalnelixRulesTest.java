@@ -147,7 +147,7 @@ public class JalnelixRulesTest {
         SipEngineConfig.Builder builder = new SipEngineConfig.Builder();
         builder.stunServerHostPort = "stun.example:3478";
         SipEngineConfig config = builder.build();
-        assertEquals("stun.example:3478", config.stunServer);
+        assertEquals("stun.example", config.stunServer);
         assertEquals(3478, config.stunServerPort);
         builder.stunServerHostPort = "stun.example";
         assertEquals(0, builder.build().stunServerPort);

@@ -46,9 +46,9 @@ public class SipEngineConfig implements Serializable {
             this.stunServerPort = 0;
         } else {
             String[] tArray = builder.stunServerHostPort.split(":");
-            // The server keeps the whole "host:port" text: "a:3478" stores "a:3478" as the server
-            // and 3478 as the port.
-            this.stunServer = builder.stunServerHostPort;
+            // The server keeps the host part: "a:3478" stores "a" as the server and 3478 as the
+            // port.
+            this.stunServer = tArray[0];
             try {
                 // A non-numeric port such as "a:b" prints the stack trace and falls back to 0
                 // instead of failing the build.
