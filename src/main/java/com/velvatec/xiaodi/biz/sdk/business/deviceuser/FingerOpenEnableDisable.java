@@ -228,7 +228,7 @@ public class FingerOpenEnableDisable{
             //更新指纹属性值
             BleLockCommand.writeFingerAttribute(macAddress
                     ,ByteUtil.parseStringSplited2CharsBySpaceToBytesWithRadix(currentFingerJsonInfo.getString("fingerLockId").replace("-", " "), 16)
-                    ,currentUserLockFingerAttributeBytes[0]
+                    ,currentUserLockFingerAttributeBytes.length > 0 ? currentUserLockFingerAttributeBytes[0] : (byte) 0
                     ,(byte) -16
                     , currentUserLockTimePeriodBytes
                     ,new OnXIAODIBLEListener() {
@@ -394,7 +394,7 @@ public class FingerOpenEnableDisable{
             //更新指纹属性值
             BleLockCommand.writeFingerAttribute(macAddress
                     , ByteUtil.parseStringSplited2CharsBySpaceToBytesWithRadix(currentUserFingerListToRollback.get(index).getString("fingerLockId").replace("-", " "), 16)
-                    ,currentUserLockFingerAttributeBytes[0]
+                    ,currentUserLockFingerAttributeBytes.length > 0 ? currentUserLockFingerAttributeBytes[0] : (byte) 0
                     , (byte) -16
                     , currentUserLockTimePeriodBytes
                     , new OnXIAODIBLEListener() {
