@@ -6,8 +6,10 @@ import java.util.UUID;
 
 public class BleFrame {
 
+    // The lock's service UUIDs are not in this build; an empty list lets BLEManage use the first
+    // service with a writable characteristic (as BleUuids does)
     public static UUID[] getServiceUUIDs() {
-        return new UUID[]{UUID.fromString(""), UUID.fromString("")};
+        return new UUID[0];
     }
 
     // 17-byte frame: 0xff header, command, payload length, 13-byte payload, check byte at the end
