@@ -358,28 +358,28 @@ public class TestWebNewActivity extends BaseActivity {
 
         @JavascriptInterface
         public void aliPay(String alipay, String orderId) {
-            TestWebNewActivity.this.orderId = orderId;
+            // kept as a quoted script string, its % escaped: a javascript: url is percent-decoded before it runs
+            TestWebNewActivity.this.orderId = JSONObject.quote(orderId).replace("%", "\\u0025");
             AliPayUtils.getInstance().setAliPay(TestWebNewActivity.this, alipay, payInterface);
         }
     }
 
-    // the order id goes in as a quoted script string, its % escaped: a javascript: url is percent-decoded before it runs
     PayInterface payInterface = new PayInterface() {
         @Override
         public void paySuccess(String pay_method) {
-            webView.loadUrl("javascript:returnAliResult(" + JSONObject.quote(orderId).replace("%", "\\u0025") + ",0)");
+            webView.loadUrl("javascript:returnAliResult(" + orderId + ",0)");
             showToastMsg("支付成功");
         }
 
         @Override
         public void payError() {
-            webView.loadUrl("javascript:returnAliResult(" + JSONObject.quote(orderId).replace("%", "\\u0025") + ",1)");
+            webView.loadUrl("javascript:returnAliResult(" + orderId + ",1)");
             showToastMsg("支付失败");
         }
 
         @Override
         public void payCancel() {
-            webView.loadUrl("javascript:returnAliResult(" + JSONObject.quote(orderId).replace("%", "\\u0025") + ",2)");
+            webView.loadUrl("javascript:returnAliResult(" + orderId + ",2)");
             showToastMsg("支付取消");
         }
     };
