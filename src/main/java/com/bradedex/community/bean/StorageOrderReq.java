@@ -22,7 +22,7 @@ public class StorageOrderReq {
         this.pageSize = pageSize;
     }
 
-    public int getServiceOrderStatus() {
+    public Integer getServiceOrderStatus() {
         return serviceOrderStatus;
     }
 
