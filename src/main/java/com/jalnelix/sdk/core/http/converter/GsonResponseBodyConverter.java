@@ -5,6 +5,7 @@ import com.jalnelix.sdk.core.exception.TokenInvalidException;
 import com.jalnelix.sdk.model.DDHttpResponse;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
+import com.google.gson.reflect.TypeToken;
 
 import java.io.IOException;
 import java.lang.reflect.ParameterizedType;
@@ -45,6 +46,13 @@ final class GsonResponseBodyConverter<T> implements Converter<ResponseBody, Obje
 
         try {
             httpResponse = (DDHttpResponse) adapter.fromJson(decodedRespBodyString);
+            // A success without data gets the empty data of the requested type ([] for a list, {}
+            // otherwise), so RxUtils.handleResult does not hand its empty list to an object request.
+            if (httpResponse.isSuccess() && httpResponse.getData() == null && type instanceof ParameterizedType) {
+                Type dataType = ((ParameterizedType) type).getActualTypeArguments()[0];
+                boolean list = List.class.isAssignableFrom(TypeToken.get(dataType).getRawType());
+                httpResponse.setData(gson.fromJson(list ? "[]" : "{}", dataType));
+            }
         } catch (Throwable e) {
             Logger2.error("Jalnelix", "convert: " + e.getMessage());
 
