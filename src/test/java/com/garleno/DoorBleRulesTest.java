@@ -8,12 +8,20 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattService;
 import android.os.Looper;
 
 import com.bellemex.entrancelibrary.Account;
 import com.bellemex.entrancelibrary.Equipment;
 import com.bellemex.entrancelibrary.ReceiveBluetoothDateTool;
 import com.bellemex.entrancelibrary.ResultBean;
+import com.elrovia.core.BLEConfig;
+import com.elrovia.core.BLEGattCallback;
+import com.elrovia.core.BLEInit;
+import com.elrovia.core.writeData.OnBLEWriteDataListener;
 import com.garleno.blelib.bean.IbeaconAdRecordBean;
 import com.garleno.blelib.model.record.AdRecord;
 import com.garleno.blelib.model.record.AdRecordUtil;
@@ -25,7 +33,9 @@ import com.garvevo.sys.util.Encrypt;
 import com.garvevo.sys.util.MD5Util;
 import com.velvatec.xiaodi.biz.sdk.blecore.command.BleFrame;
 import com.velvatec.xiaodi.biz.sdk.blecore.xiaodilock.CommandCipher;
+import com.velvatec.xiaodi.biz.sdk.XiaodiSdkLibInit;
 import com.velvatec.xiaodi.biz.sdk.blecore.xiaodilock.command.CommandData;
+import com.velvatec.xiaodi.biz.sdk.blecore.xiaodilock.command.CommandSender;
 import com.velvatec.xiaodi.biz.sdk.blecore.xiaodilock.command.LockCommand;
 import com.velvatec.xiaodi.biz.sdk.blecore.xiaodilock.receiver.ReceivedDataAnalyzer;
 import com.welbefen.opendoor.UnLockCallBack;
@@ -42,6 +52,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.SortedMap;
 import java.util.TreeMap;
+import java.util.UUID;
 
 import garleno.interfaces.CallStatus;
 import garleno.interfaces.StateListener;
@@ -210,5 +221,39 @@ public class DoorBleRulesTest {
         rtc.startConnect(RuntimeEnvironment.getApplication());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(java.util.Arrays.asList("log", "close"), events);
+    }
+
+    @Test
+    public void secondLockCommandOnTheOpenLinkIsWrittenToTheEnd() {
+        BLEInit.application = RuntimeEnvironment.getApplication();
+        XiaodiSdkLibInit.init(RuntimeEnvironment.getApplication(), "29");
+        BLEInit.bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(BLEInit.bluetoothAdapter).setEnabled(true);
+        String mac = "DC:B1:1F:80:69:07";
+        final List<String> events = new ArrayList<>();
+        CommandData data = new CommandData().setChannel("1").setMobile("13800138000");
+        CommandSender.write(mac, "", data, false, writeListener("first", events));
+
+        // The lock: one service with a writable characteristic; the link comes up.
+        BluetoothGatt gatt = shadowOf(BLEInit.bluetoothAdapter.getRemoteDevice(mac)).getBluetoothGatts().get(0);
+        BluetoothGattService service = new BluetoothGattService(UUID.randomUUID(), BluetoothGattService.SERVICE_TYPE_PRIMARY);
+        service.addCharacteristic(new BluetoothGattCharacteristic(UUID.randomUUID(),
+                BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE));
+        shadowOf(gatt).addDiscoverableService(service);
+        shadowOf(gatt).notifyConnection(mac);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // The link was kept open, so the second command goes over it.
+        CommandSender.write(mac, "", data, false, writeListener("second", events));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(BLEConfig.WHOLE_TASK_TIMEOUT_INTERVAL + 100));
+        assertEquals(java.util.Arrays.asList("first finish", "second finish"), events);
+    }
+
+    private static OnBLEWriteDataListener writeListener(final String name, final List<String> events) {
+        return new OnBLEWriteDataListener() {
+            public void onWriteDataSuccess(BluetoothGatt gatt, BluetoothGattCharacteristic c, int status, BLEGattCallback callback) { }
+            public void onWriteDataFinish() { events.add(name + " finish"); }
+            public void onWriteDataFail(String msg, int logLevel) { events.add(name + " fail: " + msg); }
+        };
     }
 }

@@ -5,12 +5,16 @@ import android.bluetooth.BluetoothGattCallback;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothProfile;
 
-/** GATT events of one link, passed on to the BLEManage task that owns it. */
+/** GATT events of one link, passed on to the BLEManage task that owns it (the latest task on the link). */
 public class BLEGattCallback extends BluetoothGattCallback {
-    private final BLEManage manage;
+    private volatile BLEManage manage;
     private DisconnectBLE disconnectBLE;
 
     BLEGattCallback(BLEManage manage) {
+        this.manage = manage;
+    }
+
+    void setManage(BLEManage manage) {
         this.manage = manage;
     }
 

@@ -24,7 +24,8 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * One write task: connect to the device (or reuse the open link), find the service among
  * serviceUUIDs, write the frame in 20-byte packets, then either wait for the device's notifications
- * (OnBLEResponse) or report the write (OnBLEWriteDataListener). Open links are kept by address.
+ * (OnBLEResponse) or report the write (OnBLEWriteDataListener). Open links and their callbacks are
+ * kept by address; a task that reuses a link takes over its callback.
  * Failures report the message and log level 6; the task times out after
  * BLEConfig.WHOLE_TASK_TIMEOUT_INTERVAL.
  */
@@ -33,6 +34,7 @@ public class BLEManage {
     private static final int PACKET = 20;
     private static final UUID CCC = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb");
     private static final Map<String, BluetoothGatt> CONNECTS = new ConcurrentHashMap<>();
+    private static final Map<String, BLEGattCallback> CALLBACKS = new ConcurrentHashMap<>();
 
     private final Handler main = new Handler(Looper.getMainLooper());
     private String targetDeviceAddress;
@@ -82,7 +84,10 @@ public class BLEManage {
     }
 
     public static void removeConnect(String address) {
-        if (address != null) CONNECTS.remove(address);
+        if (address != null) {
+            CONNECTS.remove(address);
+            CALLBACKS.remove(address);
+        }
     }
 
     /** Clears the platform's cache of the device's services (hidden BluetoothGatt.refresh). */
@@ -102,6 +107,7 @@ public class BLEManage {
             gatt.close();
         }
         CONNECTS.clear();
+        CALLBACKS.clear();
     }
 
     private String text(int id) {
@@ -129,6 +135,8 @@ public class BLEManage {
         main.postDelayed(timeout, BLEConfig.WHOLE_TASK_TIMEOUT_INTERVAL);
         BluetoothGatt open = CONNECTS.get(targetDeviceAddress);
         if (open != null) {
+            callback = CALLBACKS.get(targetDeviceAddress);
+            if (callback != null) callback.setManage(this);
             onServicesDiscovered(open, BluetoothGatt.GATT_SUCCESS);
             return;
         }
@@ -148,6 +156,7 @@ public class BLEManage {
     };
 
     void onConnected(BluetoothGatt gatt) {
+        CALLBACKS.put(gatt.getDevice().getAddress(), callback);
         CONNECTS.put(gatt.getDevice().getAddress(), gatt);
         if (!gatt.discoverServices()) {
             fail(text(R.string.ble_connect_error));
