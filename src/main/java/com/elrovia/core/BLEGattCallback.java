@@ -3,6 +3,7 @@ package com.elrovia.core;
 import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCallback;
 import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothProfile;
 
 /** GATT events of one link, passed on to the BLEManage task that owns it (the latest task on the link). */
@@ -43,6 +44,11 @@ public class BLEGattCallback extends BluetoothGattCallback {
     @Override
     public void onServicesDiscovered(BluetoothGatt gatt, int status) {
         manage.onServicesDiscovered(gatt, status);
+    }
+
+    @Override
+    public void onDescriptorWrite(BluetoothGatt gatt, BluetoothGattDescriptor descriptor, int status) {
+        manage.onDescriptorWritten(gatt);
     }
 
     @Override

@@ -49,6 +49,7 @@ public class BLEManage {
     private int nextPacket;
     private boolean finished;
     private BLEGattCallback callback;
+    private volatile BluetoothGattCharacteristic afterDescriptor;
 
     public void setTargetDeviceAddress(String address) {
         this.targetDeviceAddress = address;
@@ -201,9 +202,19 @@ public class BLEManage {
             BluetoothGattDescriptor d = notify.getDescriptor(CCC);
             if (d != null) {
                 d.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
-                gatt.writeDescriptor(d);
+                // One GATT request at a time: the first packet goes out in onDescriptorWritten.
+                afterDescriptor = write;
+                if (gatt.writeDescriptor(d)) return;
+                afterDescriptor = null;
             }
         }
+        writeNext(gatt, write);
+    }
+
+    void onDescriptorWritten(BluetoothGatt gatt) {
+        BluetoothGattCharacteristic write = afterDescriptor;
+        afterDescriptor = null;
+        if (finished || write == null) return;
         writeNext(gatt, write);
     }
 
